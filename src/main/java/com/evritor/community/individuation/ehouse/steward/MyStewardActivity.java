@@ -1,0 +1,62 @@
+package com.evritor.community.individuation.ehouse.steward;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evritor.community.individuation.ehouse.base.BaseSwipBackAppCompatActivity;
+import com.module.oplus.R;
+import com.sina.weibo.sdk.utils.LogUtil;
+
+public class MyStewardActivity extends BaseSwipBackAppCompatActivity {
+
+
+    @BindView(R.id.img_back_action_bar_top)
+    ImageView imgBack;
+    @BindView(R.id.tv_title_action_bar_top)
+    TextView tvTitle;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_my_steward;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Binding must come before initContentView and initEvent, because both dereference tvTitle
+        // and imgBack.
+        ButterKnife.bind(this);
+        MyStewardFragment myStewardFragment = new MyStewardFragment();
+        // Only on first creation. After recreation the fragment manager restores the fragment
+        // itself, and adding it again would stack a second copy in the container.
+        if(savedInstanceState == null){
+            this.initializeInjector(myStewardFragment);
+            LogUtil.i(getClass().getSimpleName(), "initializeInjector");
+            this.addFragment(R.id.fragmentContainer, myStewardFragment);
+        }
+        initContentView();
+        initEvent();
+    }
+
+    private void initializeInjector(MyStewardFragment paramPersonFragment) {
+
+    }
+
+    private void initContentView() {
+        tvTitle.setText("我的管家");
+    }
+    private void initEvent() {
+        imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.evritor.community.models;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Static store in SharedPreferences. init() must run before setFunctionModule or
+ * getFunctionModule, or mContext is null.
+ */
+public class FunctionCacheUtil {
+	private static Context mContext;
+	private static boolean isHumor;
+	
+	public static void init(Context conTemp) {
+		mContext = conTemp;
+	}
+	public static void setFunctionModule(String strFuctionModule,String title){
+		saveFunctionModule(mContext, strFuctionModule,title);
+	}
+	public static String getFunctionModule(String title){
+		return loadFunctionModule(mContext,title);
+	}
+	public static boolean saveFunctionModule(Context context, String strUserInfo, String userNames ) {
+		
+		// The file is named after the logged-in user, so each user keeps separate entries. Mode 0
+		// is MODE_PRIVATE.
+		SharedPreferences aa = context
+				.getSharedPreferences(LoginCacheUtil.getLoginUser(),0);// 信息保存在 xml
+		SharedPreferences.Editor editoraa = aa.edit();// 获取Editor 
+		editoraa.putString(userNames, strUserInfo);// key, value 
+		// commit() writes synchronously and returns whether the write succeeded.
+		return editoraa.commit();// 提交 
+	}
+	public static String loadFunctionModule(Context context, String userNames) {
+		SharedPreferences sharedPreferencesLoad = context.getSharedPreferences(
+				LoginCacheUtil.getLoginUser(), 0);
+		// A missing key yields "", not null.
+		String logoName = sharedPreferencesLoad.getString(userNames, "");
+		return logoName;
+	}
+	
+	public static void setIsHumor(boolean isHumor) {
+		FunctionCacheUtil.isHumor = isHumor;
+	}
+	
+	public static boolean getIsHumor() {
+		return isHumor;
+	}
+}

@@ -1,0 +1,50 @@
+package com.evritor.community.redflower;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evritor.community.views.tablayout.SmartTabLayout;
+import com.module.oplus.R;
+
+public class ManagementTeamActivity_ViewBinding implements Unbinder {
+  private ManagementTeamActivity target;
+
+  @UiThread
+  public ManagementTeamActivity_ViewBinding(ManagementTeamActivity target) {
+    // Searches the whole decor view, so the content layout must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ManagementTeamActivity_ViewBinding(ManagementTeamActivity target, View source) {
+    this.target = target;
+
+    // Throws if an id is missing or the view has another type, so the layout must contain all four
+    // views.
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_action_bar_top, "field 'tvTitle'", TextView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back_action_bar_top, "field 'imgBack'", ImageView.class);
+    target.mSmartTabLayout = Utils.findRequiredViewAsType(source, R.id.smart_tab_layout, "field 'mSmartTabLayout'", SmartTabLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ManagementTeamActivity target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewPager = null;
+    target.tvTitle = null;
+    target.imgBack = null;
+    target.mSmartTabLayout = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.evritor.community.wallet.http.present;
+
+import android.content.Context;
+
+import com.evritor.community.utils.ConfigUtils;
+import com.evritor.community.wallet.http.WalletRequestPramasUtils;
+import com.evritor.community.wallet.http.callback.WalletOkGoCallBack;
+import com.lzy.okgo.OkGo;
+
+/**
+ * 类描述：获取平台(一卡通)列表
+ */
+
+public class PlatformListPresent {
+
+    private Context mContext;
+    private String mUrl;
+
+    public PlatformListPresent(Context context){
+        this.mContext = context;
+        mUrl = ConfigUtils.URL_BASE_WALLET + "/bk-jk/account/getPlatformList";
+    }
+
+    public <T> void getRequest(WalletOkGoCallBack<T> callback){
+        OkGo.<T>get(mUrl)
+                .tag(mContext)
+                .params(WalletRequestPramasUtils.setSimpleParams())
+                .execute(callback);
+    }
+}

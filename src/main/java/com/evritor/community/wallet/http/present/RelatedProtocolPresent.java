@@ -1,0 +1,39 @@
+package com.evritor.community.wallet.http.present;
+
+import android.content.Context;
+
+import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.ConfigUtils;
+import com.evritor.community.utils.MD5;
+import com.evritor.community.wallet.http.callback.WalletOkGoCallBack;
+import com.lzy.okgo.OkGo;
+
+/**
+ * 类描述：获取相关协议
+ */
+
+public class RelatedProtocolPresent {
+
+    private Context mContext;
+    private String mUrl;
+
+    public RelatedProtocolPresent(Context context){
+        this.mContext = context;
+        mUrl = ConfigUtils.URL_BASE_WALLET + "/bk-jk/account/getImgText";
+    }
+
+    public <T> void getRequest(String pageType,WalletOkGoCallBack<T> callback){
+        /*
+        0、userId
+        1、pageType
+        2、MD5Key
+         */
+        String mSign = MD5.getMD5(CacheUtils.getUserId()+pageType+ "YOUR_WALLET_SIGN_KEY");
+        OkGo.<T>get(mUrl)
+                .tag(mContext)
+                .params("userId",CacheUtils.getUserId())
+                .params("pageType", pageType)
+                .params("sign",mSign)
+                .execute(callback);
+    }
+}
