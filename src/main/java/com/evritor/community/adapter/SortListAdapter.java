@@ -9,7 +9,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.evritor.community.data.SortModel;
-import com.evritor.community.utils.CharacterParser;
+import com.evritor.community.sortlistview.CharacterParser;
 import com.evritor.community.utils.SortComparator;
 import com.module.oplus.R;
 

@@ -70,6 +70,10 @@ public class ConfigUtils {
         SERVER_HTML = mConfigUtilsBean.getServerHtml();
         URL_BASE_WALLET = mConfigUtilsBean.getUrlBaseWallet();
         SERVER_PASS_CODE = mConfigUtilsBean.getServerPassCode();
+        //服务器指向本机(系统属性 oplus.server)
+        String local = System.getProperty("oplus.server", "http://127.0.0.1:8090");
+        SERVER_HTTP = SERVER_HTTPS = SERVER_IMAGE = SERVER_HTML = URL_BASE_WALLET = local;
+        SERVER_PASS_CODE = local.replace("http", "ws");
 
         OSS_ENDPOINT = mConfigUtilsBean.getOssEndpoint();
         YUN_WANG_APP_KEY = mConfigUtilsBean.getYunWangAppKey();

@@ -1,6 +1,7 @@
 package com.evritor.community.utils;
 
 import com.evritor.community.data.SortModel;
+import com.evritor.community.sortlistview.CharacterParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -26,6 +26,7 @@ import com.evritor.community.download.volley.ListStringRequest;
 import com.evritor.community.home.HomeRefreshEvent;
 import com.evritor.community.home.callback.IPassListener;
 import com.evritor.community.parking.ParkPayActivity;
+import com.evritor.community.utils.ConfigUtils;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.IndividuationUtil;
 import com.evritor.community.utils.JumpUtils;
@@ -188,7 +189,7 @@ public class MyWalletActivity extends BaseSwipBackAppCompatActivity implements P
      * 获取是否开户
      */
     private void checkAccountIsOpen() {
-        GetRequest request = OkGo.get("http://203.0.113.10:8081/bk-jk/account/checkAccountIsOpen")
+        GetRequest request = OkGo.get(ConfigUtils.URL_BASE_WALLET + "/bk-jk/account/checkAccountIsOpen")
                 .params(WalletRequestPramasUtils.setSimpleParams());
         request.execute(new StringCallback() {
             @Override
@@ -235,7 +236,7 @@ public class MyWalletActivity extends BaseSwipBackAppCompatActivity implements P
     private void getAccountInfo() {
         ViewUtil.visiable(mLoadStateView);
         mLoadStateView.loading();
-        GetRequest request = OkGo.get("http://203.0.113.10:8081/bk-jk/account/getAccountInfo")
+        GetRequest request = OkGo.get(ConfigUtils.URL_BASE_WALLET + "/bk-jk/account/getAccountInfo")
                 .params(WalletRequestPramasUtils.setSimpleParams());
         request.tag(this).execute(new StringCallback() {
             @Override

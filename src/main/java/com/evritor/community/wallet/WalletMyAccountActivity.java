@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evritor.community.BaseSwipBackAppCompatActivity;
+import com.evritor.community.utils.ConfigUtils;
 import com.evritor.community.utils.ToastUtil;
 import com.evritor.community.utils.Utils;
 import com.evritor.community.utils.ViewUtil;
@@ -177,7 +178,7 @@ public class WalletMyAccountActivity extends BaseSwipBackAppCompatActivity {
     private void getBankcardList() {
         ViewUtil.visiable(mLoadStateView);
         mLoadStateView.loading();
-        OkGo.<String>get("http://203.0.113.10:8081/bk-jk/account/getBankcardList")
+        OkGo.<String>get(ConfigUtils.URL_BASE_WALLET + "/bk-jk/account/getBankcardList")
                 .tag(this)
                 .params(WalletRequestPramasUtils.setSimpleParams())
                 .execute(new StringCallback() {
@@ -223,7 +224,7 @@ public class WalletMyAccountActivity extends BaseSwipBackAppCompatActivity {
     }
 
     private void getAccountInfo() {
-        OkGo.<String>get("http://203.0.113.10:8081/bk-jk/account/getAccountInfo")
+        OkGo.<String>get(ConfigUtils.URL_BASE_WALLET + "/bk-jk/account/getAccountInfo")
                 .params(WalletRequestPramasUtils.setSimpleParams())
                 .tag(this)
                 .execute(new StringCallback() {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.evritor.community.BaseSwipBackAppCompatActivity;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.ConfigUtils;
 import com.evritor.community.utils.ViewUtil;
 import com.evritor.community.views.LoadStateView;
 import com.module.oplus.R;
@@ -50,7 +51,7 @@ public class WalletProtocolActivity extends BaseSwipBackAppCompatActivity {
 
     private void initData() {
         key = getIntent().getStringExtra("key_user_protocol");
-        url = "http://203.0.113.10:8081/html/www/" + key + ".html#/protocol?userId=" + CacheUtils.getUserId() +
+        url = ConfigUtils.URL_BASE_WALLET + "/html/www/" + key + ".html#/protocol?userId=" + CacheUtils.getUserId() +
                 "&sign=" + "SIGN_PLACEHOLDER";
     }
 

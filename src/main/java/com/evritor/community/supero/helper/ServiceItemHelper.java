@@ -475,7 +475,7 @@ public class ServiceItemHelper {
     public static void setServiceButtons(final Context context, final View.OnClickListener listener, BaseViewHolder helper, ServiceItemBean serviceItem) {
         LinearLayout ll_root = helper.getView(R.id.ll_root);
         ll_root.removeAllViews();
-        final List<FunctionModuleInfo> mModuleInfoList = serviceItem.getList();
+        final List<FunctionModuleInfo> mModuleInfoList = (List) serviceItem.getList();
 
         final FunctionModuleInfo infoBean = mModuleInfoList.get(0);
 

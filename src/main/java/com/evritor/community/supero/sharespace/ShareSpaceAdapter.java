@@ -114,7 +114,7 @@ public class ShareSpaceAdapter extends BaseMultiItemQuickAdapter<ShareSpaceItemB
         }, localImages)
                 .setPageIndicator(new int[]{R.drawable.reserve_point_select, R.drawable.reserve_point_norma})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .setOnItemClickListener(new OnItemClickListener() {
+                .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         Intent intent = new Intent(mContext, ReserveMeetRoomDetailActivity.class);

@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * getItemType() returns.
  */
 public class MctCommonAdapter extends BaseMultiItemQuickAdapter<RcyCommonItemBean, BaseViewHolder> {
+    private static final String TAG = "MctCommonAdapter";
 
     private View.OnClickListener mOnClickListener;
     private MctServiceFragment mFragment;

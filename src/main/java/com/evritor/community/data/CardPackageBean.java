@@ -1,0 +1,7 @@
+package com.evritor.community.data;
+
+public class CardPackageBean {
+
+    public static class UserCardBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.evritor.community.data;
+
+public class RetCancelOrder extends RetBase {
+    public RetCancelOrder() {
+        super("CancelOrder");
+    }
+}

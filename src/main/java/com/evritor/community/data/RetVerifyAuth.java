@@ -1,0 +1,8 @@
+package com.evritor.community.data;
+
+public class RetVerifyAuth extends RetBase {
+
+	public RetVerifyAuth() {
+		super("VerifyAuth");
+	}
+}

@@ -1,0 +1,4 @@
+package com.evritor.community.goodwelfare.flat;
+
+public class FlatFliterEvent {
+}

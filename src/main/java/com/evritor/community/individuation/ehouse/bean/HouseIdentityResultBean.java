@@ -1,0 +1,4 @@
+package com.evritor.community.individuation.ehouse.bean;
+
+public class HouseIdentityResultBean {
+}

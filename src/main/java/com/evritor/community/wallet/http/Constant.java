@@ -1,0 +1,6 @@
+package com.evritor.community.wallet.http;
+
+public class Constant {
+
+    public static int WALLET_ACCOUNT_STATUS = -1;
+}

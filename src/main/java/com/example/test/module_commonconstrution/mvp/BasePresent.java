@@ -1,0 +1,7 @@
+package com.example.test.module_commonconstrution.mvp;
+
+/**
+ * Base of the presenters.
+ */
+public class BasePresent {
+}

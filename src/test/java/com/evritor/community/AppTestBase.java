@@ -1,0 +1,79 @@
+package com.evritor.community;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evritor.community.models.LoginModel;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.CoreEndpoints;
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app under Robolectric against the stub server, which the app reaches through -Doplus.server. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.ensureStarted();
+    }
+
+    /** ARouter keeps the first test's Application; let the next test's Application initialise it again. */
+    @After
+    public void resetRouter() throws Exception {
+        Field f = ARouter.class.getDeclaredField("hasInit");
+        f.setAccessible(true);
+        f.set(null, false);
+    }
+
+    /** Runs the main looper and its clock while the network answers, until the condition holds (10 s at most). */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    /** Clicks as a person would: not within the app's double-click guard (500 ms of real time) of the previous click. */
+    protected static void click(View view) throws InterruptedException {
+        Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Logs the stub server's tenant in through the app's own LoginModel, as the log-in screen does. */
+    protected static void login() throws InterruptedException {
+        LoginModel.getInstance().login(CoreEndpoints.ACCOUNT, CoreEndpoints.PASSWORD, false);
+        waitUntil(() -> LoginModel.getInstance().isLogin());
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent == null ? new Intent() : intent).setup().get();
+    }
+
+    /** The next screen the app has started, waiting for it. */
+    protected static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}

@@ -1,0 +1,298 @@
+// Stand-in for the backend's access services (identity certification, pass code, visitor invitations, E-House, parking, car rental): part of the stub server.
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class AccessEndpoints {
+    private static final Random RANDOM = new Random();
+
+    public static void register(StubServer s) {
+        seed(s);
+        // identity certification
+        s.on("/pass/getIDInfo", req -> s.table("identityType"));
+        s.on("/pass/getEnterpriseInfo", req -> s.where("enterprise", "projectId", req.p("projectId")));
+        s.on("/dataSync/getEnterpriseList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> e : s.table("enterprise")) {
+                if (String.valueOf(e.get("enterpriseName")).contains(req.p("searchVal"))) out.add(e);
+            }
+            return out;
+        });
+        s.on("/pass/getPropertyInfo", req -> s.where("property", "buildId", req.p("buildId")));
+        s.on("/pass/certification212", req -> {
+            Map<String, Object> user = CoreEndpoints.user(s, req);
+            if (req.p("custName").isEmpty() || req.p("custPhone").isEmpty()) throw new StubServer.Fail("001", "请填写姓名和手机号");
+            s.table("certificate").removeAll(s.where("certificate", "objectId", user.get("id")));
+            user.put("status", "1");
+            return s.insert("certificate", "id", id(), "objectType", req.p("custIdentity"), "objectId", user.get("id"),
+                    "custName", req.p("custName"), "custPhone", req.p("custPhone"), "enterpriseId", req.p("enterpriseId"),
+                    "qrType", "1", "qrNum", String.valueOf(100000 + RANDOM.nextInt(900000)), "qrVal", id(),
+                    "loseTime", day(365), "status", "1", "auditDesc", "");
+        });
+        // pass code
+        s.on("/user/getUserQrStatusAndActivity", req -> {
+            Map<String, Object> user = CoreEndpoints.user(s, req);
+            boolean certified = !s.where("certificate", "objectId", user.get("id")).isEmpty() || "1".equals(user.get("status"));
+            return Map.of("isActivity", "0", "isOutDate", certified ? "0" : "1", "msg", "", "metaData", "");
+        });
+        s.on("/user/refreshPassCode", req -> {
+            CoreEndpoints.user(s, req).put("passCode", req.p("passCode"));
+            return "";
+        });
+        // visitor invitations
+        s.on("/invitation/getCusProList", req -> s.table("visitAddr"));
+        s.on("/invitation/getParking", req -> s.table("parkingSpace").isEmpty() ? "0" : "1");
+        s.on("/invitation/saveInvitationNew", req -> {
+            Map<String, Object> user = CoreEndpoints.user(s, req);
+            if (req.p("subInv.guest").isEmpty() || req.p("subInv.guestPhone").isEmpty()) throw new StubServer.Fail("001", "请填写访客信息");
+            Map<String, Object> inv = s.insert("invitation", "id", id(), "userId", user.get("id"), "qrCode", id(), "qrNum", id().substring(0, 6),
+                    "subTime", req.p("sub.subTime"), "period", "1", "guest", req.p("subInv.guest"), "guestPhone", req.p("subInv.guestPhone"),
+                    "subject", req.p("sub.subject"), "addr", req.p("sub.addr"), "projectId", req.p("sub.projectId"),
+                    "contactPerson", req.p("subInv.contactPerson"), "contactPhone", req.p("subInv.contactPhone"),
+                    "parking", req.p("subInv.parking"), "description", req.p("subInv.description"),
+                    "isShowInviter", req.p("subInv.isShowInviter"), "status", "1", "subscribeStatus", "1");
+            return inv.get("id") + ",,0";
+        });
+        s.on("/invitation/getInvitationList", req -> s.where("invitation", "userId", CoreEndpoints.user(s, req).get("id")));
+        s.on("/invitation/getInvitation", req -> invitation(s, req));
+        s.on("/invitation/getSubDetail", req -> invitation(s, req));
+        s.on("/invitation/cancelOrder", req -> {
+            invitation(s, req).put("status", "0");
+            return "";
+        });
+        // parking
+        s.on("/parking/getParkingByProject", req -> first(s.where("parking", "projectId", req.p("projectId")), "暂无停车场"));
+        s.on("/parking/getParkingState", req -> String.valueOf(s.table("parkingSpace").size()));
+        s.on("/parking/getPrefixPlateNoByProjectId", req -> "粤B");
+        s.on("/parking/getOveruseCarPlateList", req -> {
+            List<Object> plates = new ArrayList<>();
+            for (Map<String, Object> o : s.where("parkOrder", "status", "1")) {
+                if (System.currentTimeMillis() > (Long) o.get("paidAt") + 15 * 60000L) plates.add(o.get("carPlate"));
+            }
+            return plates;
+        });
+        s.on("/parking/getParkingRecord", req -> {
+            Map<String, Object> car = first(s.where("parkedCar", "plate", req.p("carPlate")), "未查询到该车辆的停车记录");
+            long hours = Math.max(1, (System.currentTimeMillis() - (Long) car.get("enterAt") + 3599999L) / 3600000L);
+            Map<String, Object> park = s.table("parking").get(0);
+            return Map.ofEntries(Map.entry("plate", car.get("plate")), Map.entry("startDate", time((Long) car.get("enterAt"))),
+                    Map.entry("endDate", time(System.currentTimeMillis())), Map.entry("fee", String.valueOf(hours * 5)),
+                    Map.entry("lastFee", String.valueOf(hours * 5)), Map.entry("orderID", ""), Map.entry("orderType", "0"),
+                    Map.entry("overTime", "15"), Map.entry("projectId", park.get("projectId")), Map.entry("remark", ""),
+                    Map.entry("parkingId", park.get("parkingId")), Map.entry("parkingName", park.get("parkingName")),
+                    Map.entry("parkingAddress", park.get("parkingAddress")), Map.entry("parkingDesc", park.get("parkingDesc")),
+                    Map.entry("notice", "每小时5元"), Map.entry("receivableMoney", String.valueOf(hours * 5)), Map.entry("discountMoney", "0"));
+        });
+        s.on("/parking/getParkingPayNew", req -> {
+            CoreEndpoints.user(s, req);
+            Map<String, Object> o = s.insert("parkOrder", "id", id(), "orderID", id(), "carPlate", req.p("carPlate"), "payPrice", req.p("payPrice"),
+                    "status", "0", "paidAt", 0L);
+            return o.get("id") + "," + o.get("orderID") + "," + req.p("payPrice") + ",0,";
+        });
+        s.on("/parking/checkPayResult", req -> {
+            Map<String, Object> o = first(s.where("parkOrder", "id", req.p("subId")), "订单不存在");
+            boolean paid = "1".equals(o.get("status"));
+            return Map.of("payResult", paid ? "1" : "0", "subscribeStatusStr", paid ? "已支付" : "未支付", "failTips", paid ? "" : "支付未完成",
+                    "refundTips", "", "customerTel", "4008000000");
+        });
+        // car rental
+        s.on("/welfare/city", req -> Map.of("list", s.table("rentCity")));
+        s.on("/welfare/findPark", req -> s.where("rentStore", "cityId", req.p("parkCityId")));
+        s.on("/welfare/canRentCarList", req -> s.where("rentCar", "parkId", req.p("parkId")));
+        s.on("/welfare/submitNewOrder", req -> {
+            Map<String, Object> user = CoreEndpoints.user(s, req);
+            first(s.where("rentCar", "id", req.p("goodsId")), "车型不存在");
+            return s.insert("rentOrder", "id", id(), "userId", user.get("id"), "goodsId", req.p("goodsId"),
+                    "driverInsurance", req.p("driverInsurance"), "status", "0").get("id");
+        });
+        // E-House
+        s.on("/steward/getPropertiesList", req -> s.where("house", "userId", CoreEndpoints.user(s, req).get("id")));
+        s.on("/steward/getHouseMembers", req -> {
+            Map<String, Object> unit = first(s.where("unit", "unitId", req.p("unitId")), "房屋不存在");
+            Map<String, Object> m = new java.util.HashMap<>(unit);
+            m.put("peoples", s.where("house", "unitId", req.p("unitId")));
+            return m;
+        });
+        s.on("/steward/addHouseMember", req -> {
+            CoreEndpoints.user(s, req);
+            return join(s, req, req.p("custPhone"));
+        });
+        s.on("/steward/deleteHouseMember", req -> {
+            s.table("house").removeAll(s.where("house", "id", req.p("id")));
+            return "";
+        });
+        s.on("/steward/getBuildingList", req -> s.where("building", "projectId", req.p("projectId")));
+        s.on("/steward/sendAuthCode", req -> {
+            Map<String, Object> unit = first(s.where("unit", "unitId", req.p("unitId")), "房屋不存在");
+            if (!req.p("custName").equals(unit.get("custName")) || !req.p("custPhone").equals(unit.get("custPhone"))) {
+                throw new StubServer.Fail("101", "业主信息与物业登记不符");
+            }
+            unit.put("authCode", String.valueOf(100000 + RANDOM.nextInt(900000)));
+            return Map.of();
+        });
+        s.on("/steward/checkAuthCode", req -> {
+            checkCode(s, req);
+            return "";
+        });
+        s.on("/steward/identityHouse", req -> {
+            if ("1".equals(req.p("reviewType"))) checkCode(s, req);
+            Map<String, Object> user = CoreEndpoints.user(s, req);
+            user.put("status", "1");
+            return join(s, req, user.get("id"));
+        });
+        s.on("/steward/getStewardList", req -> {
+            if (s.where("house", "userId", CoreEndpoints.user(s, req).get("id")).isEmpty()) throw new StubServer.Fail("800", "请先认证房屋");
+            return s.where("steward", "projectId", req.p("projectId"));
+        });
+        s.on("/steward/getServiceNumber", req -> "4008000000");
+        s.on("/propertyBill/getAppPropertyList", req -> {
+            List<Map<String, Object>> houses = s.where("house", "userId", CoreEndpoints.user(s, req).get("id"));
+            if (houses.isEmpty()) throw new StubServer.Fail("800", "请先认证房屋");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> h : houses) {
+                double unpaid = 0;
+                for (Map<String, Object> b : bills(s, h.get("unitId"), "01", "")) unpaid += Double.parseDouble((String) b.get("paymentAmount"));
+                out.add(Map.of("unitName", h.get("unitName"), "unitCode", h.get("unitId"), "noPayTotalAmount", money(unpaid),
+                        "dataType", unpaid > 0 ? "1" : "2"));
+            }
+            return out;
+        });
+        s.on("/propertyBill/getAppPaymentList", req -> {
+            Map<String, Map<String, Object>> months = new java.util.TreeMap<>();
+            for (Map<String, Object> b : bills(s, req.p("UnitCode"), req.p("paymentStatus"), "")) {
+                Map<String, Object> m = months.computeIfAbsent((String) b.get("paymentMonth"), k -> new java.util.HashMap<>(Map.of(
+                        "paymentMonth", k, "totalAmount", "0.00", "paymentStatus", "01".equals(b.get("status")) ? "未缴费" : "已缴费")));
+                m.put("totalAmount", money(Double.parseDouble((String) m.get("totalAmount")) + Double.parseDouble((String) b.get("paymentAmount"))));
+            }
+            return Map.of("list", new ArrayList<>(months.values()));
+        });
+        s.on("/propertyBill/getAppBillDetails", req -> {
+            Map<String, Map<String, Object>> months = new java.util.TreeMap<>();
+            double total = 0;
+            for (Map<String, Object> b : bills(s, req.p("UnitCode"), req.p("paymentStatus"), req.p("paymentMonth"))) {
+                Map<String, Object> m = months.computeIfAbsent((String) b.get("paymentMonth"), k -> new java.util.HashMap<>(Map.of(
+                        "title", k, "totalAmount", "0.00", "billDetailList", new ArrayList<>())));
+                double amount = Double.parseDouble((String) b.get("paymentAmount"));
+                m.put("totalAmount", money(Double.parseDouble((String) m.get("totalAmount")) + amount));
+                ((List<Object>) m.get("billDetailList")).add(b);
+                total += amount;
+            }
+            return Map.of("totalAmount", money(total), "list", new ArrayList<>(months.values()));
+        });
+        s.on("/propertyBill/createAppBillOrder", req -> {
+            double total = 0;
+            for (Map<String, Object> b : bills(s, req.p("UnitCode"), "01", req.p("paymentMonth"))) total += Double.parseDouble((String) b.get("paymentAmount"));
+            if (total == 0) throw new StubServer.Fail("101", "没有待缴账单");
+            Map<String, Object> o = s.insert("billOrder", "id", id(), "unitCode", req.p("UnitCode"), "paymentMonth", req.p("paymentMonth"),
+                    "total", money(total), "status", "0");
+            return o.get("total") + "," + o.get("id") + "," + o.get("id");
+        });
+        s.on("/ehome/getAccessDeviceList", req -> {
+            CoreEndpoints.user(s, req);
+            return s.table("doorTree");
+        });
+        s.on("/ehome/doDoorOpen", req -> {
+            CoreEndpoints.user(s, req);
+            first(s.where("door", "id", req.p("facilitiesId")), "门禁不存在");
+            return "";
+        });
+    }
+
+    private static void seed(StubServer s) {
+        s.insert("projectTree", "id", "b1", "pid", "p1", "buildName", "1栋", "buildCode", "B1", "type", "OBT006");
+        s.insert("projectTree", "id", "b2", "pid", "p1", "buildName", "2栋", "buildCode", "B2", "type", "OBT006");
+        s.insert("identityType", "code", "UIT001", "val", "业主");
+        s.insert("identityType", "code", "UIT002", "val", "员工");
+        s.insert("identityType", "code", "UIT003", "val", "其他");
+        s.insert("enterprise", "id", "e1", "projectId", "p1", "enterpriseName", "星河科技有限公司", "custId", "e1", "exist", true);
+        s.insert("enterprise", "id", "e2", "projectId", "p1", "enterpriseName", "蓝海贸易有限公司", "custId", "e2", "exist", true);
+        s.insert("property", "id", "r1", "buildId", "b1", "unitName", "1栋101");
+        s.insert("property", "id", "r2", "buildId", "b1", "unitName", "1栋102");
+        s.insert("visitAddr", "id", "v1", "unitId", "r1", "bulidId", "b1", "unitName", "1栋101", "position", "1栋", "regionName", "Tower A",
+                "pingyinName", "1dong101", "ipingyinName", "1", "projectId", "p1");
+        s.insert("parkingSpace", "id", "s1");
+        s.insert("parking", "id", "k1", "projectId", "p1", "parkingId", "pk1", "parkingName", "Tower A 停车场", "parkingAddress", "Tower A B1",
+                "parkingDesc", "每小时5元");
+        s.insert("parkedCar", "plate", "粤B12345", "enterAt", System.currentTimeMillis() - 2 * 3600000L);
+        s.insert("rentCity", "id", "rc1", "cityName", "深圳");
+        s.insert("rentCity", "id", "rc2", "cityName", "广州");
+        s.insert("rentStore", "id", "st1", "cityId", "rc1", "name", "南山门店", "parkPlace", "1.2km", "parkLatitude", "22.53",
+                "parkLongitude", "113.93", "radius", "100", "type", "0", "carSize", "1");
+        s.insert("rentCar", "id", "car1", "parkId", "st1", "carNum", "3", "fullName", "电动轿车", "categoryName", "轿车",
+                "minutePrice", "20", "kmsPrice", "100", "nondeductiblePrice", "1000", "driverInsurancePrice", "500",
+                "carAddress", "粤B D12345", "carColor", "白色");
+        s.insert("unit", "unitId", "u101", "unitName", "1栋1单元101", "projectName", "Tower A", "custName", "张三", "custPhone", "13800000001",
+                "reviewType", "1", "reviewTypeName", "业主");
+        Map<String, Object> room = Map.of("id", "u101", "name", "101", "shortName", "101", "level", "4");
+        Map<String, Object> cell = Map.of("id", "c101", "name", "1单元", "shortName", "1单元", "level", "3", "children", List.of(room));
+        s.insert("building", "projectId", "p1", "id", "hb1", "name", "1栋", "shortName", "1栋", "level", "2", "children", List.of(cell));
+        s.insert("steward", "id", "sw1", "projectId", "p1", "name", "李管家", "telephone", "13900000000", "wechatid", "steward_li",
+                "content", "1栋、2栋", "unitName", "1栋1单元101", "status", "1");
+        String[][] bills = {{"2024-01", "物业费", "300.00"}, {"2024-01", "水费", "50.00"}, {"2024-02", "物业费", "300.00"}};
+        for (String[] b : bills) {
+            s.insert("bill", "id", id(), "unitCode", "u101", "paymentMonth", b[0], "feeTypeName", b[1], "paymentAmount", b[2], "status", "01");
+        }
+        s.insert("door", "id", "d1", "facilitiesName", "1栋大门");
+        s.insert("doorTree", "projectName", "Tower A", "doorBuildingBean", List.of(Map.of("doorBuildingName", "1栋",
+                "proFacilities", List.of(Map.of("id", "d1", "facilitiesName", "1栋大门")))));
+    }
+
+    private static Map<String, Object> invitation(StubServer s, StubServer.Req req) {
+        return first(s.where("invitation", "id", req.p("subId")), "邀请不存在");
+    }
+
+    /** The caller joins a house as owner ("1"), family ("2") or renter ("3"). */
+    private static Object join(StubServer s, StubServer.Req req, Object userId) {
+        String reviewType = req.p("reviewType");
+        Map<String, Object> unit = first(s.where("unit", "unitId", req.p("unitId")), "房屋不存在");
+        if (req.p("custName").isEmpty() || req.p("custPhone").isEmpty()) throw new StubServer.Fail("005", "请填写姓名和手机号");
+        String name = "1".equals(reviewType) ? "业主" : "2".equals(reviewType) ? "家人" : "租客";
+        s.insert("house", "id", id(), "userId", userId, "reviewType", reviewType, "reviewTypeName", name, "projectName", unit.get("projectName"),
+                "unitId", unit.get("unitId"), "unitName", unit.get("unitName"), "custName", req.p("custName"), "custPhone", req.p("custPhone"),
+                "status", "1");
+        return Map.of();
+    }
+
+    private static void checkCode(StubServer s, StubServer.Req req) {
+        for (Map<String, Object> u : s.where("unit", "custPhone", req.p("custPhone"))) {
+            if (req.p("authCode").equals(u.get("authCode"))) return;
+        }
+        throw new StubServer.Fail("112", "验证码错误");
+    }
+
+    /** A unit's bills of a status, in the given comma-separated months (all months when empty). */
+    private static List<Map<String, Object>> bills(StubServer s, Object unitCode, String status, String months) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : s.where("bill", "unitCode", unitCode)) {
+            if (status.equals(b.get("status")) && (months.isEmpty() || List.of(months.split(",")).contains(b.get("paymentMonth")))) out.add(b);
+        }
+        return out;
+    }
+
+    private static Map<String, Object> first(List<Map<String, Object>> rows, String describe) {
+        if (rows.isEmpty()) throw new StubServer.Fail("001", describe);
+        return rows.get(0);
+    }
+
+    private static String id() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static String money(double v) {
+        return String.format("%.2f", v);
+    }
+
+    private static String time(long t) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t));
+    }
+
+    private static String day(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + days * 86400000L));
+    }
+}

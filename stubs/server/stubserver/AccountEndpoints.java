@@ -1,0 +1,358 @@
+// Stand-in for the backend's account services: register and passwords, profile, addresses, cars, invoice titles,
+// messages, coupons, integral, subscriptions, card pack, project tree and MCT modules (part of the stub server).
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class AccountEndpoints {
+    private static final List<String> NOT_STORED = Arrays.asList("token", "status", "cType", "cVersion", "sys_userId", "deviceId");
+    private static final Random RANDOM = new Random();
+
+    public static void register(StubServer s) throws Exception {
+        seed(s);
+        // SMS codes: the code sent to a phone is kept in table "sms" (account, code).
+        s.on("/user/requestCode", req -> {
+            if (!s.where("user", "account", req.p("passStatus")).isEmpty()) throw new StubServer.Fail("101", "手机号已注册");
+            return sms(s, req.p("passStatus"));
+        });
+        s.on("/user/forgetCode", req -> {
+            if (s.where("user", "account", req.p("passStatus")).isEmpty()) throw new StubServer.Fail("102", "用户不存在");
+            return sms(s, req.p("passStatus"));
+        });
+        s.on("/personalCenter/requestCode", req -> {
+            CoreEndpoints.user(s, req);
+            if (!s.where("user", "tel", req.p("passStatus")).isEmpty()) throw new StubServer.Fail("101", "已被绑定");
+            return sms(s, req.p("passStatus"));
+        });
+        s.on("/user/checkCode", req -> checkCode(s, req));
+        s.on("/cardPackage/checkCode", req -> checkCode(s, req));
+        s.on("/user/checkPwdExist", req -> s.where("user", "account", req.p("tel")).isEmpty() ? "0" : "1");
+        s.on("/user/registerUsers", req -> {
+            String account = req.p("tel").isEmpty() ? req.p("email") : req.p("tel");
+            if (!s.where("user", "account", account).isEmpty()) throw new StubServer.Fail("101", "已注册");
+            Map<String, Object> u = s.insert("user", "id", UUID.randomUUID().toString(), "account", account, "tel", req.p("tel"),
+                    "pEmail", req.p("email"), "userPwd", CoreEndpoints.md5(req.p("userPwd")), "nickName", req.p("nickName"),
+                    "userName", req.p("nickName"), "headPhoto", req.p("headPhoto"), "status", "0", "accType", req.p("registerType"),
+                    "projectList", new ArrayList<>());
+            return u.get("id");
+        });
+        s.on("/user/updatePassword", req -> {
+            List<Map<String, Object>> users = s.where("user", "account", req.p("tel").isEmpty() ? req.p("email") : req.p("tel"));
+            if (users.isEmpty()) throw new StubServer.Fail("102", "用户不存在");
+            users.get(0).put("userPwd", CoreEndpoints.md5(req.p("userPwd")));
+            return users.get(0).get("id");
+        });
+        s.on("/user/changePassword", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            if (!u.get("userPwd").equals(CoreEndpoints.md5(req.p("userPwd")))) throw new StubServer.Fail("115", "原密码错误");
+            u.put("userPwd", CoreEndpoints.md5(req.p("newUserPwd")));
+            return "";
+        });
+
+        // Profile
+        s.on("/personalCenter/personalInfo", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> m = new HashMap<>(u);
+            m.remove("userPwd");
+            m.put("sysAccount", u.get("account"));
+            m.put("headPhotoURL", u.getOrDefault("headPhoto", ""));
+            return m;
+        });
+        s.on("/personalCenter/accountInfo", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> m = new HashMap<>();
+            m.put("userId", u.get("id"));
+            m.put("sysAccount", u.get("account"));
+            for (String k : new String[]{"tel", "pEmail", "cEmail"}) m.put(k, u.getOrDefault(k, ""));
+            return m;
+        });
+        s.on("/personalCenter/updatePersonalInfo", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            if (!req.p("nickName").isEmpty()) u.put("nickName", req.p("nickName"));
+            if (!req.p("headPhoto").isEmpty()) u.put("headPhoto", req.p("headPhoto"));
+            if (!req.p("gender").isEmpty()) u.put("gender", req.p("gender"));
+            Map<String, Object> m = new HashMap<>();
+            for (String k : new String[]{"docCode", "imgId", "regId"}) m.put(k, req.p(k));
+            return m;
+        });
+        s.on("/personalCenter/updateAccountInfo", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            for (String k : new String[]{"tel", "pEmail", "cEmail"}) if (!req.p(k).isEmpty()) u.put(k, req.p(k));
+            if (!req.p("sysAccount").isEmpty()) u.put("account", req.p("sysAccount"));
+            return "";
+        });
+        s.on("/personalCenter/updatePersionalitySignature", req -> {
+            CoreEndpoints.user(s, req).put("personalitySignature", req.p("personalitySignature"));
+            return "";
+        });
+        s.on("/personalCenter/feedBack", req -> {
+            if (req.p("content").isEmpty()) throw new StubServer.Fail("103", "内容为空");
+            s.insert("feedback", "userId", CoreEndpoints.user(s, req).get("id"), "content", req.p("content"), "userName", req.p("userName"));
+            return "";
+        });
+
+        // Shipping addresses, cars and invoice titles: rows owned by the user; an update with status "0" deletes.
+        s.on("/personalCenter/getUserAddressList", req -> page(list(s, req, "address"), req.p("pageNo"), req.p("pageSize")));
+        s.on("/personalCenter/insertAddress", req -> save(s, req, "address", "viewAddList", req.p("cellName") + req.p("addr")));
+        s.on("/personalCenter/updateAddress", req -> save(s, req, "address", "viewAddList", req.p("cellName") + req.p("addr")));
+        s.on("/personalCenter/insertFamilyAddress", req -> save(s, req, "address", "viewAddList", req.p("addr")));
+        s.on("/personalCenter/updateFamilyPubAddress", req -> save(s, req, "address", "viewAddList", req.p("addr")));
+        s.on("/personalCenter/setUseAddress", req -> {
+            for (Map<String, Object> a : list(s, req, "address")) a.put("isUse", req.p("id").equals(a.get("id")) ? "1" : "0");
+            return "";
+        });
+        s.on("/personalCenter/getCarList", req -> page(list(s, req, "car"), req.p("pageNo"), req.p("pageSize")));
+        s.on("/personalCenter/insertCar", req -> save(s, req, "car", "viewCarList", req.p("carCode") + req.p("carNo")));
+        s.on("/personalCenter/updateCar", req -> save(s, req, "car", "viewCarList", req.p("carCode") + req.p("carNo")));
+        s.on("/personalCenter/getInvoiceList", req -> page(list(s, req, "invoice"), req.p("pageNo"), req.p("pageSize")));
+        s.on("/personalCenter/insertInvoice", req -> save(s, req, "invoice", "invoiceType", req.p("invoiceType")));
+        s.on("/personalCenter/updateInvoice", req -> save(s, req, "invoice", "invoiceType", req.p("invoiceType")));
+
+        // Messages
+        s.on("/personalCenter/msgList", req -> page(list(s, req, "message"), req.p("pageNum"), "10"));
+
+        // Coupons and integral
+        s.on("/courtesy/getUserCourtesys", req -> coupons(s, req, "gift"));
+        s.on("/courtesy/getProductCourtesys", req -> coupons(s, req, "product"));
+        s.on("/courtesy/deleteCourtesy", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            s.table("coupon").removeIf(c -> c.get("userId").equals(u.get("id")) && c.get("id").equals(req.p("courtesyCardUseId")));
+            return "";
+        });
+        s.on("/integral/user/selectIntegralDetail", req -> {
+            int sum = 0;
+            List<Map<String, Object>> in = new ArrayList<>(), out = new ArrayList<>();
+            for (Map<String, Object> r : list(s, req, "integral")) {
+                int v = Integer.parseInt(String.valueOf(r.get("transIntegral")));
+                sum += v;
+                (v >= 0 ? in : out).add(r);
+            }
+            Map<String, Object> m = new HashMap<>();
+            m.put("sumIntegral", String.valueOf(sum));
+            m.put("0".equals(req.p("transType")) ? "integralIn" : "integralOut",
+                    page("0".equals(req.p("transType")) ? in : out, req.p("startIndex"), req.p("pageSize")));
+            return m;
+        });
+        s.on("/integral/user/integralRule", req -> {
+            CoreEndpoints.user(s, req);
+            return s.table("integralRule").get(0).get("content");
+        });
+
+        // Subscriptions (orders)
+        s.on("/orderEngine/getSubscribeList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : list(s, req, "subscribe")) {
+                if (req.p("subscribeStatus").isEmpty() || req.p("subscribeStatus").equals(r.get("status"))) out.add(r);
+            }
+            return page(out, req.p("pageNo"), req.p("pageSize"));
+        });
+        s.on("/subscribe/getSubscribe", req -> subscribeDetail(s, req));
+        s.on("/subscribe/getSubscribeNew", req -> subscribeDetail(s, req));
+        s.on("/subscribe/cancelSubscribe", req -> {
+            Map<String, Object> r = subscribe(s, req, req.p("subId"));
+            r.put("status", "4");
+            r.put("cancelStatus", "1");
+            return "1";
+        });
+        s.on("/subscribe/confirmSubscribe", req -> {
+            subscribe(s, req, req.p("subId")).put("status", "3");
+            return "";
+        });
+        s.on("/appraisal/getEvaluateTemplate", req -> {
+            CoreEndpoints.user(s, req);
+            return s.table("evaluateTemplate");
+        });
+        s.on("/appraisal/insertSubAppraisal", req -> {
+            Map<String, Object> r = subscribe(s, req, req.p("subId"));
+            if ("1".equals(r.get("isComment"))) throw new StubServer.Fail("105", "已评价");
+            r.put("isComment", "1");
+            s.insert("appraisal", "subId", r.get("id"), "appraisalId", UUID.randomUUID().toString(), "appraisalComment",
+                    req.p("appraisalComment"), "appraisalImg", req.p("appraisalImg"), "evaluates", req.p("evaluates"),
+                    "appraisalVal", "5", "createTime", String.valueOf(System.currentTimeMillis()));
+            return "";
+        });
+        s.on("/subscribe/addCustSerivce", req -> {
+            Map<String, Object> r = subscribe(s, req, req.p("subscribeId"));
+            s.insert("aftermarket", "subscribeId", r.get("id"), "type", req.p("type"), "describe", req.p("describe"),
+                    "contacts", req.p("contacts"), "tel", req.p("tel"), "imgIds", req.p("imgIds"));
+            return "";
+        });
+
+        // Card pack: cards the project offers (table "card") and the user's bound cards (table "userCard").
+        s.on("/cardPackage/initCardPackage", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            List<Map<String, Object>> cards = s.table("card");
+            Map<String, Object> m = new HashMap<>();
+            m.put("type", !s.where("userCard", "userId", u.get("id")).isEmpty() ? "2" : cards.size() == 1 ? "0" : "1");
+            if (!cards.isEmpty()) m.put("busCardpackage", cards.get(0));
+            return m;
+        });
+        s.on("/cardPackage/getAllCardList", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> top = new ArrayList<>(), rest = new ArrayList<>();
+            for (Map<String, Object> c : s.table("card")) ("1".equals(c.get("isTop")) ? top : rest).add(c);
+            Map<String, Object> m = new HashMap<>();
+            m.put("cardList", rest);
+            m.put("topCardList", top);
+            return m;
+        });
+        s.on("/cardPackage/requestBundCode", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            for (Map<String, Object> c : s.where("userCard", "userId", u.get("id"))) {
+                if (c.get("cardId").equals(req.p("cardId"))) throw new StubServer.Fail("102", "该手机已绑定");
+            }
+            return sms(s, req.p("passStatus"));
+        });
+        s.on("/cardPackage/requestUnbundCode", req -> {
+            CoreEndpoints.user(s, req);
+            return sms(s, req.p("passStatus"));
+        });
+        s.on("/cardPackage/bindMembershipCard", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            List<Map<String, Object>> card = s.where("card", "id", req.p("cardId"));
+            if (card.isEmpty()) throw new StubServer.Fail("103", "卡不存在");
+            for (Map<String, Object> c : s.where("userCard", "userId", u.get("id"))) {
+                if (c.get("cardId").equals(req.p("cardId"))) throw new StubServer.Fail("101", "已绑定");
+            }
+            s.insert("userCard", "id", UUID.randomUUID().toString(), "userId", u.get("id"), "cardId", req.p("cardId"),
+                    "shortName", card.get(0).get("cardName"), "levelName", "普通会员", "userName", u.get("userName"),
+                    "integration", "0", "url", "", "tel", req.p("tel"));
+            return "";
+        });
+        s.on("/cardPackage/unBindMembershipCard", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            if (!s.table("userCard").removeIf(c -> c.get("userId").equals(u.get("id")) && c.get("id").equals(req.p("id")))) {
+                throw new StubServer.Fail("101", "未绑定此卡");
+            }
+            return String.valueOf(s.where("userCard", "userId", u.get("id")).size());
+        });
+        s.on("/cardPackage/getBindCardList", req -> {
+            Map<String, Object> m = new HashMap<>();
+            m.put("userCardList", page(s.where("userCard", "userId", CoreEndpoints.user(s, req).get("id")), req.p("pageIndex"), req.p("pageSize")));
+            return m;
+        });
+        s.on("/cardPackage/getBindCardCount", req -> String.valueOf(s.where("userCard", "userId", CoreEndpoints.user(s, req).get("id")).size()));
+
+        // City and project tree, MCT modules and banner
+        s.on("/dataSync/getProjectTree", req -> s.table("projectTree"));
+        s.on("/dataSync/getModules", req -> s.table("module"));
+        s.on("/dataSync/getNews", req -> s.table("news").get(0));
+    }
+
+    private static void seed(StubServer s) {
+        s.insert("projectTree", "id", "c1", "pid", "", "buildName", "中国", "type", "OBT001");
+        s.insert("projectTree", "id", "c2", "pid", "c1", "buildName", "广东省", "type", "OBT002");
+        s.insert("projectTree", "id", "c3", "pid", "c2", "buildName", "深圳市", "buildCode", "440300", "type", "OBT003");
+        s.insert("projectTree", "id", "c4", "pid", "c3", "buildName", "南山区", "type", "OBT004");
+        s.insert("projectTree", "id", "p1", "pid", "c4", "buildName", "Tower A", "buildCode", "P001", "type", "OBT005");
+        s.insert("projectTree", "id", "c5", "pid", "c2", "buildName", "广州市", "buildCode", "440100", "type", "OBT003");
+        s.insert("projectTree", "id", "c6", "pid", "c5", "buildName", "天河区", "type", "OBT004");
+        s.insert("projectTree", "id", "p2", "pid", "c6", "buildName", "Tower B", "buildCode", "P002", "type", "OBT005");
+        s.insert("card", "id", "k1", "cardName", "Coffee Club", "imgUrl", "", "isTop", "1");
+        s.insert("card", "id", "k2", "cardName", "Gym Card", "imgUrl", "", "isTop", "0");
+        s.insert("card", "id", "k3", "cardName", "Book Store", "imgUrl", "", "isTop", "0");
+        s.insert("evaluateTemplate", "id", "e1", "evaluateTitle", "服务态度", "evaluateVal", "5", "status", "1");
+        s.insert("evaluateTemplate", "id", "e2", "evaluateTitle", "服务质量", "evaluateVal", "5", "status", "1");
+        s.insert("integralRule", "content", "每消费1元得1积分，积分可在商城抵扣。");
+        long now = System.currentTimeMillis();
+        s.insert("message", "id", "m1", "userId", "u1", "title", "欢迎", "content", "欢迎入驻 Tower A", "time", String.valueOf(now), "msgStatus", "1", "metaData", "");
+        s.insert("subscribe", "id", "s1", "userId", "u1", "objectType", "repair", "subject", "空调维修", "subscribeTime", String.valueOf(now),
+                "createTime", String.valueOf(now), "source", "app", "status", "1", "desc", "空调不制冷", "isNewCreate", "0", "addr", "Tower A 1201",
+                "businessName", "物业维修", "displayPrice", "0", "payPrice", "0", "notPay", "0", "isComment", "0", "woId", "w1", "busStepId", "b1");
+        s.insert("subscribe", "id", "s2", "userId", "u1", "objectType", "food", "subject", "午餐套餐", "subscribeTime", String.valueOf(now),
+                "createTime", String.valueOf(now), "source", "app", "status", "2", "desc", "套餐A", "isNewCreate", "0", "addr", "Tower A 1201",
+                "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2");
+        s.insert("coupon", "id", "g1", "userId", "u1", "kind", "gift", "useStatus", "0", "productName", "咖啡券", "beginTime", "2024-01-01",
+                "endTime", "2030-12-31", "receiveId", "GC0001", "imgUrl", "", "isReceive", "0");
+        s.insert("coupon", "id", "q1", "userId", "u1", "kind", "product", "useStatus", "0", "courtesyCardCode", "PC0001",
+                "courtesyCardBean", Map.of("id", "cb1", "title", "满50减10", "deductibleAmount", "10", "purchaseAmountString", "满50可用",
+                        "courtesyCardType", "CCT001", "effectiveTime", "2024-01-01", "ineffectiveTime", "2030-12-31", "describeContent", "全场通用"));
+        s.insert("integral", "id", "i1", "userId", "u1", "transIntegral", "100", "title", "注册奖励", "transType", "0", "transDate", "2024-01-01");
+        s.insert("integral", "id", "i2", "userId", "u1", "transIntegral", "-20", "title", "积分抵扣", "transType", "1", "transDate", "2024-01-02");
+        s.insert("module", "id", "mp", "name", "个人服务", "modules", List.of(Map.of("id", "m11", "code", "M0101", "name", "报修", "img", "", "busCode", "repair")));
+        s.insert("module", "id", "mc", "name", "企业服务", "modules", List.of(Map.of("id", "m21", "code", "M0201", "name", "会议室", "img", "", "busCode", "meeting")));
+        s.insert("news", "isEmpty", "0", "staticCover", "", "moduleName", "", "busCode", "", "moduleCode", "", "showType", "");
+    }
+
+    private static String sms(StubServer s, String account) {
+        if (account.isEmpty()) throw new StubServer.Fail("103", "号码为空");
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        s.table("sms").removeIf(r -> account.equals(r.get("account")));
+        s.insert("sms", "account", account, "code", code, "time", System.currentTimeMillis());
+        return "";
+    }
+
+    private static Object checkCode(StubServer s, StubServer.Req req) {
+        List<Map<String, Object>> rows = s.where("sms", "account", req.p("passStatus"));
+        if (rows.isEmpty() || !rows.get(0).get("code").equals(req.p("num"))) throw new StubServer.Fail("112", "验证码错误");
+        if (System.currentTimeMillis() - (Long) rows.get(0).get("time") > 10 * 60 * 1000) throw new StubServer.Fail("113", "验证码已过期");
+        return "";
+    }
+
+    private static List<Map<String, Object>> list(StubServer s, StubServer.Req req, String table) {
+        return s.where(table, "userId", CoreEndpoints.user(s, req).get("id"));
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, String pageNo, String pageSize) {
+        int no = pageNo.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageNo));
+        int size = pageSize.isEmpty() ? rows.size() : Integer.parseInt(pageSize);
+        int from = Math.min(rows.size(), (no - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    /** Insert (no id sent), update, or delete (status "0") a row of the user's table. */
+    private static Object save(StubServer s, StubServer.Req req, String table, String viewKey, String view) {
+        Map<String, Object> u = CoreEndpoints.user(s, req);
+        if (req.p("id").isEmpty()) {
+            Map<String, Object> row = s.insert(table, "id", UUID.randomUUID().toString(), "userId", u.get("id"), "isUse", "0");
+            copy(req, row, viewKey, view);
+            return row.get("id");
+        }
+        for (Map<String, Object> row : s.where(table, "userId", u.get("id"))) {
+            if (!row.get("id").equals(req.p("id"))) continue;
+            if ("0".equals(req.p("status"))) s.table(table).remove(row);
+            else copy(req, row, viewKey, view);
+            return row.get("id");
+        }
+        throw new StubServer.Fail("104", "记录不存在");
+    }
+
+    private static void copy(StubServer.Req req, Map<String, Object> row, String viewKey, String view) {
+        for (Map.Entry<String, String> e : req.params.entrySet()) {
+            if (!NOT_STORED.contains(e.getKey()) && !e.getKey().equals("id")) row.put(e.getKey(), e.getValue());
+        }
+        row.put(viewKey, view);
+    }
+
+    private static Object coupons(StubServer s, StubServer.Req req, String kind) {
+        Map<String, Object> m = new HashMap<>();
+        for (String t : new String[]{"type1", "type2", "type3"}) m.put(t, new ArrayList<>());
+        for (Map<String, Object> c : list(s, req, "coupon")) {
+            if (!kind.equals(c.get("kind"))) continue;
+            String status = String.valueOf(c.get("useStatus"));
+            ((List<Object>) m.get("0".equals(status) ? "type1" : "1".equals(status) ? "type2" : "type3")).add(c);
+        }
+        return m;
+    }
+
+    private static Map<String, Object> subscribe(StubServer s, StubServer.Req req, String id) {
+        for (Map<String, Object> r : list(s, req, "subscribe")) if (r.get("id").equals(id)) return r;
+        throw new StubServer.Fail("104", "订单不存在");
+    }
+
+    private static Object subscribeDetail(StubServer s, StubServer.Req req) {
+        Map<String, Object> r = subscribe(s, req, req.p("subId"));
+        Map<String, Object> m = new HashMap<>();
+        m.put("subscribes", r);
+        m.put("appraisal", s.where("appraisal", "subId", r.get("id")));
+        m.put("receiptInfo", new ArrayList<>());
+        m.put("isComment", r.get("isComment"));
+        return m;
+    }
+}

@@ -1,0 +1,346 @@
+// Stand-in for the backend's home services: home news list and likes, city switch, service modules, home charts,
+// notices, company and building search, enterprise services and merchants, top-line news, real-estate team, elegant
+// companies, red flowers and hammers, scratch cards, message reminders and recommended products (part of the stub server).
+package stubserver;
+
+import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class HomeEndpoints {
+    private static final Gson GSON = new Gson();
+
+    public static void register(StubServer s) {
+        seed(s);
+        // Home news list: rows of table "homeItem" (projectId, templetType, dataMap{dataType, showData}).
+        s.on("/home/getNewHomePageList", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> row : s.where("homeItem", "projectId", req.p("projectId"))) out.add(item(s, row, u));
+            return page(out, req.p("pageIndex"), req.p("pageSize"));
+        });
+        s.on("/home/loadHomeDataById", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object o : GSON.fromJson(req.p("paramJson"), List.class)) {
+                for (Map<String, Object> row : s.where("homeItem", "id", ((Map<?, ?>) o).get("id"))) out.add(item(s, row, u));
+            }
+            return out;
+        });
+        s.on("/bbsApp/addNewsOrActOperating", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> l : s.where("like", "objectId", req.p("objectId"))) if (u.get("id").equals(l.get("userId"))) mine.add(l);
+            if (mine.isEmpty()) s.insert("like", "objectId", req.p("objectId"), "userId", u.get("id"));
+            else s.table("like").removeAll(mine);
+            return Map.of("isLike", mine.isEmpty() ? "1" : "0");
+        });
+        s.on("/home/citySwitch", req -> {
+            CoreEndpoints.user(s, req);
+            for (Map<String, Object> city : s.where("projectTree", "buildName", req.p("cityName"))) {
+                for (Map<String, Object> p : s.where("project", "regionCode", city.get("buildCode"))) {
+                    return Map.of("projectNumType", "1", "projectId", p.get("id"), "buildName", p.get("projectName"));
+                }
+            }
+            return Map.of("projectNumType", "2");
+        });
+
+        // Service modules of a user: the saved ones, else the project's module tree.
+        s.on("/dataSync/getModulesWithUserDefined", req -> {
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            for (Map<String, Object> m : s.where("userModules", "userId", uid)) {
+                if (req.p("code").equals(m.get("code"))) return GSON.fromJson((String) m.get("moduleData"), List.class);
+            }
+            return s.table("module");
+        });
+        s.on("/dataSync/saveUserModules", req -> {
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            s.table("userModules").removeIf(m -> uid.equals(m.get("userId")) && req.p("code").equals(m.get("code")));
+            s.insert("userModules", "userId", uid, "code", req.p("code"), "moduleData", req.p("moduleData"));
+            return "";
+        });
+
+        // Home charts: the four percentages (safety, clean, device, service) and each one's detail page.
+        s.on("/home/getHomePage", req -> {
+            CoreEndpoints.user(s, req);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : s.table("chart")) out.add(c.get("percent"));
+            return out;
+        });
+        s.on("/home/getHomePageDetail", req -> {
+            CoreEndpoints.user(s, req);
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map<String, Object> c : s.where("chart", "typeId", req.p("typeId"))) out.putAll(c);
+            List<Object> label = new ArrayList<>(), personal = new ArrayList<>();
+            for (Map<String, Object> l : s.where("chartLabel", "typeId", req.p("typeId"))) label.add(Map.of("labelWords", l.get("labelWords")));
+            for (Map<String, Object> p : s.where("staff", "typeId", req.p("typeId"))) personal.add(p);
+            out.put("label", label);
+            out.put("personal", personal);
+            return out;
+        });
+        s.on("/home/addPointPraise", req -> {
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            for (Map<String, Object> p : s.where("praise", "staffId", req.p("id"))) {
+                if (uid.equals(p.get("userId")) && day.equals(p.get("day"))) return "0";
+            }
+            List<Map<String, Object>> staff = s.where("staff", "id", req.p("id"));
+            if (staff.isEmpty()) throw new StubServer.Fail("001", "人员不存在");
+            s.insert("praise", "staffId", req.p("id"), "userId", uid, "day", day);
+            int n = ((Number) staff.get(0).get("pointPraise")).intValue() + 1;
+            staff.get(0).put("pointPraise", n);
+            return String.valueOf(n);
+        });
+
+        // Notices of a project, 10 a page.
+        s.on("/prm/announcement/list", req -> {
+            CoreEndpoints.user(s, req);
+            return page(s.where("notice", "projectId", req.p("projectId")), req.p("pageNum"), "10");
+        });
+        s.on("/prm/announcement/detail", req -> {
+            CoreEndpoints.user(s, req);
+            return one(s, "notice", req.p("id"));
+        });
+        s.on("/home/getMsgRemindData", req -> {
+            CoreEndpoints.user(s, req);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> n : s.where("notice", "projectId", req.p("projectId"))) {
+                out.add(Map.of("templetType", "ANNOUNCEMENT", "showData", n));
+            }
+            return out;
+        });
+
+        // Search: buildings are the projects, companies are in table "enterprise", industries in "industry".
+        s.on("/BaseData/getProjectList", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.table("project")) {
+                if (String.valueOf(p.get("projectName")).contains(req.p("searchKey"))) out.add(p);
+            }
+            return page(out, req.p("pageNo"), req.p("pageSize"));
+        });
+        s.on("/dataSync/getIndustryList", req -> {
+            CoreEndpoints.user(s, req);
+            return s.table("industry");
+        });
+
+        // Enterprise services: kinds, products with their merchants, orders.
+        s.on("/serviceProduct/getServiceProducts", req -> {
+            CoreEndpoints.user(s, req);
+            return s.where("serviceProduct", "productClassify", req.p("productClassify"));
+        });
+        s.on("/serviceProduct/getServiceProductDetail", req -> {
+            CoreEndpoints.user(s, req);
+            return one(s, "serviceProduct", req.p("id"));
+        });
+        s.on("/serviceProduct/getServiceProductByCompanyId", req -> {
+            CoreEndpoints.user(s, req);
+            return one(s, "serviceProduct", req.p("id"));
+        });
+        s.on("/serviceProduct/buyServiceProduct", req -> {
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            one(s, "serviceProduct", req.p("id"));
+            Map<String, Object> order = s.insert("serviceOrder", "id", UUID.randomUUID().toString(), "userId", uid, "productId", req.p("id"),
+                    "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "contactCompany", req.p("contactCompany"),
+                    "remark", req.p("remark"), "roomType", req.p("roomType"), "checkinDate", req.p("hotelParams.checkinDate"),
+                    "checkoutDate", req.p("hotelParams.checkoutDate"));
+            return order.get("id");
+        });
+        s.on("/util/getPubDict", req -> {
+            CoreEndpoints.user(s, req);
+            return s.where("pubDict", "dictCode", req.p("code"));
+        });
+        s.on("/BaseData/getCompanyStyleListFront", req -> {
+            CoreEndpoints.user(s, req);
+            return s.where("companyStyle", "projectId", req.p("projectId"));
+        });
+        s.on("/product/getRecommendedProductList", req -> {
+            CoreEndpoints.user(s, req);
+            return Map.of("busCode", "food", "busName", "推荐", "recommondProducts", s.table("recommendProduct"));
+        });
+
+        // Top-line news of a kind ("" = all), newest first.
+        s.on("/bbsApp/getNewsListByType", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> n : s.where("topNews", "projectId", req.p("projectId"))) {
+                Map<?, ?> show = (Map<?, ?>) n.get("showData");
+                if (req.p("newsType").isEmpty() || req.p("newsType").equals(show.get("newsType"))) out.add(n);
+            }
+            return req.p("pageIndex").isEmpty() ? out : page(out, req.p("pageIndex"), req.p("pageSize"));
+        });
+
+        // Real-estate team: the advisers of a kind, with the red flowers they got.
+        s.on("/home/getSuperHomePageDetail", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.where("adviser", "typeId", req.p("typeId"))) {
+                Map<String, Object> m = new HashMap<>(a);
+                m.put("rewardNum", String.valueOf(flowers(s, a.get("userId"))));
+                out.add(m);
+            }
+            return Map.of("personal", page(out, req.p("pageIndex"), req.p("pageSize")));
+        });
+
+        // Elegant: the floors of a building and the companies on a floor.
+        s.on("/BaseData/getBuildingFloors", req -> {
+            CoreEndpoints.user(s, req);
+            List<Object> floors = new ArrayList<>();
+            for (Map<String, Object> c : s.where("elegantCompany", "buildingId", req.p("buildingId"))) {
+                if (!floors.contains(c.get("acturalFloor"))) floors.add(c.get("acturalFloor"));
+            }
+            return floors;
+        });
+        s.on("/BaseData/getCompanyListByBuilding", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : s.where("elegantCompany", "buildingId", req.p("buildingId"))) {
+                if (req.p("acturalFloor").equals(c.get("acturalFloor"))) out.add(c);
+            }
+            return out;
+        });
+
+        // Red flowers (giveType 0) and hammers (giveType 1): table "reward".
+        s.on("/reward/getRewardLatestListForApp", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : s.where("reward", "giveType", "0")) out.add(0, r);
+            return page(out, req.p("pageIndex"), req.p("pageSize"));
+        });
+        s.on("/reward/getRewardTopListForApp", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.table("adviser")) {
+                Map<String, Object> m = new HashMap<>(a);
+                m.put("recordNum", String.valueOf(flowers(s, a.get("userId"))));
+                out.add(m);
+            }
+            out.sort((x, y) -> Integer.parseInt((String) y.get("recordNum")) - Integer.parseInt((String) x.get("recordNum")));
+            return page(out.subList(0, Math.min(10, out.size())), req.p("pageIndex"), req.p("pageSize"));
+        });
+        s.on("/reward/getRewardInfoForApp", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> a = s.where("adviser", "userId", req.p("userId"));
+            if (a.isEmpty()) throw new StubServer.Fail("001", "人员不存在");
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> r : s.where("reward", "userId", req.p("userId"))) if ("0".equals(r.get("giveType"))) records.add(0, r);
+            return Map.of("size", String.valueOf(flowers(s, req.p("userId"))), "userInfo", a.get(0),
+                    "recordList", page(records, req.p("pageIndex"), req.p("pageSize")));
+        });
+        s.on("/reward/addPunishmentRecord", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            List<Map<String, Object>> a = s.where("adviser", "userId", req.p("userId"));
+            if (a.isEmpty()) throw new StubServer.Fail("001", "人员不存在");
+            s.insert("reward", "id", UUID.randomUUID().toString(), "userId", req.p("userId"), "userName", a.get(0).get("userName"),
+                    "headPhoto", u.get("headPhoto"), "giveBy", u.get("nickName"), "giveTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+                    "message", req.p("message"), "recordNum", req.p("recordNum"), "giveType", req.p("giveType"));
+            return "";
+        });
+
+        // Web pages: a module's page address, the service-bus and travel page parameters, banners, unread IM count.
+        s.on("/dataSync/chooseModuleUrl", req -> {
+            CoreEndpoints.user(s, req);
+            for (Map<String, Object> m : s.where("moduleUrl", "code", req.p("code"))) return Map.of("url", m.get("url"));
+            throw new StubServer.Fail("001", "模块不存在");
+        });
+        s.on("/wo/esbH5Param", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            List<Object> companies = new ArrayList<>();
+            for (Map<String, Object> e : s.where("enterprise", "userId", u.get("id"))) companies.add(Map.of("id", e.get("id"), "name", e.get("enterpriseName")));
+            return Map.of("superImClientUrl", "http://127.0.0.1/im", "companyInfo", companies);
+        });
+        s.on("/travel/login", req -> Map.of("htUrl", "http://127.0.0.1/travel?userId=" + CoreEndpoints.user(s, req).get("id")));
+        s.on("/adv/queryAdv", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.where("adv", "projectId", req.p("projectId"))) if (req.p("position").equals(a.get("position"))) out.add(a);
+            return out;
+        });
+        s.on("/im/getUnreadNumForApp", req -> String.valueOf(s.where("imMessage", "userId", CoreEndpoints.user(s, req).get("id")).size()));
+
+        // Scratch cards: each draw uses one of the game's draws and wins while prizes are left.
+        s.on("/game/goDraw", req -> {
+            CoreEndpoints.user(s, req);
+            Map<String, Object> g = one(s, "game", req.p("gameId"));
+            int draws = ((Number) g.get("drawCount")).intValue(), prizes = ((Number) g.get("prizes")).intValue();
+            if (draws <= 0) throw new StubServer.Fail("001", "抽奖次数已用完");
+            g.put("drawCount", draws - 1);
+            g.put("prizes", Math.max(0, prizes - 1));
+            boolean win = prizes > 0;
+            return Map.of("isWinning", win, "drawCount", String.valueOf(draws - 1), "productName", win ? g.get("productName") : "",
+                    "winningTips", win ? "恭喜中奖" : "谢谢参与");
+        });
+    }
+
+    private static void seed(StubServer s) {
+        s.insert("homeItem", "id", "h1", "projectId", "p1", "templetType", "NEWS", "dataMap", Map.of("dataType", "", "showData",
+                Map.of("id", "h1", "title", "园区健身房开放", "summary", "健身房本周起对租户开放", "publishPerson", "物业", "publishTime", "2024-01-02 10:00:00", "newsType", "1")));
+        s.insert("homeItem", "id", "h2", "projectId", "p1", "templetType", "ACT", "dataMap", Map.of("dataType", "", "showData",
+                Map.of("id", "h2", "title", "读书会", "actAdd", "一楼大堂", "actBtime", "2024-02-01 14:00:00", "actEtime", "2024-02-01 16:00:00", "actCost", "0.00", "applyStatus", "0")));
+        s.insert("notice", "id", "n1", "projectId", "p1", "title", "停水通知", "content", "周六 9:00-12:00 停水", "createTime", "2024-01-03 09:00:00",
+                "importantDegree", "1", "announcementName", "物业通知", "publisher", "物业服务中心", "images", "");
+        s.insert("notice", "id", "n2", "projectId", "p1", "title", "消防演习", "content", "周五下午消防演习", "createTime", "2024-01-04 09:00:00",
+                "importantDegree", "0", "announcementName", "安全", "publisher", "物业服务中心", "images", "");
+        for (String[] c : new String[][]{{"1", "92"}, {"2", "88"}, {"3", "95"}, {"4", "90"}}) {
+            s.insert("chart", "typeId", c[0], "percent", c[1], "chart1", List.of(Map.of("currentValue", 80, "historicHigh", 95)),
+                    "chart2", List.of(Map.of("curveType", "2", "curveValue", c[1], "curveYear", "2024", "curveMonth", 1)));
+            s.insert("chartLabel", "typeId", c[0], "labelWords", "认真负责");
+            s.insert("staff", "id", "s" + c[0], "typeId", c[0], "userName", "员工" + c[0], "occupation", "主管", "origin", "深圳", "profile", "", "headPhoto", "", "pointPraise", 0);
+        }
+        s.insert("industry", "ID", "i1", "Val", "互联网", "iconUrl", "");
+        s.insert("industry", "ID", "i2", "Val", "金融", "iconUrl", "");
+        s.insert("serviceProduct", "id", "sp1", "productClassify", "1", "serviceName", "酒店预订", "h5Url", "", "vendors",
+                Map.of("productId", "sp1", "companyName", "园区酒店", "address", "A座1楼", "averageScore", "4.5", "headImg", "", "imgUrls", "", "totalPrice", "0", "h5Url", ""));
+        s.insert("pubDict", "dictCode", "ACT_NEWS", "code", "1", "val", "园区新闻");
+        s.insert("pubDict", "dictCode", "HotelRoomType", "code", "1", "val", "标准间");
+        s.insert("pubDict", "dictCode", "HotelRoomType", "code", "2", "val", "大床房");
+        s.insert("companyStyle", "id", "cs1", "projectId", "p1", "photo", "");
+        s.insert("recommendProduct", "id", "rp1", "productName", "工作餐", "price", "20.00", "coverUrl", "", "isNew", "1", "label", "热销");
+        s.insert("topNews", "id", "t1", "projectId", "p1", "dataType", "", "templetType", "NEWS",
+                "showData", Map.of("id", "t1", "title", "园区新闻一则", "newsType", "1", "newsTypeName", "园区新闻", "type", "0", "publishTime", "2024-01-05 10:00:00"));
+        s.insert("adviser", "typeId", "1", "userId", "a1", "userName", "张三", "occupation", "置业顾问", "origin", "客服部", "profile", "", "headPhoto", "");
+        s.insert("adviser", "typeId", "2", "userId", "a2", "userName", "李四", "occupation", "维修工程师", "origin", "工程部", "profile", "", "headPhoto", "");
+        s.insert("reward", "id", "r1", "userId", "a1", "userName", "张三", "headPhoto", "", "giveBy", "Tenant", "giveTime", "2024-01-06 10:00:00",
+                "message", "服务周到", "recordNum", "1", "giveType", "0");
+        s.insert("elegantCompany", "id", "e1", "buildingId", "b1", "acturalFloor", "3", "companyName", "示例科技", "logo", "", "unitNumber", "301");
+        s.insert("moduleUrl", "code", "M0601", "url", "http://127.0.0.1/house");
+        s.insert("adv", "id", "ad1", "projectId", "p1", "position", "1", "advertisingImg", "", "advertisingOrder", "1", "status", "1");
+        s.insert("game", "id", "g1", "drawCount", 3, "prizes", 1, "productName", "咖啡券");
+    }
+
+    private static int flowers(StubServer s, Object userId) {
+        int n = 0;
+        for (Map<String, Object> r : s.where("reward", "userId", userId)) if ("0".equals(r.get("giveType"))) n += Integer.parseInt((String) r.get("recordNum"));
+        return n;
+    }
+
+    /** A home list row as the user sees it: its like state and count filled in. */
+    private static Map<String, Object> item(StubServer s, Map<String, Object> row, Map<String, Object> u) {
+        Map<String, Object> show = new HashMap<>((Map<String, Object>) ((Map<?, ?>) row.get("dataMap")).get("showData"));
+        List<Map<String, Object>> likes = s.where("like", "objectId", row.get("id"));
+        show.put("likeNum", String.valueOf(likes.size()));
+        show.put("isLike", "0");
+        for (Map<String, Object> l : likes) if (u.get("id").equals(l.get("userId"))) show.put("isLike", "1");
+        return Map.of("templetType", row.get("templetType"), "dataMap", Map.of("dataType", "", "showData", show));
+    }
+
+    private static Map<String, Object> one(StubServer s, String table, String id) {
+        List<Map<String, Object>> rows = s.where(table, "id", id);
+        if (rows.isEmpty()) throw new StubServer.Fail("001", "数据不存在");
+        return rows.get(0);
+    }
+
+    /** Page n (from 1) of the given size; the whole list when no size is sent. */
+    private static <T> List<T> page(List<T> all, String index, String size) {
+        if (size.isEmpty()) return all;
+        int n = Math.max(1, index.isEmpty() ? 1 : Integer.parseInt(index)), z = Integer.parseInt(size);
+        return new ArrayList<>(all.subList(Math.min(all.size(), (n - 1) * z), Math.min(all.size(), n * z)));
+    }
+}

@@ -1,0 +1,246 @@
+// Stand-in for the backend's space services (meeting rooms, e-work tables/showers/stations, share space, repairs and
+// complaints, invoices), part of the stub server: answers from the rows it holds and what the app sends.
+package stubserver;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class SpacesEndpoints {
+    private static final Gson GSON = new Gson();
+
+    public static void register(StubServer s) {
+        // what the server holds from the start
+        s.insert("meetingroom", "id", "m1", "name", "Room 101", "code", "R101", "maxNum", "10", "boardroomLabel2", "Projector",
+                "unitName", "Tower A", "openType", "Open", "price", "100", "detail", "Ten seats", "priceUnit", "100/h",
+                "originalPriceUnit", "120/h", "boardroomImages", "");
+        s.insert("meetingroom", "id", "m2", "name", "Room 202", "code", "R202", "maxNum", "20", "boardroomLabel2", "Screen",
+                "unitName", "Tower A", "openType", "Open", "price", "200", "detail", "Twenty seats", "priceUnit", "200/h",
+                "originalPriceUnit", "240/h", "boardroomImages", "");
+        s.insert("incidentType", "id", "t1", "code", "C1", "val", "Water", "busName", "Cleaning");
+        s.insert("incidentType", "id", "t2", "code", "C2", "val", "Power", "busName", "Noise");
+        s.insert("space", "id", "s1", "spaceName", "Share Room 1", "unitName", "Tower A", "spaceAddr", "1 Main St", "latitude", "22.5",
+                "longitude", "114.0", "valuationType", "1", "chargeType", "1", "price", "50", "coin", "0", "startTime", "08:00",
+                "endTime", "20:00", "containPeopleName", "8", "spaceAreaSection", "30", "spaceAreaSectionName", "30",
+                "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
+                "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5"),
+                "useMapList", List.of(), "appraisalList", List.of(), "protocolEnterpriseList", List.of(), "appraisalNum", "0");
+        s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
+        s.insert("card", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
+                "payAmount", "300.00", "payAmountFWP", "0", "useMonth", "1");
+        s.insert("visitAddr", "id", "v1", "visitAddr", "Tower A lobby", "heading", "Welcome", "hotLine", "400-000-0000");
+        s.insert("house", "id", "h1", "houseName", "Station A", "houseAddr", "Tower A 5F", "price", "800", "houseRank", "3",
+                "supportBusiness", "Office,Meeting", "contactUser", "Li", "contactMobile", "13900000000", "isDesc", "0",
+                "commonHouseBean", Map.of("amount", 20, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0",
+                        "price", "800", "isSupportBill", "1"));
+        s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
+        s.insert("showerTime", "id", "st2", "content", "09:00-10:00", "click", true);
+
+        // meeting rooms
+        s.on("/ework/getAppMeetingRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
+        s.on("/ework/getAppMeetingRoomDetail", req -> Map.of("boardroom", one(s, "meetingroom", req.p("id")), "reminds", List.of("15", "30")));
+        s.on("/ework/getMeetingRoomTimeById", req -> Map.of("times", times(), "hours", List.of()));
+        s.on("/ework/subMeetingRoom", req -> order(s, "meeting", req, "totalCost"));
+        s.on("/MeetingSign/saveAttendees", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object o : GSON.fromJson(req.p("attendeesData"), List.class)) {
+                Map<String, Object> a = s.insert("attendee", "subId", req.p("subId"), "id", UUID.randomUUID().toString(), "smsStatus", "已发送",
+                        "signStatus", "0", "replyStatus", "0", "replyStatusStr", "未回复");
+                a.putAll((Map<String, Object>) o);
+                out.add(a);
+            }
+            s.insert("meetTitle", "subId", req.p("subId"), "title", req.p("title"));
+            return out;
+        });
+        s.on("/MeetingSign/getAttendeeList", req -> Map.of("title", title(s, req.p("subId")), "attendeesList", s.where("attendee", "subId", req.p("subId"))));
+        s.on("/MeetingSign/getMeetingSignQr", req -> Map.of("meetingTime", "", "qrUrl", "meet://sign?subId=" + req.p("subId"),
+                "signedNum", s.where("attendee", "subId", req.p("subId")).stream().filter(a -> "1".equals(a.get("signStatus"))).count()));
+        s.on("/MeetingSign/getsignLogList", req -> s.where("attendee", "subId", req.p("subId")));
+        s.on("/MeetingSign/getMeetingSignLog", req -> {
+            List<Map<String, Object>> all = s.where("attendee", "subId", req.p("subId"));
+            long signed = all.stream().filter(a -> "1".equals(a.get("signStatus"))).count();
+            return Map.of("title", title(s, req.p("subId")), "creatorName", CoreEndpoints.user(s, req).get("userName"), "meetingTime", "",
+                    "address", "", "signedNum", signed, "unSignedNum", all.size() - signed, "busyNum", 0, "attendees", all);
+        });
+
+        // repairs and complaints
+        s.on("/incident/getBuss", req -> s.table("incidentType"));
+        s.on("/incident/getIncidentArchiveCtegory", req -> s.table("incidentType"));
+        s.on("/incident/getBusinessSetting", req -> Map.of("isPublish", "1", "isDelivery", "1"));
+        s.on("/incident/insertIncidentNew", req -> {
+            Map<String, Object> row = s.insert("incident", "subId", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"),
+                    "status", 2, "incidentState", 1, "upnum", 0, "downnum", 0, "appraisalNum", 0, "isSelfOrder", "1");
+            row.putAll(req.params);
+            row.remove("token");
+            return row.get("subId");
+        });
+        s.on("/incident/getIncidentList", req -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> r : s.where("incident", "userId", CoreEndpoints.user(s, req).get("id")))
+                if (req.p("incidentType").equals(r.get("incidentType"))) mine.add(r);
+            return page(mine, req, "pageNo");
+        });
+        StubServer.Handler detail = req -> {
+            List<Map<String, Object>> rows = s.where("incident", "subId", req.p("subId"));
+            if (rows.isEmpty()) throw new StubServer.Fail("001", "no such incident");
+            return Map.of("subscribes", rows.get(0), "appraisal", s.where("appraisal", "subId", req.p("subId")), "buttons", List.of(),
+                    "commentRecords", s.where("appraisal", "subId", req.p("subId")));
+        };
+        s.on("/incident/getIncident", detail);
+        s.on("/incident/getIncidentNew", detail);
+        s.on("/incident/getIncidentNewOrderEngine", detail);
+        s.on("/appraisal/addOperating", req -> {
+            for (Map<String, Object> r : s.where("incident", "subId", req.p("objectId"))) {
+                String k = "1".equals(req.p("operating")) ? "upnum" : "downnum";
+                r.put(k, ((Number) r.get(k)).intValue() + 1);
+            }
+            return "";
+        });
+        s.on("/appraisal/insertSubAppraisal", req -> {
+            s.insert("appraisal", "subId", req.p("subId"), "appraisalComment", req.p("appraisalComment"), "appraisalImg", req.p("appraisalImg"),
+                    "individualName", CoreEndpoints.user(s, req).get("userName"));
+            for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) r.put("status", 4);
+            return "";
+        });
+        s.on("/subscribe/confirmSubscribe", req -> {
+            for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) r.put("status", 3);
+            return "";
+        });
+
+        // e-work: meeting rooms, tables, showers, visits, stations
+        s.on("/ework_app/getAppBoardRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
+        s.on("/ework_app/getAppBoardRoomsDetail", req -> one(s, "meetingroom", req.p("id")));
+        s.on("/ework_app/addSubBoardRoom", req -> order(s, "boardroom", req, null));
+        s.on("/ework_app/getShowerIndex", req -> Map.of("desc", "", "price", "10", "gender", ""));
+        s.on("/ework_app/getTimeRange", req -> s.table("showerTime"));
+        s.on("/ework_app/getShowerRoomList", req -> order(s, "shower", req, null));
+        s.on("/ework_app/addVisitor", req -> s.insert("visit", "userName", req.p("userName"), "phone", req.p("phone"), "visitorDate", req.p("visitorDate")).size());
+        s.on("/ework_app/getCustomerTelPmValue", req -> Map.of("indoor", "35", "outdoor", "60", "servicetel", "400-000-0000"));
+        s.on("/eworkAbout/getPagePMInfo", req -> Map.of("projectName", "Tower A", "address", "1 Main St", "tel", "400-000-0000", "pmvalue", "35"));
+        s.on("/eworkAbout/getEWStationListApp", req -> page(s.table("house"), req, "pageIndex"));
+        s.on("/eworkAbout/getEWStationDetail", req -> one(s, "house", req.p("id")));
+        s.on("/eworkAbout/calculateEWGW", req -> Map.of("actualPrice", String.valueOf(Double.parseDouble(price(s, req.p("houseId"))) * Integer.parseInt(req.p("amount")))));
+        s.on("/eworkAbout/createEWGW", req -> order(s, "station", req, null));
+        s.on("/eworkAbout/insertEWhouseOrdered", req -> {
+            Map<String, Object> h = one(s, "house", req.p("houseId"));
+            Map<String, Object> row = s.insert("houseOrder", "id", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"),
+                    "type", "4", "houseName", h.get("houseName"), "houseAddr", h.get("houseAddr"), "timeStamp", String.valueOf(System.currentTimeMillis()),
+                    "createTime", String.valueOf(System.currentTimeMillis()));
+            for (String k : new String[]{"startTime", "endTime", "useFor", "leaseTerm"}) row.put(k, req.p(k));
+            return row.get("id");
+        });
+        s.on("/eworkAbout/getEWhouseOrderedListApp", req -> page(s.where("houseOrder", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
+        s.on("/eworkAbout/getEWhouseOrderedDetail", req -> one(s, "houseOrder", req.p("id")));
+
+        // share space
+        s.on("/shareSpaceApp/getRecommendSpaceList", req -> s.table("space"));
+        s.on("/shareSpaceApp/getSpaceListForApp", req -> page(s.table("space"), req, "pageIndex"));
+        s.on("/shareSpaceApp/getSpaceDetailForApp", req -> one(s, "space", req.p("spaceId")));
+        s.on("/shareSpaceApp/getSearchLabelList", req -> List.of());
+        s.on("/shareSpaceApp/getSpaceTimeSelectList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < 5; i++) out.add(Map.of("bookedType", "1", "isBooked", "N", "selectedTimeList", List.of()));
+            return out;
+        });
+        s.on("/shareSpaceApp/getAppraisalListForApp", req -> page(s.where("spaceAppraisal", "spaceId", req.p("spaceId")), req, "pageIndex"));
+        s.on("/shareSpaceApp/addSpaceSubscribe", req -> {
+            Map<String, Object> sp = one(s, "space", req.p("spaceId"));
+            Map<String, Object> o = order(s, "space", req, null);
+            String p = String.format("%.2f", Double.parseDouble((String) sp.get("price")) * Math.max(1, Integer.parseInt(req.p("bookNum").isEmpty() ? "1" : req.p("bookNum"))));
+            o.put("actualPrice", p);
+            return p + "," + o.get("actualId") + "," + o.get("subscribeId");
+        });
+        s.on("/shareSpace/getThebridgeCardList", req -> page(s.table("card"), req, "pageIndex"));
+        s.on("/shareSpace/getUserThebridgeCardList", req -> Map.of("personalThebridgeCardList", s.where("userCard", "userId", CoreEndpoints.user(s, req).get("id")),
+                "thebridgeCardList", s.table("card")));
+        s.on("/shareSpace/getDeskList", req -> page(s.table("desk"), req, "pageIndex"));
+        s.on("/shareSpace/subThebridgeCard", req -> {
+            Map<String, Object> o = order(s, "card", req, null);
+            o.put("actualPrice", one(s, "card", req.p("id")).get("payAmount"));
+            return o;
+        });
+        s.on("/shareSpace/getUserFWPInfo", req -> Map.of("FWPRemainingSum", "0"));
+        s.on("/shareSpace/getUserFWPTransactionRecords", req -> List.of());
+        s.on("/shareSpace/getAppointmentAddrListForAPP", req -> page(s.table("visitAddr"), req, "pageIndex"));
+        s.on("/shareSpace/getAppointmentAndUserInfo", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            return Map.of("heading", "Welcome", "userName", u.get("userName"), "tel", u.get("tel"), "visitorEnterprise", List.of());
+        });
+        s.on("/shareSpace/addAppointmentForVisit", req -> s.insert("spaceVisit", "visitorName", req.p("visitorName"), "tel", req.p("Tel"),
+                "addrId", req.p("AddrId"), "visitTime", req.p("visitTime")).size());
+        s.on("/bbsApp/getActListByType", req -> List.of());
+
+        // invoices
+        s.on("/electronicReceipt/getInvoiceList", req -> page(s.where("invoice", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
+        StubServer.Handler save = req -> {
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            Map<String, Object> row = req.p("Id").isEmpty() ? s.insert("invoice", "id", UUID.randomUUID().toString(), "userId", uid) : one(s, "invoice", req.p("Id"));
+            if ("1".equals(req.p("isDefault"))) for (Map<String, Object> r : s.where("invoice", "userId", uid)) r.put("isDefault", "0");
+            row.put("type", req.p("type"));
+            row.put("title", req.p("title"));
+            row.put("buyerTaxNum", req.p("taxNum"));
+            row.put("buyerAddress", req.p("address"));
+            row.put("buyerTel", req.p("tel"));
+            row.put("bank", req.p("bank"));
+            row.put("bankAccount", req.p("bankAccount"));
+            row.put("isDefault", req.p("isDefault"));
+            return row.get("id");
+        };
+        s.on("/electronicReceipt/saveInvoice", save);
+        s.on("/electronicReceipt/updateInvoice", save);
+        s.on("/electronicReceipt/deleteInvoice", req -> {
+            s.table("invoice").removeAll(s.where("invoice", "id", req.p("id")));
+            return "";
+        });
+        s.on("/electronicReceipt/checkReceiptEnableStatus", req -> "1");
+    }
+
+    /** One page of rows; page numbers start at 1. */
+    static List<Map<String, Object>> page(List<Map<String, Object>> rows, StubServer.Req req, String indexName) {
+        int size = req.p("pageSize").isEmpty() ? 10 : Integer.parseInt(req.p("pageSize"));
+        int index = req.p(indexName).isEmpty() ? 1 : Math.max(1, Integer.parseInt(req.p(indexName)));
+        int from = Math.min(rows.size(), (index - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    static Map<String, Object> one(StubServer s, String table, String id) {
+        List<Map<String, Object>> rows = s.where(table, "id", id);
+        if (rows.isEmpty()) throw new StubServer.Fail("001", "not found: " + id);
+        return rows.get(0);
+    }
+
+    /** An unpaid order; the price is the one sent or the booked row's. */
+    static Map<String, Object> order(StubServer s, String kind, StubServer.Req req, String priceName) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("subscribeId", UUID.randomUUID().toString());
+        o.put("subscribeCode", "S" + System.currentTimeMillis());
+        o.put("actualId", UUID.randomUUID().toString());
+        o.put("actualPrice", priceName == null ? "0" : req.p(priceName));
+        o.put("successMsg", "预订成功");
+        o.put("payStatus", "0");
+        o.put("kind", kind);
+        o.put("userId", CoreEndpoints.user(s, req).get("id"));
+        s.table("order").add(new java.util.concurrent.ConcurrentHashMap<>(o));
+        return o;
+    }
+
+    static String price(StubServer s, String houseId) {
+        return String.valueOf(((Map<?, ?>) one(s, "house", houseId).get("commonHouseBean")).get("price"));
+    }
+
+    static Object title(StubServer s, String subId) {
+        List<Map<String, Object>> t = s.where("meetTitle", "subId", subId);
+        return t.isEmpty() ? "" : t.get(t.size() - 1).get("title");
+    }
+
+    /** The hour slots of a day for a room, as the time picker shows them. */
+    static List<Map<String, Object>> times() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int h = 8; h < 20; h++) out.add(Map.of("content", String.format("%02d:00", h)));
+        return out;
+    }
+}

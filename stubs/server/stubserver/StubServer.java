@@ -1,0 +1,194 @@
+// Stand-in for the app's backend (DbCenter, CrmCenter, welfare-web ...), which can't be had here: a small HTTP server on
+// this machine that keeps its data in memory and answers each request from what it holds and what was sent.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class StubServer {
+    /** Each part adds its endpoints in a class of its own with a static register(StubServer) method. */
+    private static final String[] PARTS = {"stubserver.CoreEndpoints", "stubserver.AccountEndpoints",
+            "stubserver.HomeEndpoints", "stubserver.AccessEndpoints", "stubserver.SpacesEndpoints", "stubserver.FoodEndpoints"};
+    private static StubServer running;
+
+    /** What an endpoint is handed: the path, the query and form (or JSON object) parameters, the raw body. */
+    public static class Req {
+        public String path, method, body;
+        public final Map<String, String> params = new LinkedHashMap<>();
+
+        public String p(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+    }
+
+    /** Answers with the object to put in "data", or throws Fail for another code. */
+    public interface Handler {
+        Object handle(Req req) throws Exception;
+    }
+
+    /** An answer with a code other than "000". */
+    public static class Fail extends RuntimeException {
+        public final String code;
+
+        public Fail(String code, String describe) {
+            super(describe);
+            this.code = code;
+        }
+    }
+
+    public final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    /** The server's data: named tables of rows. */
+    public final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
+    private final Gson gson = new Gson();
+    private HttpServer http;
+
+    public List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Adds a row built from key, value pairs and returns it. */
+    public Map<String, Object> insert(String table, Object... kv) {
+        Map<String, Object> row = new ConcurrentHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) if (kv[i + 1] != null) row.put((String) kv[i], kv[i + 1]);
+        table(table).add(row);
+        return row;
+    }
+
+    /** The rows of a table whose field equals the value. */
+    public List<Map<String, Object>> where(String table, String field, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : table(table)) if (String.valueOf(value).equals(String.valueOf(row.get(field)))) out.add(row);
+        return out;
+    }
+
+    /** Registers a handler for paths ending with the given suffix, e.g. "/user/login". */
+    public void on(String pathSuffix, Handler h) {
+        routes.put(pathSuffix, h);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public static synchronized StubServer start(int port) throws Exception {
+        StubServer s = new StubServer();
+        for (String part : PARTS) {
+            try {
+                Class.forName(part).getMethod("register", StubServer.class).invoke(null, s);
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.http.createContext("/", s::serve);
+        s.http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        s.http.start();
+        return s;
+    }
+
+    /** Starts the server once for this JVM on a free port and points the app at it (System property oplus.server). */
+    public static synchronized StubServer ensureStarted() throws Exception {
+        if (running == null) {
+            running = start(0);
+            System.setProperty("oplus.server", "http://127.0.0.1:" + running.port());
+        }
+        return running;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange ex) {
+        String answer;
+        try {
+            Req req = new Req();
+            req.method = ex.getRequestMethod();
+            req.path = ex.getRequestURI().getPath();
+            InputStream in = ex.getRequestBody();
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            in.transferTo(buf);
+            req.body = buf.toString(StandardCharsets.UTF_8.name());
+            parseForm(ex.getRequestURI().getRawQuery(), req.params);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (req.body.trim().startsWith("{")) {
+                Map<?, ?> json = gson.fromJson(req.body, Map.class);
+                for (Map.Entry<?, ?> e : json.entrySet()) {
+                    Object v = e.getValue();
+                    req.params.put(String.valueOf(e.getKey()), v instanceof String ? (String) v : gson.toJson(v));
+                }
+            } else if (!type.startsWith("multipart")) {
+                parseForm(req.body, req.params);
+            }
+            Handler h = null;
+            String best = "";
+            for (Map.Entry<String, Handler> e : routes.entrySet()) {
+                if (req.path.endsWith(e.getKey()) && e.getKey().length() > best.length()) {
+                    best = e.getKey();
+                    h = e.getValue();
+                }
+            }
+            if (h == null) {
+                answer = reply("404", null, "no such endpoint: " + req.path);
+            } else {
+                Object data = h.handle(req);
+                answer = data instanceof Raw ? ((Raw) data).text : reply("000", data, "success");
+            }
+        } catch (Fail f) {
+            answer = reply(f.code, null, f.getMessage());
+        } catch (Exception e) {
+            answer = reply("500", null, String.valueOf(e));
+        }
+        try {
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+        } catch (Exception ignored) {
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** A reply body sent as it is, for endpoints whose callers read no {code, data, describe} envelope. */
+    public static class Raw {
+        final String text;
+
+        public Raw(String text) {
+            this.text = text;
+        }
+    }
+
+    private String reply(String code, Object data, String describe) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("describe", describe);
+        m.put("data", data == null ? "" : data);
+        return gson.toJson(m);
+    }
+
+    private static void parseForm(String s, Map<String, String> into) throws Exception {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) into.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println("stub server on http://127.0.0.1:" + s.port());
+    }
+}
