@@ -2,6 +2,7 @@ package com.evritor.community.launch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.internal.TextListener;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +41,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
     public static void main(String[] args) {
         System.setProperty("app.args", String.join(" ", args));
-        System.exit(new JUnitCore().run(AppLauncher.class).wasSuccessful() ? 0 : 1);
+        JUnitCore core = new JUnitCore();
+        core.addListener(new TextListener(System.out));
+        System.exit(core.run(AppLauncher.class).wasSuccessful() ? 0 : 1);
     }
 
     private int shot;
 
+    /** Before the app's Application is made, which reads the server's address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty("oplus.server") == null) StubServer.ensureStarted();
+    }
+
     @Test
     public void run() throws Exception {
-        if (System.getProperty("oplus.server") == null) StubServer.ensureStarted();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // the person at the device allows what the app asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), 0);
         Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
@@ -77,7 +90,12 @@ public class AppLauncher {
         }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (target == null) {
+                System.out.println("-> outside the app: " + next);
+                continue;
+            }
+            Class<? extends Activity> cls = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, next).setup().get();
             for (int i = 0; i < 40; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
