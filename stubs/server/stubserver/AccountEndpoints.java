@@ -241,7 +241,6 @@ public class AccountEndpoints {
 
         // City and project tree, MCT modules and banner
         s.on("/dataSync/getProjectTree", req -> s.table("projectTree"));
-        s.on("/dataSync/getModules", req -> s.table("module"));
         s.on("/dataSync/getNews", req -> s.table("news").get(0));
     }
 

@@ -2,6 +2,8 @@ package com.evritor.community;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.evritor.community.guide.GuideActivity1;
@@ -95,6 +97,20 @@ public class StartTest extends AppTestBase {
         } finally {
             server.table("version").remove(latest);
         }
+    }
+
+    @Test
+    public void homeTabsSwitchPages() throws Exception {
+        login();
+        HomeActivity home = start(HomeActivity.class, null);
+        ViewPager pager = home.findViewById(R.id.viewpager_activity_home1);
+        ViewGroup tabs = home.findViewById(R.id.indicator_activity_home1);
+        waitUntil(() -> pager.getAdapter() != null && tabs.getChildCount() == 5);
+        assertEquals("我的", pager.getAdapter().getPageTitle(4));
+        click(tabs.getChildAt(4));
+        assertEquals(4, pager.getCurrentItem());
+        click(tabs.getChildAt(0));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
