@@ -14,9 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.CoreEndpoints;
@@ -35,9 +38,22 @@ public abstract class AppTestBase {
         server = StubServer.ensureStarted();
     }
 
-    /** ARouter keeps the first test's Application; let the next test's Application initialise it again. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * Ends the test's screens, as the end of the app's process would, so that none of them is reached from the next test;
+     * ARouter keeps the first test's Application: let the next test's Application initialise it again.
+     */
     @After
     public void resetRouter() throws Exception {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (Throwable ignored) {
+                // a screen that has ended already
+            }
+        }
+        started.clear();
         Field f = ARouter.class.getDeclaredField("hasInit");
         f.setAccessible(true);
         f.set(null, false);
@@ -67,7 +83,9 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent == null ? new Intent() : intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent == null ? new Intent() : intent);
+        started.add(controller);
+        return controller.setup().get();
     }
 
     /** The next screen the app has started, waiting for it. */
