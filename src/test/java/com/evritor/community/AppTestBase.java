@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.volley.RequestQueue;
+import com.evritor.community.app.MyApplication;
+import com.evritor.community.models.FunctionModel;
 import com.evritor.community.models.LoginModel;
 
 import org.junit.After;
@@ -16,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +46,8 @@ public abstract class AppTestBase {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /**
-     * Ends the test's screens, as the end of the app's process would, so that none of them is reached from the next test;
+     * Ends the test's screens, requests and loaded modules, as the end of the app's process would, so that none of them
+     * is reached from the next test;
      * ARouter keeps the first test's Application: let the next test's Application initialise it again.
      */
     @After
@@ -54,6 +60,17 @@ public abstract class AppTestBase {
             }
         }
         started.clear();
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
+        queue.cancelAll(request -> true);
+        queue.stop();
+        Constructor<FunctionModel> fresh = FunctionModel.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        FunctionModel model = fresh.newInstance();
+        for (Field field : FunctionModel.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) continue;
+            field.setAccessible(true);
+            field.set(FunctionModel.getInstance(), field.get(model));
+        }
         Field f = ARouter.class.getDeclaredField("hasInit");
         f.setAccessible(true);
         f.set(null, false);
