@@ -274,8 +274,6 @@ public class AccountEndpoints {
                         "courtesyCardType", "CCT001", "effectiveTime", "2024-01-01", "ineffectiveTime", "2030-12-31", "describeContent", "全场通用"));
         s.insert("integral", "id", "i1", "userId", "u1", "transIntegral", "100", "title", "注册奖励", "transType", "0", "transDate", "2024-01-01");
         s.insert("integral", "id", "i2", "userId", "u1", "transIntegral", "-20", "title", "积分抵扣", "transType", "1", "transDate", "2024-01-02");
-        s.insert("module", "id", "mp", "name", "个人服务", "modules", List.of(Map.of("id", "m11", "code", "M0101", "name", "报修", "img", "", "busCode", "repair")));
-        s.insert("module", "id", "mc", "name", "企业服务", "modules", List.of(Map.of("id", "m21", "code", "M0201", "name", "会议室", "img", "", "busCode", "meeting")));
         s.insert("news", "isEmpty", "0", "staticCover", "", "moduleName", "", "busCode", "", "moduleCode", "", "showType", "");
     }
 

@@ -22,21 +22,15 @@ public class CoreEndpoints {
                 "nickName", "Tenant", "status", "0", "showPass", "0", "accType", "1",
                 "projectList", List.of(Map.of("id", "p1", "projectCode", "P001", "projectName", "Tower A")));
         s.insert("version", "lastVersion", "1.0.0", "url", "", "updateList", List.of());
-        // The home tabs (M01 home ... M05 me); the employee-service tab holds the service module groups of table "module".
-        s.insert("tab", "id", "t1", "code", "M01", "name", "首页");
-        s.insert("tab", "id", "t2", "code", "M02", "name", "员工服务");
-        s.insert("tab", "id", "t3", "code", "M03", "name", "通行码");
-        s.insert("tab", "id", "t4", "code", "M04", "name", "企业服务");
-        s.insert("tab", "id", "t5", "code", "M05", "name", "我的");
+        // The project's modules: the home tabs (M01 home ... M05 me).
+        s.insert("module", "id", "t1", "code", "M01", "name", "首页", "hasModules", 0);
+        s.insert("module", "id", "t2", "code", "M02", "name", "员工服务", "hasModules", 0);
+        s.insert("module", "id", "t3", "code", "M03", "name", "通行码", "hasModules", 0);
+        s.insert("module", "id", "t4", "code", "M04", "name", "企业服务", "hasModules", 0);
+        s.insert("module", "id", "t5", "code", "M05", "name", "我的", "hasModules", 0);
         s.on("/dataSync/getModules", req -> {
             user(s, req);
-            List<Map<String, Object>> tabs = new java.util.ArrayList<>();
-            for (Map<String, Object> tab : s.table("tab")) {
-                Map<String, Object> t = new java.util.HashMap<>(tab);
-                if ("M02".equals(t.get("code"))) t.put("modules", s.table("module"));
-                tabs.add(t);
-            }
-            return tabs;
+            return s.table("module");
         });
         s.on("/user/login", req -> {
             List<Map<String, Object>> users = s.where("user", "account", req.p("account"));
