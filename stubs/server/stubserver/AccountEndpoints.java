@@ -26,7 +26,6 @@ public class AccountEndpoints {
             return sms(s, req.p("passStatus"));
         });
         s.on("/personalCenter/requestCode", req -> {
-            CoreEndpoints.user(s, req);
             if (!s.where("user", "tel", req.p("passStatus")).isEmpty()) throw new StubServer.Fail("101", "已被绑定");
             return sms(s, req.p("passStatus"));
         });
