@@ -97,13 +97,21 @@ public class AccountEndpoints {
         });
 
         // Shipping addresses, cars and invoice titles: rows owned by the user; an update with status "0" deletes.
-        s.on("/personalCenter/getUserAddressList", req -> page(list(s, req, "address"), req.p("pageNo"), req.p("pageSize")));
+        // Company addresses (table "address") and home addresses (table "familyAddress"), listed apart.
+        s.on("/personalCenter/getUserAddressList", req -> {
+            Map<String, Object> m = new HashMap<>();
+            m.put("cAddrLst", page(list(s, req, "address"), req.p("pageNo"), req.p("pageSize")));
+            m.put("fAddrLst", page(list(s, req, "familyAddress"), req.p("pageNo"), req.p("pageSize")));
+            return m;
+        });
         s.on("/personalCenter/insertAddress", req -> save(s, req, "address", "viewAddList", req.p("cellName") + req.p("addr")));
         s.on("/personalCenter/updateAddress", req -> save(s, req, "address", "viewAddList", req.p("cellName") + req.p("addr")));
-        s.on("/personalCenter/insertFamilyAddress", req -> save(s, req, "address", "viewAddList", req.p("addr")));
-        s.on("/personalCenter/updateFamilyPubAddress", req -> save(s, req, "address", "viewAddList", req.p("addr")));
+        s.on("/personalCenter/insertFamilyAddress", req -> save(s, req, "familyAddress", "viewAddList", req.p("addr")));
+        s.on("/personalCenter/updateFamilyPubAddress", req -> save(s, req, "familyAddress", "viewAddList", req.p("addr")));
         s.on("/personalCenter/setUseAddress", req -> {
-            for (Map<String, Object> a : list(s, req, "address")) a.put("isUse", req.p("id").equals(a.get("id")) ? "1" : "0");
+            for (String t : new String[]{"address", "familyAddress"}) {
+                for (Map<String, Object> a : list(s, req, t)) a.put("isUse", req.p("id").equals(a.get("id")) ? "1" : "0");
+            }
             return "";
         });
         s.on("/personalCenter/getCarList", req -> page(list(s, req, "car"), req.p("pageNo"), req.p("pageSize")));
