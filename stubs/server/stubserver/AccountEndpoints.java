@@ -123,6 +123,16 @@ public class AccountEndpoints {
 
         // Messages
         s.on("/personalCenter/msgList", req -> page(list(s, req, "message"), req.p("pageNum"), "10"));
+        s.on("/personalCenter/updateMsgInfoRead", req -> {
+            List<String> ids = Arrays.asList(req.p("msgIds").split(","));
+            for (Map<String, Object> m : list(s, req, "message")) if (ids.contains(String.valueOf(m.get("id")))) m.put("msgStatus", req.p("isRead"));
+            return "";
+        });
+        s.on("/personalCenter/checkMsgNum", req -> {
+            int unread = 0;
+            for (Map<String, Object> m : list(s, req, "message")) if ("1".equals(m.get("msgStatus"))) unread++;
+            return String.valueOf(unread);
+        });
 
         // Coupons and integral
         s.on("/courtesy/getUserCourtesys", req -> coupons(s, req, "gift"));

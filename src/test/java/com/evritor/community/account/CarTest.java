@@ -79,7 +79,7 @@ public class CarTest extends AccountTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() >= 1 && cars.findViewById(R.id.id_container).getVisibility() == View.VISIBLE);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        View edit = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit);
+        View edit = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_modify);
         click(edit);
         MyCarAddActivity change = next(MyCarAddActivity.class);
         click(change.findViewById(R.id.btn_change_project));
