@@ -135,7 +135,14 @@ public class AccountEndpoints {
         });
 
         // Coupons and integral
-        s.on("/courtesy/getUserCourtesys", req -> coupons(s, req, "gift"));
+        // The user's own coupons ("my coupons", first tab) and prizes (gift tab).
+        s.on("/courtesy/getUserCourtesys", req -> coupons(s, req, "product"));
+        s.on("/game/getUserPrizes", req -> coupons(s, req, "gift"));
+        s.on("/game/deleteUserPrizes", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            s.table("coupon").removeIf(c -> c.get("userId").equals(u.get("id")) && c.get("id").equals(req.p("id")));
+            return "";
+        });
         s.on("/courtesy/getProductCourtesys", req -> coupons(s, req, "product"));
         s.on("/courtesy/deleteCourtesy", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
@@ -289,7 +296,7 @@ public class AccountEndpoints {
                 "endTime", "2030-12-31", "receiveId", "GC0001", "imgUrl", "", "isReceive", "0");
         s.insert("coupon", "id", "q1", "userId", "u1", "kind", "product", "useStatus", "0", "courtesyCardCode", "PC0001",
                 "courtesyCardBean", Map.of("id", "cb1", "title", "满50减10", "deductibleAmount", "10", "purchaseAmountString", "满50可用",
-                        "courtesyCardType", "CCT001", "effectiveTime", "2024-01-01", "ineffectiveTime", "2030-12-31", "describeContent", "全场通用"));
+                        "courtesyCardType", "CCT001", "effectiveTime", "1704067200000", "ineffectiveTime", "1924905600000", "describeContent", "全场通用"));
         s.insert("integral", "id", "i1", "userId", "u1", "transIntegral", "100", "title", "注册奖励", "transType", "0", "transDate", "2024-01-01");
         s.insert("integral", "id", "i2", "userId", "u1", "transIntegral", "-20", "title", "积分抵扣", "transType", "1", "transDate", "2024-01-02");
         s.insert("module", "id", "mp", "name", "个人服务", "modules", List.of(Map.of("id", "m11", "code", "M0101", "name", "报修", "img", "", "busCode", "repair")));
@@ -353,7 +360,10 @@ public class AccountEndpoints {
         for (Map<String, Object> c : list(s, req, "coupon")) {
             if (!kind.equals(c.get("kind"))) continue;
             String status = String.valueOf(c.get("useStatus"));
-            ((List<Object>) m.get("0".equals(status) ? "type1" : "1".equals(status) ? "type2" : "type3")).add(c);
+            Map<String, Object> row = new HashMap<>(c);
+            // The app's lists show a row of data type 4 as a coupon and 5 as a prize (1 is their footer).
+            row.put("dataType", "product".equals(kind) ? 4 : 5);
+            ((List<Object>) m.get("0".equals(status) ? "type1" : "1".equals(status) ? "type2" : "type3")).add(row);
         }
         return m;
     }
