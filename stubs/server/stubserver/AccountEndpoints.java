@@ -172,7 +172,7 @@ public class AccountEndpoints {
         s.on("/orderEngine/getSubscribeList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> r : list(s, req, "subscribe")) {
-                if (req.p("subscribeStatus").isEmpty() || req.p("subscribeStatus").equals(r.get("status"))) out.add(r);
+                if ("ALL".equals(req.p("subscribeStatus")) || req.p("subscribeStatus").equals(r.get("status"))) out.add(r);
             }
             return page(out, req.p("pageNo"), req.p("pageSize"));
         });
@@ -180,7 +180,7 @@ public class AccountEndpoints {
         s.on("/subscribe/getSubscribeNew", req -> subscribeDetail(s, req));
         s.on("/subscribe/cancelSubscribe", req -> {
             Map<String, Object> r = subscribe(s, req, req.p("subId"));
-            r.put("status", "4");
+            r.put("status", "5");
             r.put("cancelStatus", "1");
             return "1";
         });
@@ -288,10 +288,12 @@ public class AccountEndpoints {
         s.insert("message", "id", "m1", "userId", "u1", "title", "欢迎", "content", "欢迎入驻 Tower A", "time", String.valueOf(now), "msgStatus", "1", "metaData", "");
         s.insert("subscribe", "id", "s1", "userId", "u1", "objectType", "repair", "subject", "空调维修", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "1", "desc", "空调不制冷", "isNewCreate", "0", "addr", "Tower A 1201",
-                "businessName", "物业维修", "displayPrice", "0", "payPrice", "0", "notPay", "0", "isComment", "0", "woId", "w1", "busStepId", "b1");
+                "businessName", "物业维修", "displayPrice", "0", "payPrice", "0", "notPay", "0", "isComment", "0", "woId", "w1", "busStepId", "b1",
+                "appraisalType", "repair", "cancelStatus", "0", "returnable", "0");
         s.insert("subscribe", "id", "s2", "userId", "u1", "objectType", "food", "subject", "午餐套餐", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "2", "desc", "套餐A", "isNewCreate", "0", "addr", "Tower A 1201",
-                "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2");
+                "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2",
+                "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
         s.insert("coupon", "id", "g1", "userId", "u1", "kind", "gift", "useStatus", "0", "productName", "咖啡券", "beginTime", "2024-01-01",
                 "endTime", "2030-12-31", "receiveId", "GC0001", "imgUrl", "", "isReceive", "0");
         s.insert("coupon", "id", "q1", "userId", "u1", "kind", "product", "useStatus", "0", "courtesyCardCode", "PC0001",
@@ -376,7 +378,9 @@ public class AccountEndpoints {
     private static Object subscribeDetail(StubServer s, StubServer.Req req) {
         Map<String, Object> r = subscribe(s, req, req.p("subId"));
         Map<String, Object> m = new HashMap<>();
-        m.put("subscribes", r);
+        Map<String, Object> detail = new HashMap<>(r);
+        detail.put("proStatus", r.get("status"));
+        m.put("subscribes", detail);
         m.put("appraisal", s.where("appraisal", "subId", r.get("id")));
         m.put("receiptInfo", new ArrayList<>());
         m.put("isComment", r.get("isComment"));
