@@ -2,11 +2,16 @@ package com.evritor.community.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evritor.community.data.ConfigUtilsBean;
 import com.evritor.community.data.RetPersonalInfo;
 import com.evritor.community.home.HomeActivity;
+import com.evritor.community.individuation.mct.MctMineFragment;
+import com.evritor.community.individuation.mct.MctServiceFragment;
+import com.evritor.community.setting.SettingActivity;
 import com.evritor.community.individuation.mct.LoginActivityMCT;
 import com.evritor.community.individuation.mct.RegisterActivityMCT;
 import com.evritor.community.models.LoginModel;
@@ -17,6 +22,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.CoreEndpoints;
 
@@ -80,5 +89,42 @@ public class MctTest extends AccountTestBase {
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(CoreEndpoints.md5("mct123"), server.where("user", "account", phone).get(0).get("userPwd"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(HomeActivity home, Class<T> cls) throws Exception {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (cls.isInstance(f) && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    @Test
+    public void homeTabsShowServicesAndMine() throws Exception {
+        // The MCT module list: its tabs, each holding its services (personal first, then enterprise).
+        List<Map<String, Object>> modules = new ArrayList<>(server.table("module"));
+        server.table("module").clear();
+        server.insert("module", "id", "x2", "code", "M02", "name", "MCT", "modules",
+                List.of(Map.of("id", "x21", "code", "M0201", "name", "Repairs", "img", "", "busCode", "repair")));
+        server.insert("module", "id", "x4", "code", "M04", "name", "Super service", "modules",
+                List.of(Map.of("id", "x41", "code", "M0401", "name", "Meeting rooms", "img", "", "busCode", "meeting")));
+        server.insert("module", "id", "x5", "code", "M05", "name", "Mine", "modules", List.of(Map.of("id", "x51", "code", "M0509", "name", "设置")));
+        try {
+            login();
+            HomeActivity home = start(HomeActivity.class, new Intent());
+            View service = shown(home, MctServiceFragment.class).getView();
+            waitUntil(() -> row(service, "Repairs") != null && row(service, "Meeting rooms") != null);
+
+            View mine = shown(home, MctMineFragment.class).getView();
+            waitUntil(() -> row(mine, "设置") != null);
+            tap(mine, row(mine, "设置"));
+            Intent settings = nextStarted();
+            assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        } finally {
+            server.table("module").clear();
+            server.table("module").addAll(modules);
+        }
     }
 }

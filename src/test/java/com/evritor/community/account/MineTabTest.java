@@ -1,9 +1,6 @@
 package com.evritor.community.account;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +21,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home page's "mine" tab: its menu opens settings, its header opens the profile. */
 public class MineTabTest extends AccountTestBase {
@@ -52,39 +48,6 @@ public class MineTabTest extends AccountTestBase {
             return mine[0] != null;
         });
         return mine[0];
-    }
-
-    /** The menu row that shows the text, scrolled to the top of the list (each placeholder row fills the list). */
-    private static View row(View root, String text) {
-        RecyclerView list = findList(root);
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
-            for (int c = 0; c < list.getChildCount(); c++) if (hasText(list.getChildAt(c), text)) return list.getChildAt(c);
-        }
-        return null;
-    }
-
-    /** Taps the row as a finger would: the menu reads taps through its item touch listener. */
-    private static void tap(View root, View row) throws InterruptedException {
-        RecyclerView list = findList(root);
-        float x = row.getLeft() + 10, y = row.getTop() + 10;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     @Test
