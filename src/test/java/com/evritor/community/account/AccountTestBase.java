@@ -50,7 +50,7 @@ public abstract class AccountTestBase extends AppTestBase {
     /** The menu row that shows the text, scrolled to the top of the list (each placeholder row fills the list). */
     protected static View row(View root, String text) {
         RecyclerView list = findList(root);
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1000, 2000);

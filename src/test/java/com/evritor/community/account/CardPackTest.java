@@ -2,6 +2,7 @@ package com.evritor.community.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.evritor.community.supero.cardbag.CardBagActivity;
 import com.module.oplus.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +43,18 @@ public class CardPackTest extends AccountTestBase {
 
     /** Types the phone, asks for the code, types it and binds; the card list opens. */
     private void bind(BindOneCardActivity bind, String phone) throws Exception {
+        confirm(bind, phone);
+        next(MyCardListActivity.class);
+    }
+
+    /** Types the phone, asks for the code, types it and confirms. */
+    private void confirm(BindOneCardActivity bind, String phone) throws Exception {
         server.table("sms").removeIf(r -> phone.equals(r.get("account")));
         ((EditText) bind.findViewById(R.id.enter_bind_phone_number)).setText(phone);
         click(bind.findViewById(R.id.btn_getauth_fragment_input_phone));
         waitUntil(() -> !server.where("sms", "account", phone).isEmpty());
         ((EditText) bind.findViewById(R.id.enter_auth_code)).setText((String) server.where("sms", "account", phone).get(0).get("code"));
         click(bind.findViewById(R.id.btn_commit_bind_number));
-        next(MyCardListActivity.class);
     }
 
     @Test
@@ -100,5 +107,22 @@ public class CardPackTest extends AccountTestBase {
         ((EditText) bind.findViewById(R.id.enter_bind_phone_number)).setText("12345");
         click(bind.findViewById(R.id.btn_getauth_fragment_input_phone));
         waitUntil(() -> toast("请输入正确的手机号码"));
+    }
+
+    @Test
+    public void unbindACardFromTheList() throws Exception {
+        CardBagActivity bag = cardBag();
+        server.insert("userCard", "id", "uc-1", "userId", "u1", "cardId", "k3", "shortName", "Book Store", "levelName", "普通会员",
+                "userName", "Tenant", "integration", "0", "url", "", "tel", "13900000023");
+        click(bag.findViewById(R.id.ll_vip_card));
+        MyCardListActivity cards = next(MyCardListActivity.class);
+        View root = cards.getWindow().getDecorView();
+        waitUntil(() -> row(root, "Book Store") != null);
+        row(root, "Book Store").performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok));
+        BindOneCardActivity unbind = next(BindOneCardActivity.class);
+        confirm(unbind, "13900000023");
+        waitUntil(unbind::isFinishing);
+        assertTrue(server.where("userCard", "userId", "u1").isEmpty());
     }
 }

@@ -14,6 +14,7 @@ import com.evritor.community.individuation.mct.MctServiceFragment;
 import com.evritor.community.setting.SettingActivity;
 import com.evritor.community.individuation.mct.LoginActivityMCT;
 import com.evritor.community.individuation.mct.RegisterActivityMCT;
+import com.evritor.community.models.FunctionModel;
 import com.evritor.community.models.LoginModel;
 import com.evritor.community.personal.PersonalDetailActivity;
 import com.module.oplus.R;
@@ -36,14 +37,17 @@ import static org.junit.Assert.assertFalse;
 public class MctTest extends AccountTestBase {
     private int flag;
 
+    /** No home screen of an earlier test (another build) is left listening to the module list. */
     @Before
     public void mctBuild() {
+        FunctionModel.getInstance().destroy();
         flag = ConfigUtilsBean.PROJECT_FLAG;
         ConfigUtilsBean.PROJECT_FLAG = 3;
     }
 
     @After
     public void restoreBuild() {
+        FunctionModel.getInstance().destroy();
         ConfigUtilsBean.PROJECT_FLAG = flag;
     }
 
