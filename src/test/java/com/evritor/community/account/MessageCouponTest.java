@@ -72,6 +72,7 @@ public class MessageCouponTest extends AccountTestBase {
                 "courtesyCardCode", "PC0099", "courtesyCardBean", Map.of("id", "cb9", "title", "满100减20", "deductibleAmount", "20",
                         "purchaseAmountString", "满100可用", "courtesyCardType", "CCT001", "effectiveTime", "1704067200000",
                         "ineffectiveTime", "1924905600000", "describeContent", "全场通用"));
+        java.util.List<Map<String, Object>> all = new java.util.ArrayList<>(server.table("coupon"));
         try {
             login();
             MyCouponActivity coupons = start(MyCouponActivity.class, new Intent());
@@ -91,6 +92,8 @@ public class MessageCouponTest extends AccountTestBase {
             waitUntil(() -> list(root).getAdapter().getItemCount() == before - 1);
             assertEquals(1, server.where("coupon", "userId", "u1").stream().filter(c -> "product".equals(c.get("kind"))).count());
         } finally {
+            server.table("coupon").clear();
+            server.table("coupon").addAll(all);
             server.table("coupon").remove(coupon);
         }
     }

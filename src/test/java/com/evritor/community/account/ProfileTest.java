@@ -16,6 +16,8 @@ import com.evritor.community.personal.ChangeUserNameActivity;
 import com.evritor.community.personal.PersonalDetailActivity;
 import com.module.oplus.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +33,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The profile screen the "mine" tab opens: name, signature, phone, email, password, log-out. */
 public class ProfileTest extends AccountTestBase {
+    private final Map<String, Object> before = new java.util.HashMap<>();
+
+    /** The tenant's profile as other tests expect it: put back what a test here changed. */
+    @Before
+    public void keepProfile() {
+        before.putAll(me());
+    }
+
+    @After
+    public void restoreProfile() {
+        Map<String, Object> u = me();
+        Object token = u.get("token");
+        u.clear();
+        u.putAll(before);
+        if (token != null) u.put("token", token);
+    }
 
     private Map<String, Object> me() {
         return server.where("user", "account", CoreEndpoints.ACCOUNT).get(0);
@@ -38,7 +56,7 @@ public class ProfileTest extends AccountTestBase {
 
     /** The profile screen as the mine tab starts it (with the profile it has loaded), after it has loaded. */
     private PersonalDetailActivity detail() throws Exception {
-        if (!LoginModel.getInstance().isLogin()) login();
+        login();
         Intent intent = new Intent().putExtra("key_personal_info", new RetPersonalInfo.PersonalInfo());
         PersonalDetailActivity a = start(PersonalDetailActivity.class, intent);
         TextView account = a.findViewById(R.id.tv_account_activity_personal_detail);
