@@ -26,7 +26,6 @@ public class AccountEndpoints {
             return sms(s, req.p("passStatus"));
         });
         s.on("/personalCenter/requestCode", req -> {
-            CoreEndpoints.user(s, req);
             if (!s.where("user", "tel", req.p("passStatus")).isEmpty()) throw new StubServer.Fail("101", "已被绑定");
             return sms(s, req.p("passStatus"));
         });
@@ -98,13 +97,21 @@ public class AccountEndpoints {
         });
 
         // Shipping addresses, cars and invoice titles: rows owned by the user; an update with status "0" deletes.
-        s.on("/personalCenter/getUserAddressList", req -> page(list(s, req, "address"), req.p("pageNo"), req.p("pageSize")));
+        // Company addresses (table "address") and home addresses (table "familyAddress"), listed apart.
+        s.on("/personalCenter/getUserAddressList", req -> {
+            Map<String, Object> m = new HashMap<>();
+            m.put("cAddrLst", page(list(s, req, "address"), req.p("pageNo"), req.p("pageSize")));
+            m.put("fAddrLst", page(list(s, req, "familyAddress"), req.p("pageNo"), req.p("pageSize")));
+            return m;
+        });
         s.on("/personalCenter/insertAddress", req -> save(s, req, "address", "viewAddList", req.p("cellName") + req.p("addr")));
         s.on("/personalCenter/updateAddress", req -> save(s, req, "address", "viewAddList", req.p("cellName") + req.p("addr")));
-        s.on("/personalCenter/insertFamilyAddress", req -> save(s, req, "address", "viewAddList", req.p("addr")));
-        s.on("/personalCenter/updateFamilyPubAddress", req -> save(s, req, "address", "viewAddList", req.p("addr")));
+        s.on("/personalCenter/insertFamilyAddress", req -> save(s, req, "familyAddress", "viewAddList", req.p("addr")));
+        s.on("/personalCenter/updateFamilyPubAddress", req -> save(s, req, "familyAddress", "viewAddList", req.p("addr")));
         s.on("/personalCenter/setUseAddress", req -> {
-            for (Map<String, Object> a : list(s, req, "address")) a.put("isUse", req.p("id").equals(a.get("id")) ? "1" : "0");
+            for (String t : new String[]{"address", "familyAddress"}) {
+                for (Map<String, Object> a : list(s, req, t)) a.put("isUse", req.p("id").equals(a.get("id")) ? "1" : "0");
+            }
             return "";
         });
         s.on("/personalCenter/getCarList", req -> page(list(s, req, "car"), req.p("pageNo"), req.p("pageSize")));
@@ -116,9 +123,26 @@ public class AccountEndpoints {
 
         // Messages
         s.on("/personalCenter/msgList", req -> page(list(s, req, "message"), req.p("pageNum"), "10"));
+        s.on("/personalCenter/updateMsgInfoRead", req -> {
+            List<String> ids = Arrays.asList(req.p("msgIds").split(","));
+            for (Map<String, Object> m : list(s, req, "message")) if (ids.contains(String.valueOf(m.get("id")))) m.put("msgStatus", req.p("isRead"));
+            return "";
+        });
+        s.on("/personalCenter/checkMsgNum", req -> {
+            int unread = 0;
+            for (Map<String, Object> m : list(s, req, "message")) if ("1".equals(m.get("msgStatus"))) unread++;
+            return String.valueOf(unread);
+        });
 
         // Coupons and integral
-        s.on("/courtesy/getUserCourtesys", req -> coupons(s, req, "gift"));
+        // The user's own coupons ("my coupons", first tab) and prizes (gift tab).
+        s.on("/courtesy/getUserCourtesys", req -> coupons(s, req, "product"));
+        s.on("/game/getUserPrizes", req -> coupons(s, req, "gift"));
+        s.on("/game/deleteUserPrizes", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            s.table("coupon").removeIf(c -> c.get("userId").equals(u.get("id")) && c.get("id").equals(req.p("id")));
+            return "";
+        });
         s.on("/courtesy/getProductCourtesys", req -> coupons(s, req, "product"));
         s.on("/courtesy/deleteCourtesy", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
@@ -148,7 +172,7 @@ public class AccountEndpoints {
         s.on("/orderEngine/getSubscribeList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> r : list(s, req, "subscribe")) {
-                if (req.p("subscribeStatus").isEmpty() || req.p("subscribeStatus").equals(r.get("status"))) out.add(r);
+                if ("ALL".equals(req.p("subscribeStatus")) || req.p("subscribeStatus").equals(r.get("status"))) out.add(r);
             }
             return page(out, req.p("pageNo"), req.p("pageSize"));
         });
@@ -156,7 +180,7 @@ public class AccountEndpoints {
         s.on("/subscribe/getSubscribeNew", req -> subscribeDetail(s, req));
         s.on("/subscribe/cancelSubscribe", req -> {
             Map<String, Object> r = subscribe(s, req, req.p("subId"));
-            r.put("status", "4");
+            r.put("status", "5");
             r.put("cancelStatus", "1");
             return "1";
         });
@@ -263,15 +287,17 @@ public class AccountEndpoints {
         s.insert("message", "id", "m1", "userId", "u1", "title", "欢迎", "content", "欢迎入驻 Tower A", "time", String.valueOf(now), "msgStatus", "1", "metaData", "");
         s.insert("subscribe", "id", "s1", "userId", "u1", "objectType", "repair", "subject", "空调维修", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "1", "desc", "空调不制冷", "isNewCreate", "0", "addr", "Tower A 1201",
-                "businessName", "物业维修", "displayPrice", "0", "payPrice", "0", "notPay", "0", "isComment", "0", "woId", "w1", "busStepId", "b1");
+                "businessName", "物业维修", "displayPrice", "0", "payPrice", "0", "notPay", "0", "isComment", "0", "woId", "w1", "busStepId", "b1",
+                "appraisalType", "repair", "cancelStatus", "0", "returnable", "0");
         s.insert("subscribe", "id", "s2", "userId", "u1", "objectType", "food", "subject", "午餐套餐", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "2", "desc", "套餐A", "isNewCreate", "0", "addr", "Tower A 1201",
-                "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2");
+                "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2",
+                "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
         s.insert("coupon", "id", "g1", "userId", "u1", "kind", "gift", "useStatus", "0", "productName", "咖啡券", "beginTime", "2024-01-01",
                 "endTime", "2030-12-31", "receiveId", "GC0001", "imgUrl", "", "isReceive", "0");
         s.insert("coupon", "id", "q1", "userId", "u1", "kind", "product", "useStatus", "0", "courtesyCardCode", "PC0001",
                 "courtesyCardBean", Map.of("id", "cb1", "title", "满50减10", "deductibleAmount", "10", "purchaseAmountString", "满50可用",
-                        "courtesyCardType", "CCT001", "effectiveTime", "2024-01-01", "ineffectiveTime", "2030-12-31", "describeContent", "全场通用"));
+                        "courtesyCardType", "CCT001", "effectiveTime", "1704067200000", "ineffectiveTime", "1924905600000", "describeContent", "全场通用"));
         s.insert("integral", "id", "i1", "userId", "u1", "transIntegral", "100", "title", "注册奖励", "transType", "0", "transDate", "2024-01-01");
         s.insert("integral", "id", "i2", "userId", "u1", "transIntegral", "-20", "title", "积分抵扣", "transType", "1", "transDate", "2024-01-02");
         s.insert("news", "isEmpty", "0", "staticCover", "", "moduleName", "", "busCode", "", "moduleCode", "", "showType", "");
@@ -333,7 +359,10 @@ public class AccountEndpoints {
         for (Map<String, Object> c : list(s, req, "coupon")) {
             if (!kind.equals(c.get("kind"))) continue;
             String status = String.valueOf(c.get("useStatus"));
-            ((List<Object>) m.get("0".equals(status) ? "type1" : "1".equals(status) ? "type2" : "type3")).add(c);
+            Map<String, Object> row = new HashMap<>(c);
+            // The app's lists show a row of data type 4 as a coupon and 5 as a prize (1 is their footer).
+            row.put("dataType", "product".equals(kind) ? 4 : 5);
+            ((List<Object>) m.get("0".equals(status) ? "type1" : "1".equals(status) ? "type2" : "type3")).add(row);
         }
         return m;
     }
@@ -346,7 +375,9 @@ public class AccountEndpoints {
     private static Object subscribeDetail(StubServer s, StubServer.Req req) {
         Map<String, Object> r = subscribe(s, req, req.p("subId"));
         Map<String, Object> m = new HashMap<>();
-        m.put("subscribes", r);
+        Map<String, Object> detail = new HashMap<>(r);
+        detail.put("proStatus", r.get("status"));
+        m.put("subscribes", detail);
         m.put("appraisal", s.where("appraisal", "subId", r.get("id")));
         m.put("receiptInfo", new ArrayList<>());
         m.put("isComment", r.get("isComment"));
