@@ -43,7 +43,12 @@ public class SpacesEndpoints {
         // meeting rooms
         s.on("/ework/getAppMeetingRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
         s.on("/ework/getAppMeetingRoomDetail", req -> Map.of("boardroom", one(s, "meetingroom", req.p("id")), "reminds", List.of("15", "30")));
-        s.on("/ework/getMeetingRoomTimeById", req -> Map.of("times", times(), "hours", List.of()));
+        s.on("/ework/getMeetingRoomTimeById", req -> {
+            List<Map<String, Object>> free = times(s, req.p("meetingRoomId"), req.p("date"));
+            List<String> hours = new ArrayList<>();
+            for (int h = 1; h <= Math.min(4, free.size()); h++) hours.add(String.valueOf(h));
+            return Map.of("times", free, "hours", hours);
+        });
         s.on("/ework/subMeetingRoom", req -> order(s, "meeting", req, "totalCost"));
         s.on("/MeetingSign/saveAttendees", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -224,7 +229,10 @@ public class SpacesEndpoints {
         o.put("payStatus", "0");
         o.put("kind", kind);
         o.put("userId", CoreEndpoints.user(s, req).get("id"));
-        s.table("order").add(new java.util.concurrent.ConcurrentHashMap<>(o));
+        Map<String, Object> row = new java.util.concurrent.ConcurrentHashMap<>(req.params);
+        row.remove("token");
+        row.putAll(o);
+        s.table("order").add(row);
         return o;
     }
 
@@ -237,10 +245,16 @@ public class SpacesEndpoints {
         return t.isEmpty() ? "" : t.get(t.size() - 1).get("title");
     }
 
-    /** The hour slots of a day for a room, as the time picker shows them. */
-    static List<Map<String, Object>> times() {
+    /** The hour slots of a day for a room that no order holds yet, as the time picker shows them. */
+    static List<Map<String, Object>> times(StubServer s, String roomId, String date) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int h = 8; h < 20; h++) out.add(Map.of("content", String.format("%02d:00", h)));
+        for (int h = 8; h < 20; h++) {
+            String slot = String.format("%02d:00", h);
+            boolean booked = false;
+            for (Map<String, Object> o : s.where("order", "meetingroomId", roomId))
+                if (date.equals(o.get("sDate")) && slot.compareTo(String.valueOf(o.get("bTime"))) >= 0 && slot.compareTo(String.valueOf(o.get("eTime"))) < 0) booked = true;
+            if (!booked) out.add(Map.of("content", slot));
+        }
         return out;
     }
 }
