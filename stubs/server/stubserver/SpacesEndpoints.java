@@ -62,14 +62,21 @@ public class SpacesEndpoints {
             return out;
         });
         s.on("/MeetingSign/getAttendeeList", req -> Map.of("title", title(s, req.p("subId")), "attendeesList", s.where("attendee", "subId", req.p("subId"))));
-        s.on("/MeetingSign/getMeetingSignQr", req -> Map.of("meetingTime", "", "qrUrl", "meet://sign?subId=" + req.p("subId"),
+        s.on("/MeetingSign/getMeetingSignQr", req -> Map.of("meetingTime", meetingTime(s, req.p("subId")), "qrUrl", "meet://sign?subId=" + req.p("subId"),
                 "signedNum", s.where("attendee", "subId", req.p("subId")).stream().filter(a -> "1".equals(a.get("signStatus"))).count()));
-        s.on("/MeetingSign/getsignLogList", req -> s.where("attendee", "subId", req.p("subId")));
+        s.on("/MeetingSign/getsignLogList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.where("attendee", "subId", req.p("subId"))) {
+                boolean replied = !"0".equals(a.get("replyStatus")), signed = "1".equals(a.get("signStatus"));
+                if ("1".equals(req.p("logType")) ? !replied : "2".equals(req.p("logType")) ? replied : signed) out.add(a);
+            }
+            return out;
+        });
         s.on("/MeetingSign/getMeetingSignLog", req -> {
             List<Map<String, Object>> all = s.where("attendee", "subId", req.p("subId"));
             long signed = all.stream().filter(a -> "1".equals(a.get("signStatus"))).count();
-            return Map.of("title", title(s, req.p("subId")), "creatorName", CoreEndpoints.user(s, req).get("userName"), "meetingTime", "",
-                    "address", "", "signedNum", signed, "unSignedNum", all.size() - signed, "busyNum", 0, "attendees", all);
+            return Map.of("title", title(s, req.p("subId")), "creatorName", CoreEndpoints.user(s, req).get("userName"), "meetingTime", meetingTime(s, req.p("subId")),
+                    "address", meeting(s, req.p("subId")).getOrDefault("meetingroomName", ""), "signedNum", signed, "unSignedNum", all.size() - signed, "busyNum", 0, "attendees", all);
         });
 
         // repairs and complaints
@@ -238,6 +245,17 @@ public class SpacesEndpoints {
 
     static String price(StubServer s, String houseId) {
         return String.valueOf(((Map<?, ?>) one(s, "house", houseId).get("commonHouseBean")).get("price"));
+    }
+
+    /** The meeting-room order a meeting belongs to (its subscribeId is the meeting's subId). */
+    static Map<String, Object> meeting(StubServer s, String subId) {
+        List<Map<String, Object>> o = s.where("order", "subscribeId", subId);
+        return o.isEmpty() ? Map.of() : o.get(0);
+    }
+
+    static String meetingTime(StubServer s, String subId) {
+        Map<String, Object> o = meeting(s, subId);
+        return o.isEmpty() ? "" : o.get("sDate") + " " + o.get("bTime") + "-" + o.get("eTime");
     }
 
     static Object title(StubServer s, String subId) {

@@ -1,0 +1,55 @@
+package com.evritor.community.spaces;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Queue;
+
+import static org.junit.Assert.assertEquals;
+
+/** Small helpers the space tests share. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** The item view at a position of a list, laid out as on a phone screen. */
+    static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Starts the screen the app has just started, checking it is the expected one. */
+    static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
+        Intent i = Steps.nextIntent();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Steps.open(cls, i);
+    }
+
+    /** The text of the newest SuperToast the app shows (ToastUtil), or null. */
+    static String superToast() throws Exception {
+        Class<?> manager = Class.forName("com.github.johnpersano.supertoasts.ManagerSuperToast");
+        Method get = manager.getDeclaredMethod("getInstance");
+        get.setAccessible(true);
+        Field queue = manager.getDeclaredField("mQueue");
+        queue.setAccessible(true);
+        Object last = null;
+        for (Object t : (Queue<?>) queue.get(get.invoke(null))) last = t;
+        return last == null ? null : String.valueOf(last.getClass().getMethod("getText").invoke(last));
+    }
+
+    /** Gives the helpers access to AppTestBase's protected steps. */
+    static final class Steps extends com.evritor.community.AppTestBase {
+        static Intent nextIntent() throws InterruptedException {
+            return nextStarted();
+        }
+
+        static <T extends Activity> T open(Class<T> cls, Intent i) {
+            return start(cls, i);
+        }
+    }
+}
