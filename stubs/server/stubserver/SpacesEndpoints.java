@@ -37,6 +37,7 @@ public class SpacesEndpoints {
                 "supportBusiness", "Office,Meeting", "contactUser", "Li", "contactMobile", "13900000000", "isDesc", "0",
                 "commonHouseBean", Map.of("amount", 20, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0",
                         "price", "800", "isSupportBill", "1"));
+        s.insert("evaluateTemplate", "id", "e1", "evaluateTitle", "Service", "evaluateVal", "5", "status", "1");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
         s.insert("showerTime", "id", "st2", "content", "09:00-10:00", "click", true);
 
@@ -79,13 +80,31 @@ public class SpacesEndpoints {
                     "address", meeting(s, req.p("subId")).getOrDefault("meetingroomName", ""), "signedNum", signed, "unSignedNum", all.size() - signed, "busyNum", 0, "attendees", all);
         });
 
+        // photos: the bucket to put them in, short-lived keys, and the bucket itself (objects are put at /<bucket>/<key>)
+        s.on("/imgInfo/getOssUrl", req -> {
+            CoreEndpoints.user(s, req);
+            return Map.of("bucket", "oplus", "key", "img");
+        });
+        s.on("/imgInfo/getSTSToken", req -> {
+            CoreEndpoints.user(s, req);
+            return Map.of("accessKeyId", "stub", "accessKeySecret", UUID.randomUUID().toString(), "securityToken", UUID.randomUUID().toString(),
+                    "expiration", java.time.Instant.now().plusSeconds(3600).toString());
+        });
+        s.on(".jpg", req -> {
+            if (!"PUT".equals(req.method)) throw new StubServer.Fail("001", "not found");
+            s.insert("image", "path", req.path, "size", req.body.length());
+            return "";
+        });
+
         // repairs and complaints
         s.on("/incident/getBuss", req -> s.table("incidentType"));
         s.on("/incident/getIncidentArchiveCtegory", req -> s.table("incidentType"));
         s.on("/incident/getBusinessSetting", req -> Map.of("isPublish", "1", "isDelivery", "1"));
         s.on("/incident/insertIncidentNew", req -> {
             Map<String, Object> row = s.insert("incident", "subId", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"),
-                    "status", 2, "incidentState", 1, "upnum", 0, "downnum", 0, "appraisalNum", 0, "isSelfOrder", "1");
+                    "status", 2, "incidentState", 0, "upnum", 0, "downnum", 0, "appraisalNum", 0, "isSelfOrder", "1", "isNewCreate", "1",
+                    "subscribeTime", String.valueOf(System.currentTimeMillis()), "subscribeCode", "I" + System.currentTimeMillis(),
+                    "busId", req.p("Repair".equals(req.p("incidentType")) ? "ctegoryCode" : "businessCode"));
             row.putAll(req.params);
             row.remove("token");
             return row.get("subId");
@@ -99,8 +118,9 @@ public class SpacesEndpoints {
         StubServer.Handler detail = req -> {
             List<Map<String, Object>> rows = s.where("incident", "subId", req.p("subId"));
             if (rows.isEmpty()) throw new StubServer.Fail("001", "no such incident");
-            return Map.of("subscribes", rows.get(0), "appraisal", s.where("appraisal", "subId", req.p("subId")), "buttons", List.of(),
-                    "commentRecords", s.where("appraisal", "subId", req.p("subId")));
+            List<Map<String, Object>> appraisals = new ArrayList<>(), comments = new ArrayList<>();
+            for (Map<String, Object> a : s.where("appraisal", "subId", req.p("subId"))) ("2".equals(a.get("appraisalNode")) ? comments : appraisals).add(a);
+            return Map.of("subscribes", rows.get(0), "appraisal", appraisals, "buttons", List.of(), "commentRecords", comments);
         };
         s.on("/incident/getIncident", detail);
         s.on("/incident/getIncidentNew", detail);
@@ -114,9 +134,18 @@ public class SpacesEndpoints {
         });
         s.on("/appraisal/insertSubAppraisal", req -> {
             s.insert("appraisal", "subId", req.p("subId"), "appraisalComment", req.p("appraisalComment"), "appraisalImg", req.p("appraisalImg"),
-                    "individualName", CoreEndpoints.user(s, req).get("userName"));
-            for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) r.put("status", 4);
+                    "individualName", CoreEndpoints.user(s, req).get("userName"), "appraisalId", UUID.randomUUID().toString(),
+                    "appraisalNode", req.p("appraisalNode"), "appraisalType", req.p("appraisalType"), "evaluates", req.p("evaluates"),
+                    "createTime", String.valueOf(System.currentTimeMillis()), "appraisalCount", "0");
+            for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) {
+                if ("2".equals(req.p("appraisalNode"))) r.put("appraisalNum", ((Number) r.get("appraisalNum")).intValue() + 1);
+                else r.put("status", 4);
+            }
             return "";
+        });
+        s.on("/appraisal/getEvaluateTemplate", req -> {
+            CoreEndpoints.user(s, req);
+            return s.table("evaluateTemplate");
         });
         s.on("/subscribe/confirmSubscribe", req -> {
             for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) r.put("status", 3);

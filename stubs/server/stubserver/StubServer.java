@@ -129,7 +129,7 @@ public class StubServer {
                     Object v = e.getValue();
                     req.params.put(String.valueOf(e.getKey()), v instanceof String ? (String) v : gson.toJson(v));
                 }
-            } else if (!type.startsWith("multipart")) {
+            } else if (!type.startsWith("multipart") && !type.startsWith("image")) {
                 parseForm(req.body, req.params);
             }
             Handler h = null;

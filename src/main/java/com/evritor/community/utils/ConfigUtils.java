@@ -75,7 +75,7 @@ public class ConfigUtils {
         SERVER_HTTP = SERVER_HTTPS = SERVER_IMAGE = SERVER_HTML = URL_BASE_WALLET = local;
         SERVER_PASS_CODE = local.replace("http", "ws");
 
-        OSS_ENDPOINT = mConfigUtilsBean.getOssEndpoint();
+        OSS_ENDPOINT = local;
         YUN_WANG_APP_KEY = mConfigUtilsBean.getYunWangAppKey();
 
         IS_SHOW_BRIDGE_LOGO = mConfigUtilsBean.isShowBridgeLogo();
