@@ -104,7 +104,7 @@ public class SpacesEndpoints {
             Map<String, Object> row = s.insert("incident", "subId", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"),
                     "status", 2, "incidentState", 0, "upnum", 0, "downnum", 0, "appraisalNum", 0, "isSelfOrder", "1", "isNewCreate", "1",
                     "subscribeTime", String.valueOf(System.currentTimeMillis()), "subscribeCode", "I" + System.currentTimeMillis(),
-                    "busId", req.p("Repair".equals(req.p("incidentType")) ? "ctegoryCode" : "businessCode"));
+                    "busId", req.p("Repair".equals(req.p("incidentType")) ? "ctegoryCode" : "businessCode"), "payPrice", "0", "notPay", "0");
             row.putAll(req.params);
             row.remove("token");
             return row.get("subId");
@@ -120,7 +120,10 @@ public class SpacesEndpoints {
             if (rows.isEmpty()) throw new StubServer.Fail("001", "no such incident");
             List<Map<String, Object>> appraisals = new ArrayList<>(), comments = new ArrayList<>();
             for (Map<String, Object> a : s.where("appraisal", "subId", req.p("subId"))) ("2".equals(a.get("appraisalNode")) ? comments : appraisals).add(a);
-            return Map.of("subscribes", rows.get(0), "appraisal", appraisals, "buttons", List.of(), "commentRecords", comments);
+            // an incident the staff have finished (status 3) waits for the tenant's appraisal
+            List<Map<String, Object>> buttons = "3".equals(String.valueOf(rows.get(0).get("status")))
+                    ? List.of(Map.of("operateName", "评价", "buttonType", "03", "buttonColour", "1", "operateId", "")) : List.of();
+            return Map.of("subscribes", rows.get(0), "appraisal", appraisals, "buttons", buttons, "commentRecords", comments);
         };
         s.on("/incident/getIncident", detail);
         s.on("/incident/getIncidentNew", detail);

@@ -2,9 +2,11 @@ package com.evritor.community.supero.sharespace;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evritor.community.BaseSwipBackAppCompatActivity;
 import com.module.oplus.R;
 
+@Route(path = "/sharespace/ShareSpaceActivity")
 public class ShareSpaceActivity extends BaseSwipBackAppCompatActivity {
 
     private static final String TAG = "ShareSpaceActivity";
