@@ -224,7 +224,7 @@ public class SpacesEndpoints {
             Object uid = CoreEndpoints.user(s, req).get("id");
             Map<String, Object> row = req.p("Id").isEmpty() ? s.insert("invoice", "id", UUID.randomUUID().toString(), "userId", uid) : one(s, "invoice", req.p("Id"));
             if ("1".equals(req.p("isDefault"))) for (Map<String, Object> r : s.where("invoice", "userId", uid)) r.put("isDefault", "0");
-            row.put("type", req.p("type"));
+            row.put("type", "1".equals(req.p("type")) ? "个人" : "单位");
             row.put("title", req.p("title"));
             row.put("buyerTaxNum", req.p("taxNum"));
             row.put("buyerAddress", req.p("address"));
