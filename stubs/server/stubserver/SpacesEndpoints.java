@@ -50,7 +50,12 @@ public class SpacesEndpoints {
             for (int h = 1; h <= Math.min(4, free.size()); h++) hours.add(String.valueOf(h));
             return Map.of("times", free, "hours", hours);
         });
-        s.on("/ework/subMeetingRoom", req -> order(s, "meeting", req, "totalCost"));
+        s.on("/ework/subMeetingRoom", req -> {
+            for (Map<String, Object> o : s.where("order", "meetingroomId", req.p("meetingroomId")))
+                if (req.p("sDate").equals(o.get("sDate")) && req.p("bTime").compareTo(String.valueOf(o.get("eTime"))) < 0
+                        && String.valueOf(o.get("bTime")).compareTo(req.p("eTime")) < 0) throw new StubServer.Fail("e01", "该时段已被预订");
+            return order(s, "meeting", req, "totalCost");
+        });
         s.on("/MeetingSign/saveAttendees", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Object o : GSON.fromJson(req.p("attendeesData"), List.class)) {

@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.evritor.community.data.RetMeetingRoomDetail;
+import com.google.gson.Gson;
 import com.evritor.community.meetingroom.ChooseLinkmanActivity;
 import com.evritor.community.meetingroom.ExportRecordActivity;
 import com.evritor.community.meetingroom.InviteMeetPersonActivity;
@@ -146,5 +148,34 @@ public class MeetingRoomTest extends AppTestBase {
         View head = list.getAdapter().getView(0, null, list);
         assertEquals("Plans", ((TextView) head.findViewById(R.id.tv_meet_theme)).getText().toString());
         assertEquals("Room 202", ((TextView) head.findViewById(R.id.tv_meet_address)).getText().toString());
+    }
+
+    @Test
+    public void bookedSlotIsNotOfferedAndCannotBeOrderedTwice() throws Exception {
+        login();
+        server.insert("order", "meetingroomId", "m2", "sDate", "2030-03-04", "bTime", "08:00", "eTime", "10:00", "subscribeId", "taken");
+        MeetingRoomTimeActivity time = start(MeetingRoomTimeActivity.class, new Intent().putExtra("key_meeting_room_id", "m2")
+                .putExtra("key_meeting_room_date", "2030-03-04"));
+        Button ok = time.findViewById(R.id.btn_submit);
+        waitUntil(ok::isEnabled);
+        assertEquals("10:00", ((TextView) time.findViewById(R.id.tv_start)).getText().toString());
+
+        Gson gson = new Gson();
+        RetMeetingRoomDetail.BoardRoomInfo room = gson.fromJson(gson.toJson(server.where("meetingroom", "id", "m2").get(0)), RetMeetingRoomDetail.BoardRoomInfo.class);
+        MeetingRoomOrderActivity order = start(MeetingRoomOrderActivity.class, new Intent().putExtra("key_meeting_room_info", room)
+                .putExtra("key_meeting_room_date", "2030-03-04").putExtra("key_meeting_room_start_time", "09:00")
+                .putExtra("key_meeting_room_duration", "2").putExtra("key_meeting_room_cost", "400.0"));
+        click(order.findViewById(R.id.btn_submit));
+        waitUntil(() -> "该时段已被预订".equals(uncheckedToast()));
+        assertEquals(1, server.where("order", "sDate", "2030-03-04").size());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static String uncheckedToast() {
+        try {
+            return Ui.superToast();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }
