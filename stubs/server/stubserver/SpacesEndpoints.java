@@ -38,6 +38,16 @@ public class SpacesEndpoints {
                 "commonHouseBean", Map.of("amount", 20, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0",
                         "price", "800", "isSupportBill", "1"));
         s.insert("evaluateTemplate", "id", "e1", "evaluateTitle", "Service", "evaluateVal", "5", "status", "1");
+        s.insert("officeArea", "id", "oa1", "code", "A", "val", "Tower A");
+        s.insert("officeArea", "id", "oa2", "code", "B", "val", "Tower B");
+        s.insert("officeRange", "id", "or1", "code", "1", "val", "1个月");
+        s.insert("officeRange", "id", "or2", "code", "3", "val", "3个月");
+        s.insert("office", "id", "o1", "officeCode", "T01", "officeName", "Open desk 1", "officeArea", "Tower A", "officeType", "Open",
+                "feeMonthUnit", "1200/月", "feeDayUnit", "60/天", "officeSeat", "1", "phone", "400-000-0000", "officeImages", "",
+                "officeLabel1", "", "officeLabel2", "Wifi,Coffee", "officeLabel3", "", "longitude", "114.0", "latitude", "22.5");
+        s.insert("office", "id", "o2", "officeCode", "T02", "officeName", "Open desk 2", "officeArea", "Tower B", "officeType", "Open",
+                "feeMonthUnit", "1000/月", "feeDayUnit", "50/天", "officeSeat", "1", "phone", "400-000-0000", "officeImages", "",
+                "officeLabel1", "", "officeLabel2", "Wifi", "officeLabel3", "", "longitude", "114.0", "latitude", "22.5");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
         s.insert("showerTime", "id", "st2", "content", "09:00-10:00", "click", true);
 
@@ -164,6 +174,15 @@ public class SpacesEndpoints {
         s.on("/ework_app/getAppBoardRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
         s.on("/ework_app/getAppBoardRoomsDetail", req -> one(s, "meetingroom", req.p("id")));
         s.on("/ework_app/addSubBoardRoom", req -> order(s, "boardroom", req, null));
+        s.on("/ework_app/getSearchOfficeEvaluation", req -> Map.of("officeAreas", s.table("officeArea"), "officeSettledRange", s.table("officeRange")));
+        s.on("/ework_app/getAvailableOfficesList", req -> page(req.p("officeArea").isEmpty() ? s.table("office") : s.where("office", "officeArea", req.p("officeArea")), req, "pageNo"));
+        s.on("/ework_app/getOfficesDetail", req -> one(s, "office", req.p("id")));
+        s.on("/ework_app/addOfficeRecord", req -> {
+            one(s, "office", req.p("officeId"));
+            Map<String, Object> row = s.insert("officeRecord", "id", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"));
+            for (String k : new String[]{"officeId", "userName", "phone", "bookingArea", "settledDate", "settledRange"}) row.put(k, req.p(k));
+            return row.get("id");
+        });
         s.on("/ework_app/getShowerIndex", req -> Map.of("desc", "", "price", "10", "gender", ""));
         s.on("/ework_app/getTimeRange", req -> s.table("showerTime"));
         s.on("/ework_app/getShowerRoomList", req -> order(s, "shower", req, null));
