@@ -48,6 +48,7 @@ public class SpacesEndpoints {
         s.insert("office", "id", "o2", "officeCode", "T02", "officeName", "Open desk 2", "officeArea", "Tower B", "officeType", "Open",
                 "feeMonthUnit", "1000/月", "feeDayUnit", "50/天", "officeSeat", "1", "phone", "400-000-0000", "officeImages", "",
                 "officeLabel1", "", "officeLabel2", "Wifi", "officeLabel3", "", "longitude", "114.0", "latitude", "22.5");
+        s.insert("showerIndex", "desc", "Hot water all day", "price", "10", "gender", "");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
         s.insert("showerTime", "id", "st2", "content", "09:00-10:00", "click", true);
 
@@ -183,10 +184,17 @@ public class SpacesEndpoints {
             for (String k : new String[]{"officeId", "userName", "phone", "bookingArea", "settledDate", "settledRange"}) row.put(k, req.p(k));
             return row.get("id");
         });
-        s.on("/ework_app/getShowerIndex", req -> Map.of("desc", "", "price", "10", "gender", ""));
+        s.on("/ework_app/getShowerIndex", req -> s.table("showerIndex").get(0));
         s.on("/ework_app/getTimeRange", req -> s.table("showerTime"));
-        s.on("/ework_app/getShowerRoomList", req -> order(s, "shower", req, null));
-        s.on("/ework_app/addVisitor", req -> s.insert("visit", "userName", req.p("userName"), "phone", req.p("phone"), "visitorDate", req.p("visitorDate")).size());
+        s.on("/ework_app/getShowerRoomList", req -> {
+            one(s, "showerTime", req.p("timerangeId"));
+            Map<String, Object> o = order(s, "shower", req, null);
+            o.put("actualPrice", s.table("showerIndex").get(0).get("price"));
+            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", o.get("actualPrice"));
+            return o;
+        });
+        s.on("/ework_app/addVisitor", req -> s.insert("visit", "userId", CoreEndpoints.user(s, req).get("id"), "userName", req.p("userName"), "phone", req.p("phone"),
+                "visitorNum", req.p("visitorNum"), "visitorDate", req.p("visitorDate"), "visitorTime", req.p("visitorTime")).size());
         s.on("/ework_app/getCustomerTelPmValue", req -> Map.of("indoor", "35", "outdoor", "60", "servicetel", "400-000-0000"));
         s.on("/eworkAbout/getPagePMInfo", req -> Map.of("projectName", "Tower A", "address", "1 Main St", "tel", "400-000-0000", "pmvalue", "35"));
         s.on("/eworkAbout/getEWStationListApp", req -> page(s.table("house"), req, "pageIndex"));

@@ -1,14 +1,22 @@
 package com.evritor.community.spaces;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.evritor.community.ework.ordershower.OrderChooseTimeActivity;
+import com.evritor.community.ework.ordershower.OrderShowerRoomActivity;
 import com.evritor.community.ework.ordertable.OrderChooseActivity;
+import com.evritor.community.ework.ordervisit.OrderVisitActivity;
+import com.evritor.community.pay.SelectPaymentMethodActivity;
 import com.evritor.community.ework.ordertable.OrderTableActivity;
 import com.evritor.community.ework.ordertable.OrderTableBookActivity;
 import com.evritor.community.ework.ordertable.OrderTableDetailsActivity;
@@ -16,7 +24,10 @@ import com.evritor.community.ework.ordertable.OrderTableFilterActivity;
 import com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView;
 import com.module.oplus.R;
 
+import com.evritor.community.datepicker.wheelview.WheelView;
+
 import org.junit.Test;
+import stubserver.CoreEndpoints;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -72,5 +83,55 @@ public class EworkTest extends AppTestBase {
         assertEquals("1个月", row.get("settledRange"));
         assertEquals("Tenant", row.get("userName"));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void orderShowerRoomSlotThenPay() throws Exception {
+        login();
+        OrderShowerRoomActivity shower = start(OrderShowerRoomActivity.class, null);
+        TextView cost = shower.findViewById(R.id.tv_order_cost);
+        waitUntil(() -> cost.getText().toString().contains("10"));
+        click(shower.findViewById(R.id.iv_select_woman));
+        click(shower.findViewById(R.id.id_order_time));
+        Intent timeIntent = nextStarted();
+        assertFalse(timeIntent.getBooleanExtra("key_sex_book_bath_room", true));
+        OrderChooseTimeActivity times = start(OrderChooseTimeActivity.class, timeIntent);
+        RecyclerView rv = times.findViewById(R.id.recyclerview);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        click(item(rv, 1).findViewById(R.id.btn_time));
+        shadowOf(shower).receiveResult(timeIntent, Activity.RESULT_OK, shadowOf(times).getResultIntent());
+        assertEquals("09:00-10:00", ((TextView) shower.findViewById(R.id.tv_order_time)).getText().toString());
+        click(shower.findViewById(R.id.btn_submit));
+        Intent pay = nextStarted();
+        assertEquals(SelectPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+        Map<String, Object> row = server.where("order", "timerangeId", "st2").get(0);
+        assertEquals("shower", row.get("kind"));
+        assertEquals("10", row.get("actualPrice"));
+    }
+
+    @Test
+    public void orderVisitForADayAndHour() throws Exception {
+        login();
+        OrderVisitActivity visit = start(OrderVisitActivity.class, null);
+        Button submit = visit.findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        click(visit.findViewById(R.id.id_order_date));
+        Ui.idle();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        ((WheelView) dates.findViewById(R.id.year)).setCurrentItem(1);
+        click(dates.findViewById(R.id.btn_confirm));
+        click(visit.findViewById(R.id.id_order_begin_time));
+        AlertDialog hours = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(hours.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.idle();
+        assertEquals("07:00", ((TextView) visit.findViewById(R.id.tv_order_begin_time)).getText().toString());
+        ((EditText) visit.findViewById(R.id.et_order_number)).setText("3");
+        assertTrue(submit.isEnabled());
+        click(submit);
+        waitUntil(() -> !server.where("visit", "visitorTime", "07:00").isEmpty());
+        Map<String, Object> row = server.where("visit", "visitorTime", "07:00").get(0);
+        assertEquals("3", row.get("visitorNum"));
+        assertEquals(((TextView) visit.findViewById(R.id.tv_order_date)).getText().toString(), row.get("visitorDate"));
+        assertEquals(CoreEndpoints.ACCOUNT, row.get("phone"));
     }
 }

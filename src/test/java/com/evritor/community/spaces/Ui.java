@@ -38,6 +38,11 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs what the main looper holds (a dialog's show and button messages are posted). */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the screen the app has just started, checking it is the expected one. */
     static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
         Intent i = Steps.nextIntent();
