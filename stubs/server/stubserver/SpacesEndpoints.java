@@ -34,7 +34,7 @@ public class SpacesEndpoints {
                 "payAmount", "300.00", "payAmountFWP", "0", "useMonth", "1");
         s.insert("visitAddr", "id", "v1", "visitAddr", "Tower A lobby", "heading", "Welcome", "hotLine", "400-000-0000");
         s.insert("house", "id", "h1", "houseName", "Station A", "houseAddr", "Tower A 5F", "price", "800", "houseRank", "3",
-                "supportBusiness", "Office,Meeting", "contactUser", "Li", "contactMobile", "13900000000", "isDesc", "0",
+                "supportBusiness", "Office,Meeting", "contactUser", "Li", "contactMobile", "13900000000", "isDesc", "0", "amount", 20,
                 "commonHouseBean", Map.of("amount", 20, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0",
                         "price", "800", "isSupportBill", "1"));
         s.insert("evaluateTemplate", "id", "e1", "evaluateTitle", "Service", "evaluateVal", "5", "status", "1");
@@ -48,6 +48,16 @@ public class SpacesEndpoints {
         s.insert("office", "id", "o2", "officeCode", "T02", "officeName", "Open desk 2", "officeArea", "Tower B", "officeType", "Open",
                 "feeMonthUnit", "1000/月", "feeDayUnit", "50/天", "officeSeat", "1", "phone", "400-000-0000", "officeImages", "",
                 "officeLabel1", "", "officeLabel2", "Wifi", "officeLabel3", "", "longitude", "114.0", "latitude", "22.5");
+        s.insert("house", "id", "h2", "houseName", "Hall B", "houseAddr", "Tower B 2F", "price", "2000", "houseRank", "4", "houseArea", "120",
+                "supportBusiness", "Meeting,Training", "contactUser", "Wang", "contactMobile", "13900000001", "isDesc", "0", "amount", "1",
+                "latitude", "22.54", "longitude", "114.05", "houseImage", "",
+                "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "天", "transferFee", "0", "price", "2000",
+                        "isSupportBill", "1"));
+        s.insert("house", "id", "h3", "houseName", "Shop C", "houseAddr", "Tower C 1F", "price", "9000", "houseRank", "5", "houseArea", "60",
+                "supportBusiness", "Retail", "contactUser", "Zhao", "contactMobile", "13900000002", "isDesc", "0", "amount", "1",
+                "latitude", "22.55", "longitude", "114.06", "houseImage", "",
+                "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0", "price", "9000",
+                        "isSupportBill", "1"));
         s.insert("showerIndex", "desc", "Hot water all day", "price", "10", "gender", "");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
         s.insert("showerTime", "id", "st2", "content", "09:00-10:00", "click", true);
@@ -197,16 +207,24 @@ public class SpacesEndpoints {
                 "visitorNum", req.p("visitorNum"), "visitorDate", req.p("visitorDate"), "visitorTime", req.p("visitorTime")).size());
         s.on("/ework_app/getCustomerTelPmValue", req -> Map.of("indoor", "35", "outdoor", "60", "servicetel", "400-000-0000"));
         s.on("/eworkAbout/getPagePMInfo", req -> Map.of("projectName", "Tower A", "address", "1 Main St", "tel", "400-000-0000", "pmvalue", "35"));
-        s.on("/eworkAbout/getEWStationListApp", req -> page(s.table("house"), req, "pageIndex"));
+        s.on("/eworkAbout/getEWStationListApp", req -> page(s.where("house", "houseRank", req.p("houseRank")), req, "pageIndex"));
         s.on("/eworkAbout/getEWStationDetail", req -> one(s, "house", req.p("id")));
-        s.on("/eworkAbout/calculateEWGW", req -> Map.of("actualPrice", String.valueOf(Double.parseDouble(price(s, req.p("houseId"))) * Integer.parseInt(req.p("amount")))));
-        s.on("/eworkAbout/createEWGW", req -> order(s, "station", req, null));
+        s.on("/eworkAbout/calculateEWGW", req -> Map.of("actualPrice", stationCost(s, req)));
+        s.on("/eworkAbout/createEWGW", req -> {
+            Map<String, Object> o = order(s, "station", req, null);
+            o.put("actualPrice", stationCost(s, req));
+            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", o.get("actualPrice"));
+            return o;
+        });
         s.on("/eworkAbout/insertEWhouseOrdered", req -> {
             Map<String, Object> h = one(s, "house", req.p("houseId"));
             Map<String, Object> row = s.insert("houseOrder", "id", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"),
-                    "type", "4", "houseName", h.get("houseName"), "houseAddr", h.get("houseAddr"), "timeStamp", String.valueOf(System.currentTimeMillis()),
+                    "type", h.get("houseRank"), "houseName", h.get("houseName"), "houseAddr", h.get("houseAddr"), "timeStamp", String.valueOf(System.currentTimeMillis()),
                     "createTime", String.valueOf(System.currentTimeMillis()));
-            for (String k : new String[]{"startTime", "endTime", "useFor", "leaseTerm"}) row.put(k, req.p(k));
+            for (String k : new String[]{"houseId", "contactName", "contactTel", "useFor", "leaseTerm"}) row.put(k, req.p(k));
+            // times arrive as the picker shows them and are kept as epoch milliseconds
+            for (String k : new String[]{"startTime", "endTime"})
+                if (!req.p(k).isEmpty()) row.put(k, String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(req.p(k)).getTime()));
             return row.get("id");
         });
         s.on("/eworkAbout/getEWhouseOrderedListApp", req -> page(s.where("houseOrder", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
@@ -305,6 +323,11 @@ public class SpacesEndpoints {
         row.putAll(o);
         s.table("order").add(row);
         return o;
+    }
+
+    /** What booking some stations of a house costs: its price times the number booked. */
+    static String stationCost(StubServer s, StubServer.Req req) {
+        return String.valueOf(Double.parseDouble(price(s, req.p("houseId"))) * Integer.parseInt(req.p("amount")));
     }
 
     static String price(StubServer s, String houseId) {

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evritor.community.AppTestBase;
 import com.evritor.community.ework.ordershower.OrderChooseTimeActivity;
 import com.evritor.community.ework.ordershower.OrderShowerRoomActivity;
 import com.evritor.community.ework.ordertable.OrderChooseActivity;
@@ -33,14 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static com.evritor.community.spaces.Ui.item;
-import static com.evritor.community.spaces.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E-work: order a table, a shower room or a visit, book a meeting room. */
-public class EworkTest extends AppTestBase {
+public class EworkTest extends SpacesTestBase {
 
     /** Chooses the row of the choice list the filter opens and hands the choice back. */
     static void choose(Activity filter, int clickId, int row) throws Exception {

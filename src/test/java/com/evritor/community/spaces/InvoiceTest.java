@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evritor.community.AppTestBase;
 import com.google.gson.Gson;
 import com.evritor.community.data.RetInvoice;
 import com.evritor.community.data.RetMeetingRoomDetail;
@@ -24,14 +23,13 @@ import java.util.List;
 import java.util.Map;
 
 import static com.evritor.community.spaces.Ui.item;
-import static com.evritor.community.spaces.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Invoice titles: add, list, edit, pick for an order, delete. */
-public class InvoiceTest extends AppTestBase {
+public class InvoiceTest extends SpacesTestBase {
 
     static List<Map<String, Object>> mine() {
         return server.where("invoice", "userId", "u1");

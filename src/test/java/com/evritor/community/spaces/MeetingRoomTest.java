@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evritor.community.AppTestBase;
 import com.evritor.community.data.RetMeetingRoomDetail;
 import com.google.gson.Gson;
 import com.evritor.community.meetingroom.ChooseLinkmanActivity;
@@ -41,13 +40,12 @@ import java.util.List;
 import java.util.Map;
 
 import static com.evritor.community.spaces.Ui.item;
-import static com.evritor.community.spaces.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Meeting room booking: list, detail, time, order, then payment. */
-public class MeetingRoomTest extends AppTestBase {
+public class MeetingRoomTest extends SpacesTestBase {
 
     @Test
     public void bookMeetingRoomFromListToPayment() throws Exception {

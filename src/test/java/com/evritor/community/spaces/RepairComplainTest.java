@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evritor.community.AppTestBase;
 import com.evritor.community.complain.ComplainActivityNew;
 import com.evritor.community.complain.ComplainDetailActivityNew;
 import com.evritor.community.complain.SelectComplainTypeActivity;
@@ -30,14 +29,13 @@ import java.util.List;
 import java.util.Map;
 
 import static com.evritor.community.spaces.Ui.item;
-import static com.evritor.community.spaces.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Repairs and complaints: type, text, photo, release, list, detail, comment. */
-public class RepairComplainTest extends AppTestBase {
+public class RepairComplainTest extends SpacesTestBase {
 
     /** The address the address picker hands back (its screen belongs to the food part). */
     static Intent address() {

@@ -1,18 +1,16 @@
 package com.evritor.community.spaces;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Queue;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Small helpers the space tests share. */
@@ -43,11 +41,14 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the screen the app has just started, checking it is the expected one. */
-    static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
-        Intent i = Steps.nextIntent();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Steps.open(cls, i);
+    static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The text of the newest SuperToast the app shows (ToastUtil), or null. */
@@ -60,16 +61,5 @@ final class Ui {
         Object last = null;
         for (Object t : (Queue<?>) queue.get(get.invoke(null))) last = t;
         return last == null ? null : String.valueOf(last.getClass().getMethod("getText").invoke(last));
-    }
-
-    /** Gives the helpers access to AppTestBase's protected steps. */
-    static final class Steps extends com.evritor.community.AppTestBase {
-        static Intent nextIntent() throws InterruptedException {
-            return nextStarted();
-        }
-
-        static <T extends Activity> T open(Class<T> cls, Intent i) {
-            return start(cls, i);
-        }
     }
 }
