@@ -58,6 +58,8 @@ public class SpacesEndpoints {
                 "latitude", "22.55", "longitude", "114.06", "houseImage", "",
                 "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0", "price", "9000",
                         "isSupportBill", "1"));
+        s.insert("act", "actType", "ACT002", "showData", Map.of("id", "a1", "title", "Coffee morning", "conver", "", "actBtime", "1767225600000",
+                "actAdd", "Tower A lobby"));
         s.insert("showerIndex", "desc", "Hot water all day", "price", "10", "gender", "");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
         s.insert("showerTime", "id", "st2", "content", "09:00-10:00", "click", true);
@@ -257,8 +259,18 @@ public class SpacesEndpoints {
             o.put("actualPrice", one(s, "card", req.p("id")).get("payAmount"));
             return o;
         });
-        s.on("/shareSpace/getUserFWPInfo", req -> Map.of("FWPRemainingSum", "0"));
-        s.on("/shareSpace/getUserFWPTransactionRecords", req -> List.of());
+        s.on("/shareSpace/getUserFWPInfo", req -> {
+            double sum = 0;
+            for (Map<String, Object> t : s.where("fwp", "userId", CoreEndpoints.user(s, req).get("id")))
+                sum += ("1".equals(t.get("costType")) ? 1 : -1) * Double.parseDouble(String.valueOf(t.get("FWPCost")));
+            return Map.of("FWPRemainingSum", String.format("%.2f", sum));
+        });
+        s.on("/shareSpace/getUserFWPTransactionRecords", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : s.where("fwp", "userId", CoreEndpoints.user(s, req).get("id")))
+                if (req.p("costType").equals(t.get("costType")) && String.valueOf(t.get("processType")).contains(req.p("searchVal"))) out.add(t);
+            return page(out, req, "pageIndex");
+        });
         s.on("/shareSpace/getAppointmentAddrListForAPP", req -> page(s.table("visitAddr"), req, "pageIndex"));
         s.on("/shareSpace/getAppointmentAndUserInfo", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
@@ -266,7 +278,7 @@ public class SpacesEndpoints {
         });
         s.on("/shareSpace/addAppointmentForVisit", req -> s.insert("spaceVisit", "visitorName", req.p("visitorName"), "tel", req.p("Tel"),
                 "addrId", req.p("AddrId"), "visitTime", req.p("visitTime")).size());
-        s.on("/bbsApp/getActListByType", req -> List.of());
+        s.on("/bbsApp/getActListByType", req -> page(s.where("act", "actType", req.p("actType")), req, "pageIndex"));
 
         // invoices
         s.on("/electronicReceipt/getInvoiceList", req -> page(s.where("invoice", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
