@@ -30,14 +30,15 @@ public class SpacesEndpoints {
                 "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5"),
                 "useMapList", List.of(), "appraisalList", List.of(), "protocolEnterpriseList", List.of(), "appraisalNum", "0");
         s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
-        s.insert("card", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
+        s.insert("deskCard", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
                 "payAmount", "300.00", "payAmountFWP", "0", "useMonth", "1");
-        s.insert("visitAddr", "id", "v1", "visitAddr", "Tower A lobby", "heading", "Welcome", "hotLine", "400-000-0000");
-        s.insert("house", "id", "h1", "houseName", "Station A", "houseAddr", "Tower A 5F", "price", "800", "houseRank", "3",
+        s.insert("deskCard", "id", "c2", "title", "Coin day pass", "introduction", "1 day", "description", "Hot desk", "payType", "2",
+                "payAmount", "0", "payAmountFWP", "30.00", "useMonth", "1");
+        s.insert("spaceVisitAddr", "id", "v1", "visitAddr", "Tower A lobby", "heading", "Welcome", "hotLine", "400-000-0000");
+        s.insert("ewHouse", "id", "h1", "houseName", "Station A", "houseAddr", "Tower A 5F", "price", "800", "houseRank", "3",
                 "supportBusiness", "Office,Meeting", "contactUser", "Li", "contactMobile", "13900000000", "isDesc", "0", "amount", 20,
                 "commonHouseBean", Map.of("amount", 20, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0",
                         "price", "800", "isSupportBill", "1"));
-        s.insert("evaluateTemplate", "id", "e1", "evaluateTitle", "Service", "evaluateVal", "5", "status", "1");
         s.insert("officeArea", "id", "oa1", "code", "A", "val", "Tower A");
         s.insert("officeArea", "id", "oa2", "code", "B", "val", "Tower B");
         s.insert("officeRange", "id", "or1", "code", "1", "val", "1个月");
@@ -48,12 +49,12 @@ public class SpacesEndpoints {
         s.insert("office", "id", "o2", "officeCode", "T02", "officeName", "Open desk 2", "officeArea", "Tower B", "officeType", "Open",
                 "feeMonthUnit", "1000/月", "feeDayUnit", "50/天", "officeSeat", "1", "phone", "400-000-0000", "officeImages", "",
                 "officeLabel1", "", "officeLabel2", "Wifi", "officeLabel3", "", "longitude", "114.0", "latitude", "22.5");
-        s.insert("house", "id", "h2", "houseName", "Hall B", "houseAddr", "Tower B 2F", "price", "2000", "houseRank", "4", "houseArea", "120",
+        s.insert("ewHouse", "id", "h2", "houseName", "Hall B", "houseAddr", "Tower B 2F", "price", "2000", "houseRank", "4", "houseArea", "120",
                 "supportBusiness", "Meeting,Training", "contactUser", "Wang", "contactMobile", "13900000001", "isDesc", "0", "amount", "1",
                 "latitude", "22.54", "longitude", "114.05", "houseImage", "",
                 "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "天", "transferFee", "0", "price", "2000",
                         "isSupportBill", "1"));
-        s.insert("house", "id", "h3", "houseName", "Shop C", "houseAddr", "Tower C 1F", "price", "9000", "houseRank", "5", "houseArea", "60",
+        s.insert("ewHouse", "id", "h3", "houseName", "Shop C", "houseAddr", "Tower C 1F", "price", "9000", "houseRank", "5", "houseArea", "60",
                 "supportBusiness", "Retail", "contactUser", "Zhao", "contactMobile", "13900000002", "isDesc", "0", "amount", "1",
                 "latitude", "22.55", "longitude", "114.06", "houseImage", "",
                 "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0", "price", "9000",
@@ -163,7 +164,11 @@ public class SpacesEndpoints {
             }
             return "";
         });
+        // repairs and complaints are subscriptions too: these two endpoints take an incident's subId here and hand any other
+        // subId to the handler registered before (the orders' one)
+        StubServer.Handler orderAppraisal = s.routes.get("/appraisal/insertSubAppraisal"), orderConfirm = s.routes.get("/subscribe/confirmSubscribe");
         s.on("/appraisal/insertSubAppraisal", req -> {
+            if (s.where("incident", "subId", req.p("subId")).isEmpty() && orderAppraisal != null) return orderAppraisal.handle(req);
             s.insert("appraisal", "subId", req.p("subId"), "appraisalComment", req.p("appraisalComment"), "appraisalImg", req.p("appraisalImg"),
                     "individualName", CoreEndpoints.user(s, req).get("userName"), "appraisalId", UUID.randomUUID().toString(),
                     "appraisalNode", req.p("appraisalNode"), "appraisalType", req.p("appraisalType"), "evaluates", req.p("evaluates"),
@@ -174,11 +179,8 @@ public class SpacesEndpoints {
             }
             return "";
         });
-        s.on("/appraisal/getEvaluateTemplate", req -> {
-            CoreEndpoints.user(s, req);
-            return s.table("evaluateTemplate");
-        });
         s.on("/subscribe/confirmSubscribe", req -> {
+            if (s.where("incident", "subId", req.p("subId")).isEmpty() && orderConfirm != null) return orderConfirm.handle(req);
             for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) r.put("status", 3);
             return "";
         });
@@ -209,8 +211,8 @@ public class SpacesEndpoints {
                 "visitorNum", req.p("visitorNum"), "visitorDate", req.p("visitorDate"), "visitorTime", req.p("visitorTime")).size());
         s.on("/ework_app/getCustomerTelPmValue", req -> Map.of("indoor", "35", "outdoor", "60", "servicetel", "400-000-0000"));
         s.on("/eworkAbout/getPagePMInfo", req -> Map.of("projectName", "Tower A", "address", "1 Main St", "tel", "400-000-0000", "pmvalue", "35"));
-        s.on("/eworkAbout/getEWStationListApp", req -> page(s.where("house", "houseRank", req.p("houseRank")), req, "pageIndex"));
-        s.on("/eworkAbout/getEWStationDetail", req -> one(s, "house", req.p("id")));
+        s.on("/eworkAbout/getEWStationListApp", req -> page(s.where("ewHouse", "houseRank", req.p("houseRank")), req, "pageIndex"));
+        s.on("/eworkAbout/getEWStationDetail", req -> one(s, "ewHouse", req.p("id")));
         s.on("/eworkAbout/calculateEWGW", req -> Map.of("actualPrice", stationCost(s, req)));
         s.on("/eworkAbout/createEWGW", req -> {
             Map<String, Object> o = order(s, "station", req, null);
@@ -219,7 +221,7 @@ public class SpacesEndpoints {
             return o;
         });
         s.on("/eworkAbout/insertEWhouseOrdered", req -> {
-            Map<String, Object> h = one(s, "house", req.p("houseId"));
+            Map<String, Object> h = one(s, "ewHouse", req.p("houseId"));
             Map<String, Object> row = s.insert("houseOrder", "id", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"),
                     "type", h.get("houseRank"), "houseName", h.get("houseName"), "houseAddr", h.get("houseAddr"), "timeStamp", String.valueOf(System.currentTimeMillis()),
                     "createTime", String.valueOf(System.currentTimeMillis()));
@@ -250,28 +252,31 @@ public class SpacesEndpoints {
             o.put("actualPrice", p);
             return p + "," + o.get("actualId") + "," + o.get("subscribeId");
         });
-        s.on("/shareSpace/getThebridgeCardList", req -> page(s.table("card"), req, "pageIndex"));
-        s.on("/shareSpace/getUserThebridgeCardList", req -> Map.of("personalThebridgeCardList", s.where("userCard", "userId", CoreEndpoints.user(s, req).get("id")),
-                "thebridgeCardList", s.table("card")));
+        s.on("/shareSpace/getThebridgeCardList", req -> page(s.table("deskCard"), req, "pageIndex"));
+        s.on("/shareSpace/getUserThebridgeCardList", req -> page(s.where("userDeskCard", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
         s.on("/shareSpace/getDeskList", req -> page(s.table("desk"), req, "pageIndex"));
         s.on("/shareSpace/subThebridgeCard", req -> {
+            Map<String, Object> card = one(s, "deskCard", req.p("id"));
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            boolean coin = "3".equals(req.p("payType"));
+            String price = String.valueOf(card.get(coin ? "payAmountFWP" : "payAmount"));
+            if (coin && balance(s, uid) < Double.parseDouble(price)) throw new StubServer.Fail("001", "余额不足");
             Map<String, Object> o = order(s, "card", req, null);
-            o.put("actualPrice", one(s, "card", req.p("id")).get("payAmount"));
+            o.put("actualPrice", price);
+            if (coin) s.insert("fwp", "userId", uid, "costType", "0", "processType", card.get("title"), "processUserName", CoreEndpoints.user(s, req).get("userName"),
+                    "FWPCost", price, "transactionType", "2", "transactionTime", java.time.LocalDateTime.now().toString());
+            Map<String, Object> mine = s.insert("userDeskCard", "userId", uid, "subId", o.get("subscribeId"));
+            for (String k : new String[]{"id", "title", "introduction", "description", "payType", "payAmount", "payAmountFWP", "useMonth"}) mine.put(k, card.get(k));
             return o;
         });
-        s.on("/shareSpace/getUserFWPInfo", req -> {
-            double sum = 0;
-            for (Map<String, Object> t : s.where("fwp", "userId", CoreEndpoints.user(s, req).get("id")))
-                sum += ("1".equals(t.get("costType")) ? 1 : -1) * Double.parseDouble(String.valueOf(t.get("FWPCost")));
-            return Map.of("FWPRemainingSum", String.format("%.2f", sum));
-        });
+        s.on("/shareSpace/getUserFWPInfo", req -> Map.of("FWPRemainingSum", String.format("%.2f", balance(s, CoreEndpoints.user(s, req).get("id")))));
         s.on("/shareSpace/getUserFWPTransactionRecords", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> t : s.where("fwp", "userId", CoreEndpoints.user(s, req).get("id")))
                 if (req.p("costType").equals(t.get("costType")) && String.valueOf(t.get("processType")).contains(req.p("searchVal"))) out.add(t);
             return page(out, req, "pageIndex");
         });
-        s.on("/shareSpace/getAppointmentAddrListForAPP", req -> page(s.table("visitAddr"), req, "pageIndex"));
+        s.on("/shareSpace/getAppointmentAddrListForAPP", req -> page(s.table("spaceVisitAddr"), req, "pageIndex"));
         s.on("/shareSpace/getAppointmentAndUserInfo", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             return Map.of("heading", "Welcome", "userName", u.get("userName"), "tel", u.get("tel"), "visitorEnterprise", List.of());
@@ -281,11 +286,11 @@ public class SpacesEndpoints {
         s.on("/bbsApp/getActListByType", req -> page(s.where("act", "actType", req.p("actType")), req, "pageIndex"));
 
         // invoices
-        s.on("/electronicReceipt/getInvoiceList", req -> page(s.where("invoice", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
+        s.on("/electronicReceipt/getInvoiceList", req -> page(s.where("invoiceTitle", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
         StubServer.Handler save = req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
-            Map<String, Object> row = req.p("Id").isEmpty() ? s.insert("invoice", "id", UUID.randomUUID().toString(), "userId", uid) : one(s, "invoice", req.p("Id"));
-            if ("1".equals(req.p("isDefault"))) for (Map<String, Object> r : s.where("invoice", "userId", uid)) r.put("isDefault", "0");
+            Map<String, Object> row = req.p("Id").isEmpty() ? s.insert("invoiceTitle", "id", UUID.randomUUID().toString(), "userId", uid) : one(s, "invoiceTitle", req.p("Id"));
+            if ("1".equals(req.p("isDefault"))) for (Map<String, Object> r : s.where("invoiceTitle", "userId", uid)) r.put("isDefault", "0");
             row.put("type", "1".equals(req.p("type")) ? "个人" : "单位");
             row.put("title", req.p("title"));
             row.put("buyerTaxNum", req.p("taxNum"));
@@ -299,7 +304,7 @@ public class SpacesEndpoints {
         s.on("/electronicReceipt/saveInvoice", save);
         s.on("/electronicReceipt/updateInvoice", save);
         s.on("/electronicReceipt/deleteInvoice", req -> {
-            s.table("invoice").removeAll(s.where("invoice", "id", req.p("id")));
+            s.table("invoiceTitle").removeAll(s.where("invoiceTitle", "id", req.p("id")));
             return "";
         });
         s.on("/electronicReceipt/checkReceiptEnableStatus", req -> "1");
@@ -342,8 +347,16 @@ public class SpacesEndpoints {
         return String.valueOf(Double.parseDouble(price(s, req.p("houseId"))) * Integer.parseInt(req.p("amount")));
     }
 
+    /** A tenant's service coins: what came in less what was spent. */
+    static double balance(StubServer s, Object userId) {
+        double sum = 0;
+        for (Map<String, Object> t : s.where("fwp", "userId", userId))
+            sum += ("1".equals(t.get("costType")) ? 1 : -1) * Double.parseDouble(String.valueOf(t.get("FWPCost")));
+        return sum;
+    }
+
     static String price(StubServer s, String houseId) {
-        return String.valueOf(((Map<?, ?>) one(s, "house", houseId).get("commonHouseBean")).get("price"));
+        return String.valueOf(((Map<?, ?>) one(s, "ewHouse", houseId).get("commonHouseBean")).get("price"));
     }
 
     /** The meeting-room order a meeting belongs to (its subscribeId is the meeting's subId). */

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InvoiceTest extends SpacesTestBase {
 
     static List<Map<String, Object>> mine() {
-        return server.where("invoice", "userId", "u1");
+        return server.where("invoiceTitle", "userId", "u1");
     }
 
     @Test

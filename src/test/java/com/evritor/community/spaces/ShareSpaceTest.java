@@ -1,24 +1,41 @@
 package com.evritor.community.spaces;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evritor.community.supero.sharespace.ChooseDeskActivity;
 import com.evritor.community.supero.sharespace.FwpCoinActivity;
+import com.evritor.community.supero.sharespace.PaymentResultFailActivity;
+import com.evritor.community.supero.sharespace.PaymentResultSuccessActivity;
+import com.evritor.community.supero.sharespace.ReserveDeskActivityNew;
+import com.evritor.community.supero.sharespace.ReserveDeskDetailActivity;
 import com.evritor.community.supero.sharespace.ShareSpaceActivity;
 import com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView;
 import com.module.oplus.R;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.evritor.community.spaces.Ui.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Share space: home with recent activities, desks, meeting rooms, visits, comments, payment results, coin. */
 public class ShareSpaceTest extends SpacesTestBase {
 
     static RecyclerView list(android.app.Activity a) {
         return ((PullToRefreshRecyclerView) a.findViewById(R.id.listview_pull_to_refresh)).getRefreshableView();
+    }
+
+    /** The tenant starts without service-coin records. */
+    @Before
+    public void noCoins() {
+        server.table("fwp").removeAll(server.where("fwp", "userId", "u1"));
     }
 
     @Test
@@ -41,5 +58,52 @@ public class ShareSpaceTest extends SpacesTestBase {
         RecyclerView income = list(coin);
         waitUntil(() -> income.getAdapter() != null && income.getAdapter().getItemCount() >= 1);
         assertEquals("Top up", ((TextView) item(income, 0).findViewById(R.id.tv_remarks)).getText().toString());
+    }
+
+    /** Chooses the tenant's desk on the desk detail and pays with service coins, confirming the coin tip. */
+    static void payWithCoins(ReserveDeskDetailActivity detail) throws Exception {
+        click(detail.findViewById(R.id.btn_go_pay));
+        Ui.idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    }
+
+    @Test
+    public void reserveDeskWithCoinsFailsWithoutBalanceThenSucceeds() throws Exception {
+        login();
+        ReserveDeskActivityNew desks = start(ReserveDeskActivityNew.class, null);
+        RecyclerView cards = list(desks);
+        waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() >= 2);
+        click(item(cards, 1));
+
+        ReserveDeskDetailActivity detail = next(ReserveDeskDetailActivity.class);
+        assertFalse(detail.findViewById(R.id.btn_go_pay).isEnabled());
+        click(detail.findViewById(R.id.ll_choose_location));
+        Intent chooseIntent = nextStarted();
+        ChooseDeskActivity choose = start(ChooseDeskActivity.class, chooseIntent);
+        RecyclerView deskList = list(choose);
+        waitUntil(() -> deskList.getAdapter() != null && deskList.getAdapter().getItemCount() >= 1);
+        click(item(deskList, 0));
+        shadowOf(detail).receiveResult(chooseIntent, 1, shadowOf(choose).getResultIntent());
+        assertTrue(detail.findViewById(R.id.btn_go_pay).isEnabled());
+
+        payWithCoins(detail);
+        Intent fail = nextStarted();
+        assertEquals(PaymentResultFailActivity.class.getName(), fail.getComponent().getClassName());
+        assertEquals("2", fail.getStringExtra("key_code_payment_result"));
+        PaymentResultFailActivity noMoney = start(PaymentResultFailActivity.class, fail);
+        assertEquals(noMoney.getString(R.string.reserve_payment_no_money),
+                ((TextView) noMoney.findViewById(R.id.tv_payment_result)).getText().toString());
+
+        server.insert("fwp", "userId", "u1", "costType", "1", "processType", "Top up", "processUserName", "Tenant", "FWPCost", "40",
+                "transactionType", "1", "transactionTime", "2030-01-03 10:00");
+        payWithCoins(detail);
+        Intent success = nextStarted();
+        assertEquals(PaymentResultSuccessActivity.class.getName(), success.getComponent().getClassName());
+        String subscribeId = success.getStringExtra("key_code_subscribeid");
+        assertEquals("c2", server.where("userDeskCard", "subId", subscribeId).get(0).get("id"));
+        assertEquals("Coin day pass", server.where("fwp", "costType", "0").get(server.where("fwp", "costType", "0").size() - 1).get("processType"));
+        PaymentResultSuccessActivity done = start(PaymentResultSuccessActivity.class, success);
+        click(done.findViewById(R.id.btn_go_to_detail));
+        assertEquals(subscribeId, nextStarted().getStringExtra("key_id_subscribe_detail"));
     }
 }
