@@ -28,7 +28,9 @@ public class SpacesEndpoints {
                 "endTime", "20:00", "containPeopleName", "8", "spaceAreaSection", "30", "spaceAreaSectionName", "30",
                 "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
                 "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5"),
-                "useMapList", List.of(), "appraisalList", List.of(), "protocolEnterpriseList", List.of(), "appraisalNum", "0");
+                "useMapList", List.of(), "protocolEnterpriseList", List.of());
+        s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00",
+                "appraisalComment", "Bright and quiet", "appraisalImg", List.of(), "appraisalReplyList", List.of());
         s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
         s.insert("deskCard", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
                 "payAmount", "300.00", "payAmountFWP", "0", "useMonth", "1");
@@ -237,7 +239,13 @@ public class SpacesEndpoints {
         // share space
         s.on("/shareSpaceApp/getRecommendSpaceList", req -> s.table("space"));
         s.on("/shareSpaceApp/getSpaceListForApp", req -> page(s.table("space"), req, "pageIndex"));
-        s.on("/shareSpaceApp/getSpaceDetailForApp", req -> one(s, "space", req.p("spaceId")));
+        s.on("/shareSpaceApp/getSpaceDetailForApp", req -> {
+            Map<String, Object> space = new LinkedHashMap<>(one(s, "space", req.p("spaceId")));
+            List<Map<String, Object>> comments = s.where("spaceAppraisal", "spaceId", req.p("spaceId"));
+            space.put("appraisalList", comments.subList(0, Math.min(1, comments.size())));
+            space.put("appraisalNum", String.valueOf(comments.size()));
+            return space;
+        });
         s.on("/shareSpaceApp/getSearchLabelList", req -> List.of());
         s.on("/shareSpaceApp/getSpaceTimeSelectList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.evritor.community.spaces;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -11,6 +12,9 @@ import com.evritor.community.supero.sharespace.PaymentResultFailActivity;
 import com.evritor.community.supero.sharespace.PaymentResultSuccessActivity;
 import com.evritor.community.supero.sharespace.ReserveDeskActivityNew;
 import com.evritor.community.supero.sharespace.ReserveDeskDetailActivity;
+import com.evritor.community.supero.sharespace.ReserveMeetRoomActivity;
+import com.evritor.community.supero.sharespace.ReserveMeetRoomCommetActivity;
+import com.evritor.community.supero.sharespace.ReserveMeetRoomDetailActivity;
 import com.evritor.community.supero.sharespace.ShareSpaceActivity;
 import com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView;
 import com.module.oplus.R;
@@ -105,5 +109,26 @@ public class ShareSpaceTest extends SpacesTestBase {
         PaymentResultSuccessActivity done = start(PaymentResultSuccessActivity.class, success);
         click(done.findViewById(R.id.btn_go_to_detail));
         assertEquals(subscribeId, nextStarted().getStringExtra("key_id_subscribe_detail"));
+    }
+
+    @Test
+    public void meetingRoomListDetailAndComments() throws Exception {
+        login();
+        ReserveMeetRoomActivity rooms = start(ReserveMeetRoomActivity.class, null);
+        RecyclerView rv = list(rooms);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1);
+        click(item(rv, 0));
+
+        ReserveMeetRoomDetailActivity detail = next(ReserveMeetRoomDetailActivity.class);
+        RecyclerView parts = list(detail);
+        waitUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() >= 3);
+        View comments = null;
+        for (int i = 0; i < parts.getAdapter().getItemCount() && comments == null; i++) comments = item(parts, i).findViewById(R.id.btn_more_rate);
+        assertEquals("Bright and quiet", ((TextView) ((View) comments.getParent()).findViewById(R.id.appraisalComment)).getText().toString());
+        click(comments);
+        ReserveMeetRoomCommetActivity all = next(ReserveMeetRoomCommetActivity.class);
+        RecyclerView cv = list(all);
+        waitUntil(() -> cv.getAdapter() != null && cv.getAdapter().getItemCount() >= 1);
+        assertEquals("Bright and quiet", ((TextView) item(cv, 0).findViewById(R.id.appraisalComment)).getText().toString());
     }
 }
