@@ -37,6 +37,7 @@ public class SpacesEndpoints {
         s.insert("deskCard", "id", "c2", "title", "Coin day pass", "introduction", "1 day", "description", "Hot desk", "payType", "2",
                 "payAmount", "0", "payAmountFWP", "30.00", "useMonth", "1");
         s.insert("spaceVisitAddr", "id", "v1", "visitAddr", "Tower A lobby", "heading", "Welcome", "hotLine", "400-000-0000");
+        s.insert("visitorEnterprise", "userId", "u1", "id", "ve1", "enterpriseName", "Acme Ltd");
         s.insert("ewHouse", "id", "h1", "houseName", "Station A", "houseAddr", "Tower A 5F", "price", "800", "houseRank", "3",
                 "supportBusiness", "Office,Meeting", "contactUser", "Li", "contactMobile", "13900000000", "isDesc", "0", "amount", 20,
                 "commonHouseBean", Map.of("amount", 20, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0",
@@ -287,10 +288,14 @@ public class SpacesEndpoints {
         s.on("/shareSpace/getAppointmentAddrListForAPP", req -> page(s.table("spaceVisitAddr"), req, "pageIndex"));
         s.on("/shareSpace/getAppointmentAndUserInfo", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
-            return Map.of("heading", "Welcome", "userName", u.get("userName"), "tel", u.get("tel"), "visitorEnterprise", List.of());
+            return Map.of("heading", "Welcome", "userName", u.get("userName"), "tel", u.get("tel"), "visitorEnterprise", s.where("visitorEnterprise", "userId", u.get("id")));
         });
-        s.on("/shareSpace/addAppointmentForVisit", req -> s.insert("spaceVisit", "visitorName", req.p("visitorName"), "tel", req.p("Tel"),
-                "addrId", req.p("AddrId"), "visitTime", req.p("visitTime")).size());
+        s.on("/shareSpace/addAppointmentForVisit", req -> {
+            one(s, "spaceVisitAddr", req.p("AddrId"));
+            return s.insert("spaceVisit", "userId", CoreEndpoints.user(s, req).get("id"), "visitorName", req.p("visitorName"), "tel", req.p("Tel"),
+                    "addrId", req.p("AddrId"), "visitorEnterprise", req.p("visitorEnterprise"), "visitTime", req.p("visitTime"),
+                    "numOfVisitors", req.p("numOfVisitors")).size();
+        });
         s.on("/bbsApp/getActListByType", req -> page(s.where("act", "actType", req.p("actType")), req, "pageIndex"));
 
         // invoices

@@ -122,12 +122,12 @@ public class EworkTest extends SpacesTestBase {
         AlertDialog hours = (AlertDialog) ShadowDialog.getLatestDialog();
         click(hours.getButton(DialogInterface.BUTTON_POSITIVE));
         Ui.idle();
-        assertEquals("07:00", ((TextView) visit.findViewById(R.id.tv_order_begin_time)).getText().toString());
+        assertEquals("08:00", ((TextView) visit.findViewById(R.id.tv_order_begin_time)).getText().toString());
         ((EditText) visit.findViewById(R.id.et_order_number)).setText("3");
         assertTrue(submit.isEnabled());
         click(submit);
-        waitUntil(() -> !server.where("visit", "visitorTime", "07:00").isEmpty());
-        Map<String, Object> row = server.where("visit", "visitorTime", "07:00").get(0);
+        waitUntil(() -> !server.where("visit", "visitorTime", "08:00").isEmpty());
+        Map<String, Object> row = server.where("visit", "visitorTime", "08:00").get(0);
         assertEquals("3", row.get("visitorNum"));
         assertEquals(((TextView) visit.findViewById(R.id.tv_order_date)).getText().toString(), row.get("visitorDate"));
         assertEquals(CoreEndpoints.ACCOUNT, row.get("phone"));

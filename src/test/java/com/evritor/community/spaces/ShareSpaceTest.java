@@ -1,8 +1,13 @@
 package com.evritor.community.spaces;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,9 +20,14 @@ import com.evritor.community.supero.sharespace.ReserveDeskDetailActivity;
 import com.evritor.community.supero.sharespace.ReserveMeetRoomActivity;
 import com.evritor.community.supero.sharespace.ReserveMeetRoomCommetActivity;
 import com.evritor.community.supero.sharespace.ReserveMeetRoomDetailActivity;
+import com.evritor.community.supero.sharespace.ReserveVisitActivity;
+import com.evritor.community.supero.sharespace.ReserveVisitAddrActivity;
 import com.evritor.community.supero.sharespace.ShareSpaceActivity;
 import com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView;
 import com.module.oplus.R;
+
+import java.util.Calendar;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,5 +140,47 @@ public class ShareSpaceTest extends SpacesTestBase {
         RecyclerView cv = list(all);
         waitUntil(() -> cv.getAdapter() != null && cv.getAdapter().getItemCount() >= 1);
         assertEquals("Bright and quiet", ((TextView) item(cv, 0).findViewById(R.id.appraisalComment)).getText().toString());
+    }
+
+    @Test
+    public void reserveVisitToAnAddressTomorrow() throws Exception {
+        login();
+        ReserveVisitActivity visit = start(ReserveVisitActivity.class, null);
+        TextView company = visit.findViewById(R.id.tv_company_name);
+        waitUntil(() -> "Acme Ltd".equals(company.getText().toString()));
+        Button confirm = visit.findViewById(R.id.btn_visit_confirm);
+        assertFalse(confirm.isEnabled());
+
+        click(visit.findViewById(R.id.ll_visit_addr));
+        Intent addrIntent = nextStarted();
+        ReserveVisitAddrActivity addrs = start(ReserveVisitAddrActivity.class, addrIntent);
+        RecyclerView av = list(addrs);
+        waitUntil(() -> av.getAdapter() != null && av.getAdapter().getItemCount() >= 1);
+        click(item(av, 0));
+        shadowOf(visit).receiveResult(addrIntent, 1, shadowOf(addrs).getResultIntent());
+        assertEquals("Tower A lobby", ((TextView) visit.findViewById(R.id.tv_visit_addr)).getText().toString());
+
+        click(visit.findViewById(R.id.ll_order_date));
+        Ui.idle();
+        AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Ui.find(dates.getWindow().getDecorView(), DatePicker.class)
+                .updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        click(dates.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.idle();
+        click(visit.findViewById(R.id.ll_order_visit_time));
+        Ui.idle();
+        AlertDialog hours = (AlertDialog) ShadowDialog.getLatestDialog();
+        Ui.find(hours.getWindow().getDecorView(), NumberPicker.class).setValue(0);
+        click(hours.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.idle();
+        assertTrue(confirm.isEnabled());
+        click(confirm);
+        waitUntil(() -> !server.where("spaceVisit", "addrId", "v1").isEmpty());
+        Map<String, Object> row = server.where("spaceVisit", "addrId", "v1").get(0);
+        assertEquals(((TextView) visit.findViewById(R.id.tv_visit_date)).getText() + " 08:00", row.get("visitTime"));
+        assertEquals("Acme Ltd", row.get("visitorEnterprise"));
+        assertEquals("Tenant", row.get("visitorName"));
     }
 }
