@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.evritor.community.ework2.MapGuidanceActivity;
 import com.evritor.community.ework2.order.OrderActivity;
 import com.evritor.community.ework2.order.OrderDetailActivity;
+import com.evritor.community.ework2.shop.ShopActivity;
+import com.evritor.community.ework2.shop.ShopBookActivity;
 import com.evritor.community.ework2.site.SiteActivity;
 import com.evritor.community.ework2.site.SiteBookActivity;
 import com.evritor.community.ework2.site.SiteDetailActivity;
@@ -106,6 +108,32 @@ public class Ework2Test extends SpacesTestBase {
         TextView desc = orderDetail.findViewById(R.id.tv_desc);
         waitUntil(() -> desc.getText().toString().startsWith("场地名称：Hall B"));
         assertTrue(desc.getText().toString().contains(" 09:00-17:00"));
+    }
+
+    @Test
+    public void applyForShopFromTheList() throws Exception {
+        login();
+        ShopActivity shops = start(ShopActivity.class, null);
+        RecyclerView rv = list(shops);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1);
+        click(item(rv, 0).findViewById(R.id.btn_book));
+
+        ShopBookActivity book = next(ShopBookActivity.class);
+        assertEquals("Shop C", ((TextView) book.findViewById(R.id.tv_site_name)).getText().toString());
+        Button submit = book.findViewById(R.id.btn_submit);
+        ((android.widget.EditText) book.findViewById(R.id.et_use)).setText("Coffee bar");
+        assertFalse(submit.isEnabled());
+        click(book.findViewById(R.id.id_tenancy));
+        Ui.idle();
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Ui.idle();
+        assertTrue(submit.isEnabled());
+        click(submit);
+        waitUntil(() -> !server.where("houseOrder", "houseId", "h3").isEmpty());
+        Map<String, Object> row = server.where("houseOrder", "houseId", "h3").get(0);
+        assertEquals("5", row.get("type"));
+        assertEquals("Coffee bar", row.get("useFor"));
+        assertEquals("1年", row.get("leaseTerm"));
     }
 
     @Test
