@@ -28,23 +28,61 @@ public class SpacesEndpoints {
                 "endTime", "20:00", "containPeopleName", "8", "spaceAreaSection", "30", "spaceAreaSectionName", "30",
                 "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
                 "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5"),
-                "useMapList", List.of(), "appraisalList", List.of(), "protocolEnterpriseList", List.of(), "appraisalNum", "0");
+                "useMapList", List.of(), "protocolEnterpriseList", List.of());
+        s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00",
+                "appraisalComment", "Bright and quiet", "appraisalImg", List.of(), "appraisalReplyList", List.of());
         s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
-        s.insert("card", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
+        s.insert("deskCard", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
                 "payAmount", "300.00", "payAmountFWP", "0", "useMonth", "1");
-        s.insert("visitAddr", "id", "v1", "visitAddr", "Tower A lobby", "heading", "Welcome", "hotLine", "400-000-0000");
-        s.insert("house", "id", "h1", "houseName", "Station A", "houseAddr", "Tower A 5F", "price", "800", "houseRank", "3",
-                "supportBusiness", "Office,Meeting", "contactUser", "Li", "contactMobile", "13900000000", "isDesc", "0",
+        s.insert("deskCard", "id", "c2", "title", "Coin day pass", "introduction", "1 day", "description", "Hot desk", "payType", "2",
+                "payAmount", "0", "payAmountFWP", "30.00", "useMonth", "1");
+        s.insert("spaceVisitAddr", "id", "v1", "visitAddr", "Tower A lobby", "heading", "Welcome", "hotLine", "400-000-0000");
+        s.insert("visitorEnterprise", "userId", "u1", "id", "ve1", "enterpriseName", "Acme Ltd");
+        s.insert("ewHouse", "id", "h1", "houseName", "Station A", "houseAddr", "Tower A 5F", "price", "800", "houseRank", "3",
+                "supportBusiness", "Office,Meeting", "contactUser", "Li", "contactMobile", "13900000000", "isDesc", "0", "amount", 20,
                 "commonHouseBean", Map.of("amount", 20, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0",
                         "price", "800", "isSupportBill", "1"));
+        s.insert("officeArea", "id", "oa1", "code", "A", "val", "Tower A");
+        s.insert("officeArea", "id", "oa2", "code", "B", "val", "Tower B");
+        s.insert("officeRange", "id", "or1", "code", "1", "val", "1个月");
+        s.insert("officeRange", "id", "or2", "code", "3", "val", "3个月");
+        s.insert("office", "id", "o1", "officeCode", "T01", "officeName", "Open desk 1", "officeArea", "Tower A", "officeType", "Open",
+                "feeMonthUnit", "1200/月", "feeDayUnit", "60/天", "officeSeat", "1", "phone", "400-000-0000", "officeImages", "",
+                "officeLabel1", "", "officeLabel2", "Wifi,Coffee", "officeLabel3", "", "longitude", "114.0", "latitude", "22.5");
+        s.insert("office", "id", "o2", "officeCode", "T02", "officeName", "Open desk 2", "officeArea", "Tower B", "officeType", "Open",
+                "feeMonthUnit", "1000/月", "feeDayUnit", "50/天", "officeSeat", "1", "phone", "400-000-0000", "officeImages", "",
+                "officeLabel1", "", "officeLabel2", "Wifi", "officeLabel3", "", "longitude", "114.0", "latitude", "22.5");
+        s.insert("ewHouse", "id", "h2", "houseName", "Hall B", "houseAddr", "Tower B 2F", "price", "2000", "houseRank", "4", "houseArea", "120",
+                "supportBusiness", "Meeting,Training", "contactUser", "Wang", "contactMobile", "13900000001", "isDesc", "0", "amount", "1",
+                "latitude", "22.54", "longitude", "114.05", "houseImage", "",
+                "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "天", "transferFee", "0", "price", "2000",
+                        "isSupportBill", "1"));
+        s.insert("ewHouse", "id", "h3", "houseName", "Shop C", "houseAddr", "Tower C 1F", "price", "9000", "houseRank", "5", "houseArea", "60",
+                "supportBusiness", "Retail", "contactUser", "Zhao", "contactMobile", "13900000002", "isDesc", "0", "amount", "1",
+                "latitude", "22.55", "longitude", "114.06", "houseImage", "",
+                "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0", "price", "9000",
+                        "isSupportBill", "1"));
+        s.insert("act", "actType", "ACT002", "showData", Map.of("id", "a1", "title", "Coffee morning", "conver", "", "actBtime", "1767225600000",
+                "actAdd", "Tower A lobby"));
+        s.insert("showerIndex", "desc", "Hot water all day", "price", "10", "gender", "");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
         s.insert("showerTime", "id", "st2", "content", "09:00-10:00", "click", true);
 
         // meeting rooms
         s.on("/ework/getAppMeetingRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
         s.on("/ework/getAppMeetingRoomDetail", req -> Map.of("boardroom", one(s, "meetingroom", req.p("id")), "reminds", List.of("15", "30")));
-        s.on("/ework/getMeetingRoomTimeById", req -> Map.of("times", times(), "hours", List.of()));
-        s.on("/ework/subMeetingRoom", req -> order(s, "meeting", req, "totalCost"));
+        s.on("/ework/getMeetingRoomTimeById", req -> {
+            List<Map<String, Object>> free = times(s, req.p("meetingRoomId"), req.p("date"));
+            List<String> hours = new ArrayList<>();
+            for (int h = 1; h <= Math.min(4, free.size()); h++) hours.add(String.valueOf(h));
+            return Map.of("times", free, "hours", hours);
+        });
+        s.on("/ework/subMeetingRoom", req -> {
+            for (Map<String, Object> o : s.where("order", "meetingroomId", req.p("meetingroomId")))
+                if (req.p("sDate").equals(o.get("sDate")) && req.p("bTime").compareTo(String.valueOf(o.get("eTime"))) < 0
+                        && String.valueOf(o.get("bTime")).compareTo(req.p("eTime")) < 0) throw new StubServer.Fail("e01", "该时段已被预订");
+            return order(s, "meeting", req, "totalCost");
+        });
         s.on("/MeetingSign/saveAttendees", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Object o : GSON.fromJson(req.p("attendeesData"), List.class)) {
@@ -57,14 +95,37 @@ public class SpacesEndpoints {
             return out;
         });
         s.on("/MeetingSign/getAttendeeList", req -> Map.of("title", title(s, req.p("subId")), "attendeesList", s.where("attendee", "subId", req.p("subId"))));
-        s.on("/MeetingSign/getMeetingSignQr", req -> Map.of("meetingTime", "", "qrUrl", "meet://sign?subId=" + req.p("subId"),
+        s.on("/MeetingSign/getMeetingSignQr", req -> Map.of("meetingTime", meetingTime(s, req.p("subId")), "qrUrl", "meet://sign?subId=" + req.p("subId"),
                 "signedNum", s.where("attendee", "subId", req.p("subId")).stream().filter(a -> "1".equals(a.get("signStatus"))).count()));
-        s.on("/MeetingSign/getsignLogList", req -> s.where("attendee", "subId", req.p("subId")));
+        s.on("/MeetingSign/getsignLogList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.where("attendee", "subId", req.p("subId"))) {
+                boolean replied = !"0".equals(a.get("replyStatus")), signed = "1".equals(a.get("signStatus"));
+                if ("1".equals(req.p("logType")) ? !replied : "2".equals(req.p("logType")) ? replied : signed) out.add(a);
+            }
+            return out;
+        });
         s.on("/MeetingSign/getMeetingSignLog", req -> {
             List<Map<String, Object>> all = s.where("attendee", "subId", req.p("subId"));
             long signed = all.stream().filter(a -> "1".equals(a.get("signStatus"))).count();
-            return Map.of("title", title(s, req.p("subId")), "creatorName", CoreEndpoints.user(s, req).get("userName"), "meetingTime", "",
-                    "address", "", "signedNum", signed, "unSignedNum", all.size() - signed, "busyNum", 0, "attendees", all);
+            return Map.of("title", title(s, req.p("subId")), "creatorName", CoreEndpoints.user(s, req).get("userName"), "meetingTime", meetingTime(s, req.p("subId")),
+                    "address", meeting(s, req.p("subId")).getOrDefault("meetingroomName", ""), "signedNum", signed, "unSignedNum", all.size() - signed, "busyNum", 0, "attendees", all);
+        });
+
+        // photos: the bucket to put them in, short-lived keys, and the bucket itself (objects are put at /<bucket>/<key>)
+        s.on("/imgInfo/getOssUrl", req -> {
+            CoreEndpoints.user(s, req);
+            return Map.of("bucket", "oplus", "key", "img");
+        });
+        s.on("/imgInfo/getSTSToken", req -> {
+            CoreEndpoints.user(s, req);
+            return Map.of("accessKeyId", "stub", "accessKeySecret", UUID.randomUUID().toString(), "securityToken", UUID.randomUUID().toString(),
+                    "expiration", java.time.Instant.now().plusSeconds(3600).toString());
+        });
+        s.on(".jpg", req -> {
+            if (!"PUT".equals(req.method)) throw new StubServer.Fail("001", "not found");
+            s.insert("image", "path", req.path, "size", req.body.length());
+            return "";
         });
 
         // repairs and complaints
@@ -73,7 +134,9 @@ public class SpacesEndpoints {
         s.on("/incident/getBusinessSetting", req -> Map.of("isPublish", "1", "isDelivery", "1"));
         s.on("/incident/insertIncidentNew", req -> {
             Map<String, Object> row = s.insert("incident", "subId", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"),
-                    "status", 2, "incidentState", 1, "upnum", 0, "downnum", 0, "appraisalNum", 0, "isSelfOrder", "1");
+                    "status", 2, "incidentState", 0, "upnum", 0, "downnum", 0, "appraisalNum", 0, "isSelfOrder", "1", "isNewCreate", "1",
+                    "subscribeTime", String.valueOf(System.currentTimeMillis()), "subscribeCode", "I" + System.currentTimeMillis(),
+                    "busId", req.p("Repair".equals(req.p("incidentType")) ? "ctegoryCode" : "businessCode"), "payPrice", "0", "notPay", "0");
             row.putAll(req.params);
             row.remove("token");
             return row.get("subId");
@@ -87,8 +150,12 @@ public class SpacesEndpoints {
         StubServer.Handler detail = req -> {
             List<Map<String, Object>> rows = s.where("incident", "subId", req.p("subId"));
             if (rows.isEmpty()) throw new StubServer.Fail("001", "no such incident");
-            return Map.of("subscribes", rows.get(0), "appraisal", s.where("appraisal", "subId", req.p("subId")), "buttons", List.of(),
-                    "commentRecords", s.where("appraisal", "subId", req.p("subId")));
+            List<Map<String, Object>> appraisals = new ArrayList<>(), comments = new ArrayList<>();
+            for (Map<String, Object> a : s.where("appraisal", "subId", req.p("subId"))) ("2".equals(a.get("appraisalNode")) ? comments : appraisals).add(a);
+            // an incident the staff have finished (status 3) waits for the tenant's appraisal
+            List<Map<String, Object>> buttons = "3".equals(String.valueOf(rows.get(0).get("status")))
+                    ? List.of(Map.of("operateName", "评价", "buttonType", "03", "buttonColour", "1", "operateId", "")) : List.of();
+            return Map.of("subscribes", rows.get(0), "appraisal", appraisals, "buttons", buttons, "commentRecords", comments);
         };
         s.on("/incident/getIncident", detail);
         s.on("/incident/getIncidentNew", detail);
@@ -100,13 +167,23 @@ public class SpacesEndpoints {
             }
             return "";
         });
+        // repairs and complaints are subscriptions too: these two endpoints take an incident's subId here and hand any other
+        // subId to the handler registered before (the orders' one)
+        StubServer.Handler orderAppraisal = s.routes.get("/appraisal/insertSubAppraisal"), orderConfirm = s.routes.get("/subscribe/confirmSubscribe");
         s.on("/appraisal/insertSubAppraisal", req -> {
+            if (s.where("incident", "subId", req.p("subId")).isEmpty() && orderAppraisal != null) return orderAppraisal.handle(req);
             s.insert("appraisal", "subId", req.p("subId"), "appraisalComment", req.p("appraisalComment"), "appraisalImg", req.p("appraisalImg"),
-                    "individualName", CoreEndpoints.user(s, req).get("userName"));
-            for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) r.put("status", 4);
+                    "individualName", CoreEndpoints.user(s, req).get("userName"), "appraisalId", UUID.randomUUID().toString(),
+                    "appraisalNode", req.p("appraisalNode"), "appraisalType", req.p("appraisalType"), "evaluates", req.p("evaluates"),
+                    "createTime", String.valueOf(System.currentTimeMillis()), "appraisalCount", "0");
+            for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) {
+                if ("2".equals(req.p("appraisalNode"))) r.put("appraisalNum", ((Number) r.get("appraisalNum")).intValue() + 1);
+                else r.put("status", 4);
+            }
             return "";
         });
         s.on("/subscribe/confirmSubscribe", req -> {
+            if (s.where("incident", "subId", req.p("subId")).isEmpty() && orderConfirm != null) return orderConfirm.handle(req);
             for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) r.put("status", 3);
             return "";
         });
@@ -115,22 +192,46 @@ public class SpacesEndpoints {
         s.on("/ework_app/getAppBoardRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
         s.on("/ework_app/getAppBoardRoomsDetail", req -> one(s, "meetingroom", req.p("id")));
         s.on("/ework_app/addSubBoardRoom", req -> order(s, "boardroom", req, null));
-        s.on("/ework_app/getShowerIndex", req -> Map.of("desc", "", "price", "10", "gender", ""));
+        s.on("/ework_app/getSearchOfficeEvaluation", req -> Map.of("officeAreas", s.table("officeArea"), "officeSettledRange", s.table("officeRange")));
+        s.on("/ework_app/getAvailableOfficesList", req -> page(req.p("officeArea").isEmpty() ? s.table("office") : s.where("office", "officeArea", req.p("officeArea")), req, "pageNo"));
+        s.on("/ework_app/getOfficesDetail", req -> one(s, "office", req.p("id")));
+        s.on("/ework_app/addOfficeRecord", req -> {
+            one(s, "office", req.p("officeId"));
+            Map<String, Object> row = s.insert("officeRecord", "id", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"));
+            for (String k : new String[]{"officeId", "userName", "phone", "bookingArea", "settledDate", "settledRange"}) row.put(k, req.p(k));
+            return row.get("id");
+        });
+        s.on("/ework_app/getShowerIndex", req -> s.table("showerIndex").get(0));
         s.on("/ework_app/getTimeRange", req -> s.table("showerTime"));
-        s.on("/ework_app/getShowerRoomList", req -> order(s, "shower", req, null));
-        s.on("/ework_app/addVisitor", req -> s.insert("visit", "userName", req.p("userName"), "phone", req.p("phone"), "visitorDate", req.p("visitorDate")).size());
+        s.on("/ework_app/getShowerRoomList", req -> {
+            one(s, "showerTime", req.p("timerangeId"));
+            Map<String, Object> o = order(s, "shower", req, null);
+            o.put("actualPrice", s.table("showerIndex").get(0).get("price"));
+            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", o.get("actualPrice"));
+            return o;
+        });
+        s.on("/ework_app/addVisitor", req -> s.insert("visit", "userId", CoreEndpoints.user(s, req).get("id"), "userName", req.p("userName"), "phone", req.p("phone"),
+                "visitorNum", req.p("visitorNum"), "visitorDate", req.p("visitorDate"), "visitorTime", req.p("visitorTime")).size());
         s.on("/ework_app/getCustomerTelPmValue", req -> Map.of("indoor", "35", "outdoor", "60", "servicetel", "400-000-0000"));
         s.on("/eworkAbout/getPagePMInfo", req -> Map.of("projectName", "Tower A", "address", "1 Main St", "tel", "400-000-0000", "pmvalue", "35"));
-        s.on("/eworkAbout/getEWStationListApp", req -> page(s.table("house"), req, "pageIndex"));
-        s.on("/eworkAbout/getEWStationDetail", req -> one(s, "house", req.p("id")));
-        s.on("/eworkAbout/calculateEWGW", req -> Map.of("actualPrice", String.valueOf(Double.parseDouble(price(s, req.p("houseId"))) * Integer.parseInt(req.p("amount")))));
-        s.on("/eworkAbout/createEWGW", req -> order(s, "station", req, null));
+        s.on("/eworkAbout/getEWStationListApp", req -> page(s.where("ewHouse", "houseRank", req.p("houseRank")), req, "pageIndex"));
+        s.on("/eworkAbout/getEWStationDetail", req -> one(s, "ewHouse", req.p("id")));
+        s.on("/eworkAbout/calculateEWGW", req -> Map.of("actualPrice", stationCost(s, req)));
+        s.on("/eworkAbout/createEWGW", req -> {
+            Map<String, Object> o = order(s, "station", req, null);
+            o.put("actualPrice", stationCost(s, req));
+            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", o.get("actualPrice"));
+            return o;
+        });
         s.on("/eworkAbout/insertEWhouseOrdered", req -> {
-            Map<String, Object> h = one(s, "house", req.p("houseId"));
+            Map<String, Object> h = one(s, "ewHouse", req.p("houseId"));
             Map<String, Object> row = s.insert("houseOrder", "id", UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"),
-                    "type", "4", "houseName", h.get("houseName"), "houseAddr", h.get("houseAddr"), "timeStamp", String.valueOf(System.currentTimeMillis()),
+                    "type", h.get("houseRank"), "houseName", h.get("houseName"), "houseAddr", h.get("houseAddr"), "timeStamp", String.valueOf(System.currentTimeMillis()),
                     "createTime", String.valueOf(System.currentTimeMillis()));
-            for (String k : new String[]{"startTime", "endTime", "useFor", "leaseTerm"}) row.put(k, req.p(k));
+            for (String k : new String[]{"houseId", "contactName", "contactTel", "useFor", "leaseTerm"}) row.put(k, req.p(k));
+            // times arrive as the picker shows them and are kept as epoch milliseconds
+            for (String k : new String[]{"startTime", "endTime"})
+                if (!req.p(k).isEmpty()) row.put(k, String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(req.p(k)).getTime()));
             return row.get("id");
         });
         s.on("/eworkAbout/getEWhouseOrderedListApp", req -> page(s.where("houseOrder", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
@@ -139,7 +240,13 @@ public class SpacesEndpoints {
         // share space
         s.on("/shareSpaceApp/getRecommendSpaceList", req -> s.table("space"));
         s.on("/shareSpaceApp/getSpaceListForApp", req -> page(s.table("space"), req, "pageIndex"));
-        s.on("/shareSpaceApp/getSpaceDetailForApp", req -> one(s, "space", req.p("spaceId")));
+        s.on("/shareSpaceApp/getSpaceDetailForApp", req -> {
+            Map<String, Object> space = new LinkedHashMap<>(one(s, "space", req.p("spaceId")));
+            List<Map<String, Object>> comments = s.where("spaceAppraisal", "spaceId", req.p("spaceId"));
+            space.put("appraisalList", comments.subList(0, Math.min(1, comments.size())));
+            space.put("appraisalNum", String.valueOf(comments.size()));
+            return space;
+        });
         s.on("/shareSpaceApp/getSearchLabelList", req -> List.of());
         s.on("/shareSpaceApp/getSpaceTimeSelectList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -154,33 +261,50 @@ public class SpacesEndpoints {
             o.put("actualPrice", p);
             return p + "," + o.get("actualId") + "," + o.get("subscribeId");
         });
-        s.on("/shareSpace/getThebridgeCardList", req -> page(s.table("card"), req, "pageIndex"));
-        s.on("/shareSpace/getUserThebridgeCardList", req -> Map.of("personalThebridgeCardList", s.where("userCard", "userId", CoreEndpoints.user(s, req).get("id")),
-                "thebridgeCardList", s.table("card")));
+        s.on("/shareSpace/getThebridgeCardList", req -> page(s.table("deskCard"), req, "pageIndex"));
+        s.on("/shareSpace/getUserThebridgeCardList", req -> page(s.where("userDeskCard", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
         s.on("/shareSpace/getDeskList", req -> page(s.table("desk"), req, "pageIndex"));
         s.on("/shareSpace/subThebridgeCard", req -> {
+            Map<String, Object> card = one(s, "deskCard", req.p("id"));
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            boolean coin = "3".equals(req.p("payType"));
+            String price = String.valueOf(card.get(coin ? "payAmountFWP" : "payAmount"));
+            if (coin && balance(s, uid) < Double.parseDouble(price)) throw new StubServer.Fail("001", "余额不足");
             Map<String, Object> o = order(s, "card", req, null);
-            o.put("actualPrice", one(s, "card", req.p("id")).get("payAmount"));
+            o.put("actualPrice", price);
+            if (coin) s.insert("fwp", "userId", uid, "costType", "0", "processType", card.get("title"), "processUserName", CoreEndpoints.user(s, req).get("userName"),
+                    "FWPCost", price, "transactionType", "2", "transactionTime", java.time.LocalDateTime.now().toString());
+            Map<String, Object> mine = s.insert("userDeskCard", "userId", uid, "subId", o.get("subscribeId"));
+            for (String k : new String[]{"id", "title", "introduction", "description", "payType", "payAmount", "payAmountFWP", "useMonth"}) mine.put(k, card.get(k));
             return o;
         });
-        s.on("/shareSpace/getUserFWPInfo", req -> Map.of("FWPRemainingSum", "0"));
-        s.on("/shareSpace/getUserFWPTransactionRecords", req -> List.of());
-        s.on("/shareSpace/getAppointmentAddrListForAPP", req -> page(s.table("visitAddr"), req, "pageIndex"));
+        s.on("/shareSpace/getUserFWPInfo", req -> Map.of("FWPRemainingSum", String.format("%.2f", balance(s, CoreEndpoints.user(s, req).get("id")))));
+        s.on("/shareSpace/getUserFWPTransactionRecords", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : s.where("fwp", "userId", CoreEndpoints.user(s, req).get("id")))
+                if (req.p("costType").equals(t.get("costType")) && String.valueOf(t.get("processType")).contains(req.p("searchVal"))) out.add(t);
+            return page(out, req, "pageIndex");
+        });
+        s.on("/shareSpace/getAppointmentAddrListForAPP", req -> page(s.table("spaceVisitAddr"), req, "pageIndex"));
         s.on("/shareSpace/getAppointmentAndUserInfo", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
-            return Map.of("heading", "Welcome", "userName", u.get("userName"), "tel", u.get("tel"), "visitorEnterprise", List.of());
+            return Map.of("heading", "Welcome", "userName", u.get("userName"), "tel", u.get("tel"), "visitorEnterprise", s.where("visitorEnterprise", "userId", u.get("id")));
         });
-        s.on("/shareSpace/addAppointmentForVisit", req -> s.insert("spaceVisit", "visitorName", req.p("visitorName"), "tel", req.p("Tel"),
-                "addrId", req.p("AddrId"), "visitTime", req.p("visitTime")).size());
-        s.on("/bbsApp/getActListByType", req -> List.of());
+        s.on("/shareSpace/addAppointmentForVisit", req -> {
+            one(s, "spaceVisitAddr", req.p("AddrId"));
+            return s.insert("spaceVisit", "userId", CoreEndpoints.user(s, req).get("id"), "visitorName", req.p("visitorName"), "tel", req.p("Tel"),
+                    "addrId", req.p("AddrId"), "visitorEnterprise", req.p("visitorEnterprise"), "visitTime", req.p("visitTime"),
+                    "numOfVisitors", req.p("numOfVisitors")).size();
+        });
+        s.on("/bbsApp/getActListByType", req -> page(s.where("act", "actType", req.p("actType")), req, "pageIndex"));
 
         // invoices
-        s.on("/electronicReceipt/getInvoiceList", req -> page(s.where("invoice", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
+        s.on("/electronicReceipt/getInvoiceList", req -> page(s.where("invoiceTitle", "userId", CoreEndpoints.user(s, req).get("id")), req, "pageIndex"));
         StubServer.Handler save = req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
-            Map<String, Object> row = req.p("Id").isEmpty() ? s.insert("invoice", "id", UUID.randomUUID().toString(), "userId", uid) : one(s, "invoice", req.p("Id"));
-            if ("1".equals(req.p("isDefault"))) for (Map<String, Object> r : s.where("invoice", "userId", uid)) r.put("isDefault", "0");
-            row.put("type", req.p("type"));
+            Map<String, Object> row = req.p("Id").isEmpty() ? s.insert("invoiceTitle", "id", UUID.randomUUID().toString(), "userId", uid) : one(s, "invoiceTitle", req.p("Id"));
+            if ("1".equals(req.p("isDefault"))) for (Map<String, Object> r : s.where("invoiceTitle", "userId", uid)) r.put("isDefault", "0");
+            row.put("type", "1".equals(req.p("type")) ? "个人" : "单位");
             row.put("title", req.p("title"));
             row.put("buyerTaxNum", req.p("taxNum"));
             row.put("buyerAddress", req.p("address"));
@@ -193,7 +317,7 @@ public class SpacesEndpoints {
         s.on("/electronicReceipt/saveInvoice", save);
         s.on("/electronicReceipt/updateInvoice", save);
         s.on("/electronicReceipt/deleteInvoice", req -> {
-            s.table("invoice").removeAll(s.where("invoice", "id", req.p("id")));
+            s.table("invoiceTitle").removeAll(s.where("invoiceTitle", "id", req.p("id")));
             return "";
         });
         s.on("/electronicReceipt/checkReceiptEnableStatus", req -> "1");
@@ -224,12 +348,39 @@ public class SpacesEndpoints {
         o.put("payStatus", "0");
         o.put("kind", kind);
         o.put("userId", CoreEndpoints.user(s, req).get("id"));
-        s.table("order").add(new java.util.concurrent.ConcurrentHashMap<>(o));
+        Map<String, Object> row = new java.util.concurrent.ConcurrentHashMap<>(req.params);
+        row.remove("token");
+        row.putAll(o);
+        s.table("order").add(row);
         return o;
     }
 
+    /** What booking some stations of a house costs: its price times the number booked. */
+    static String stationCost(StubServer s, StubServer.Req req) {
+        return String.valueOf(Double.parseDouble(price(s, req.p("houseId"))) * Integer.parseInt(req.p("amount")));
+    }
+
+    /** A tenant's service coins: what came in less what was spent. */
+    static double balance(StubServer s, Object userId) {
+        double sum = 0;
+        for (Map<String, Object> t : s.where("fwp", "userId", userId))
+            sum += ("1".equals(t.get("costType")) ? 1 : -1) * Double.parseDouble(String.valueOf(t.get("FWPCost")));
+        return sum;
+    }
+
     static String price(StubServer s, String houseId) {
-        return String.valueOf(((Map<?, ?>) one(s, "house", houseId).get("commonHouseBean")).get("price"));
+        return String.valueOf(((Map<?, ?>) one(s, "ewHouse", houseId).get("commonHouseBean")).get("price"));
+    }
+
+    /** The meeting-room order a meeting belongs to (its subscribeId is the meeting's subId). */
+    static Map<String, Object> meeting(StubServer s, String subId) {
+        List<Map<String, Object>> o = s.where("order", "subscribeId", subId);
+        return o.isEmpty() ? Map.of() : o.get(0);
+    }
+
+    static String meetingTime(StubServer s, String subId) {
+        Map<String, Object> o = meeting(s, subId);
+        return o.isEmpty() ? "" : o.get("sDate") + " " + o.get("bTime") + "-" + o.get("eTime");
     }
 
     static Object title(StubServer s, String subId) {
@@ -237,10 +388,16 @@ public class SpacesEndpoints {
         return t.isEmpty() ? "" : t.get(t.size() - 1).get("title");
     }
 
-    /** The hour slots of a day for a room, as the time picker shows them. */
-    static List<Map<String, Object>> times() {
+    /** The hour slots of a day for a room that no order holds yet, as the time picker shows them. */
+    static List<Map<String, Object>> times(StubServer s, String roomId, String date) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int h = 8; h < 20; h++) out.add(Map.of("content", String.format("%02d:00", h)));
+        for (int h = 8; h < 20; h++) {
+            String slot = String.format("%02d:00", h);
+            boolean booked = false;
+            for (Map<String, Object> o : s.where("order", "meetingroomId", roomId))
+                if (date.equals(o.get("sDate")) && slot.compareTo(String.valueOf(o.get("bTime"))) >= 0 && slot.compareTo(String.valueOf(o.get("eTime"))) < 0) booked = true;
+            if (!booked) out.add(Map.of("content", slot));
+        }
         return out;
     }
 }
