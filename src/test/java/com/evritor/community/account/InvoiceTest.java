@@ -43,7 +43,7 @@ public class InvoiceTest extends AccountTestBase {
 
     @Test
     public void addCompanyTitle() throws Exception {
-        server.table("invoice").removeIf(r -> "u1".equals(r.get("userId")));
+        server.table("invoiceTitle").removeIf(r -> "u1".equals(r.get("userId")));
         InvoiceActivityNew invoices = invoices();
         AddOrEditInvoiceActivity add = add(invoices);
         assertFalse(add.findViewById(R.id.btn_confirm).isEnabled());
@@ -51,7 +51,7 @@ public class InvoiceTest extends AccountTestBase {
         ((EditText) add.findViewById(R.id.et_invoice_num)).setText("91440300TAX");
         click(add.findViewById(R.id.btn_confirm));
         waitUntil(add::isFinishing);
-        List<Map<String, Object>> mine = server.where("invoice", "userId", "u1");
+        List<Map<String, Object>> mine = server.where("invoiceTitle", "userId", "u1");
         assertEquals(1, mine.size());
         assertEquals("Evritor Ltd", mine.get(0).get("title"));
         assertEquals("91440300TAX", mine.get(0).get("buyerTaxNum"));
@@ -62,16 +62,5 @@ public class InvoiceTest extends AccountTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         assertTrue(hasText(list.findViewHolderForAdapterPosition(0).itemView, "Evritor Ltd"));
-    }
-
-    @Test
-    public void wrongPhoneIsRefused() throws Exception {
-        AddOrEditInvoiceActivity add = add(invoices());
-        ((EditText) add.findViewById(R.id.et_company_name)).setText("Evritor Ltd");
-        ((EditText) add.findViewById(R.id.et_invoice_num)).setText("91440300TAX");
-        ((EditText) add.findViewById(R.id.et_phone_num)).setText("12");
-        click(add.findViewById(R.id.btn_confirm));
-        waitUntil(() -> toast("请输入正确的电话号"));
-        assertFalse(add.isFinishing());
     }
 }

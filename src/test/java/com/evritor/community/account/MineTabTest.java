@@ -25,10 +25,13 @@ import static org.junit.Assert.assertNotNull;
 
 /** The home page's "mine" tab: its menu opens settings, its header opens the profile. */
 public class MineTabTest extends AccountTestBase {
-    private final List<Map<String, Object>> tabs = new ArrayList<>();
+    private final List<Map<String, Object>> tabs = new ArrayList<>(), seeded = new ArrayList<>();
 
+    /** The project's modules are this test's tabs alone. */
     @Before
     public void mineTab() {
+        seeded.addAll(server.table("module"));
+        server.table("module").clear();
         tabs.add(server.insert("module", "id", "t1", "code", "M01", "name", "首页", "hasModules", 0));
         tabs.add(server.insert("module", "id", "t5", "code", "M05", "name", "我", "hasModules", 1, "modules", List.of(
                 Map.of("id", "t51", "code", "M0507", "name", "消息"),
@@ -40,6 +43,7 @@ public class MineTabTest extends AccountTestBase {
         // What the home screen does when it goes: its module list stops reporting to it.
         FunctionModel.getInstance().destroy();
         server.table("module").removeAll(tabs);
+        server.table("module").addAll(seeded);
     }
 
     private MineFragment mine() throws Exception {
