@@ -1,0 +1,108 @@
+package com.evritor.community.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evritor.community.AppTestBase;
+import com.evritor.community.supero.personalService.PersonalServiceFragment;
+import com.module.oplus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The home page: its tabs from the module list, news list, service modules and the screens they open. */
+public class HomeTest extends AppTestBase {
+    private final List<Map<String, Object>> added = new ArrayList<>();
+
+    @Before
+    public void tabs() {
+        added.add(server.insert("module", "id", "m1", "code", "M01", "name", "首页", "hasModules", 0));
+        added.add(server.insert("module", "id", "m2", "code", "M02", "name", "员工服务", "hasModules", 1, "modules", List.of(
+                Map.of("id", "m21", "code", "M040201", "name", "公告", "showType", "1"),
+                Map.of("id", "m22", "code", "M0601", "name", "房屋", "showType", "2", "url", "http://127.0.0.1/house"))));
+    }
+
+    @After
+    public void dropTabs() {
+        server.table("module").removeAll(added);
+    }
+
+    /** Gives a list that the placeholder layout squeezes to no height room to lay out its rows. */
+    static RecyclerView tall(View list) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3000);
+        list.setLayoutParams(lp);
+        list.requestLayout();
+        return (RecyclerView) list;
+    }
+
+    /** The view under root that shows exactly this text, or null. */
+    static View text(View root, String s) {
+        if (root instanceof TextView && s.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = text(((ViewGroup) root).getChildAt(i), s);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows this text, scrolled to (the placeholder rows fill the whole list). */
+    static View find(RecyclerView list, String s) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            for (int c = 0; c < list.getChildCount(); c++) if (text(list.getChildAt(c), s) != null) return list.getChildAt(c);
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(HomeActivity home, Class<T> cls) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    static HomeActivity openHome() throws InterruptedException {
+        login();
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        waitUntil(() -> home.getSupportFragmentManager().getFragments().size() > 1);
+        return home;
+    }
+
+    @Test
+    public void homePageShowsNewsAndOpensTheirDetail() throws Exception {
+        HomeActivity home = openHome();
+        RecyclerView news = tall(fragment(home, HomeFragmentNative.class).getView().findViewById(R.id.listview_pull_to_refresh));
+        waitUntil(() -> find(news, "园区健身房开放") != null && find(news, "读书会") != null);
+        click(find(news, "园区健身房开放"));
+        Intent detail = nextStarted();
+        assertEquals(HomeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("key_home_detail_url").contains("h1"));
+    }
+
+    @Test
+    public void serviceTabShowsModulesAndOpensAWebModule() throws Exception {
+        HomeActivity home = openHome();
+        RecyclerView list = tall(fragment(home, PersonalServiceFragment.class).getView().findViewById(R.id.listview_pull_to_refresh));
+        waitUntil(() -> find(list, "房屋") != null);
+        click((View) text(find(list, "房屋"), "房屋").getParent());
+        Intent web = nextStarted();
+        assertEquals(HtmlActivity.class.getName(), web.getComponent().getClassName());
+    }
+}
