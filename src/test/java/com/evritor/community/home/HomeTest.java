@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.evritor.community.supero.personalService.PersonalServiceFragment;
 import com.module.oplus.R;
 
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home page: its tabs from the module list, news list, service modules and the screens they open. */
 public class HomeTest extends AppTestBase {
@@ -104,5 +106,25 @@ public class HomeTest extends AppTestBase {
         click((View) text(find(list, "房屋"), "房屋").getParent());
         Intent web = nextStarted();
         assertEquals(HtmlActivity.class.getName(), web.getComponent().getClassName());
+        HtmlActivity page = start(HtmlActivity.class, web);
+        BridgeWebView view = webView(page.getWindow().getDecorView());
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("http://127.0.0.1/house"));
+        // The page asks to go back through the JS bridge.
+        Object bridge = shadowOf(view).getJavascriptInterface("JsBridgeNative");
+        java.lang.reflect.Method post = bridge.getClass().getMethod("post", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, "{\"handlerName\":\"backNative\",\"data\":\"\"}");
+        waitUntil(page::isFinishing);
+    }
+
+    static BridgeWebView webView(View root) {
+        if (root instanceof BridgeWebView) return (BridgeWebView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                BridgeWebView v = webView(((ViewGroup) root).getChildAt(i));
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }
