@@ -52,13 +52,14 @@ public class HomeEndpoints {
             return Map.of("projectNumType", "2");
         });
 
-        // Service modules of a user: the saved ones, else the project's module tree.
+        // The project's module tree, each service marked isSelected "1" when the user saved it under the code asked for.
         s.on("/dataSync/getModulesWithUserDefined", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
+            List<?> saved = List.of();
             for (Map<String, Object> m : s.where("userModules", "userId", uid)) {
-                if (req.p("code").equals(m.get("code"))) return GSON.fromJson((String) m.get("moduleData"), List.class);
+                if (req.p("code").equals(m.get("code"))) saved = GSON.fromJson((String) m.get("moduleData"), List.class);
             }
-            return s.table("module");
+            return marked(GSON.fromJson(GSON.toJson(s.table("module")), List.class), saved);
         });
         s.on("/dataSync/saveUserModules", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
@@ -310,9 +311,19 @@ public class HomeEndpoints {
         s.insert("reward", "id", "r1", "userId", "a1", "userName", "张三", "headPhoto", "", "giveBy", "Tenant", "giveTime", "2024-01-06 10:00:00",
                 "message", "服务周到", "recordNum", "1", "giveType", "0");
         s.insert("elegantCompany", "id", "e1", "buildingId", "b1", "acturalFloor", "3", "companyName", "示例科技", "logo", "", "unitNumber", "301");
-        s.insert("moduleUrl", "code", "M0601", "url", "http://127.0.0.1/house");
+        s.insert("moduleUrl", "code", "M0502", "url", "http://127.0.0.1/house");
         s.insert("adv", "id", "ad1", "projectId", "p1", "position", "1", "advertisingImg", "", "advertisingOrder", "1", "status", "1");
         s.insert("game", "id", "g1", "drawCount", 3, "prizes", 1, "productName", "咖啡券");
+    }
+
+    /** The module tree with isSelected set on every service that has no sub-modules: "1" for the saved ids. */
+    private static List<?> marked(List<?> tree, List<?> saved) {
+        for (Object o : tree) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (m.get("modules") instanceof List && !((List<?>) m.get("modules")).isEmpty()) marked((List<?>) m.get("modules"), saved);
+            else m.put("isSelected", saved.contains(m.get("id")) ? "1" : "0");
+        }
+        return tree;
     }
 
     private static int flowers(StubServer s, Object userId) {

@@ -33,8 +33,11 @@ public class HomeTest extends AppTestBase {
     public void tabs() {
         added.add(server.insert("module", "id", "m1", "code", "M01", "name", "首页", "hasModules", 0));
         added.add(server.insert("module", "id", "m2", "code", "M02", "name", "员工服务", "hasModules", 1, "modules", List.of(
-                Map.of("id", "m21", "code", "M040201", "name", "公告", "showType", "1"),
-                Map.of("id", "m22", "code", "M0601", "name", "房屋", "showType", "2", "url", "http://127.0.0.1/house"))));
+                Map.of("id", "m21", "code", "M040201", "name", "公告", "showType", "1", "isRecommend", "1"),
+                Map.of("id", "m22", "code", "M0601", "name", "房屋", "showType", "2", "url", "http://127.0.0.1/house", "isRecommend", "0"))));
+        added.add(server.insert("module", "id", "m9", "code", "M09", "name", "服务", "hasModules", 1, "modules", List.of(
+                Map.of("id", "m91", "code", "M0901", "name", "园区", "hasModules", 1, "modules", List.of(
+                        Map.of("id", "m911", "code", "M040114", "name", "不动产团队", "isRecommend", "0"))))));
     }
 
     @After
@@ -65,13 +68,18 @@ public class HomeTest extends AppTestBase {
     /** The row of the list that shows this text, scrolled to (the placeholder rows fill the whole list). */
     static View find(RecyclerView list, String s) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            at(list, i);
             for (int c = 0; c < list.getChildCount(); c++) if (text(list.getChildAt(c), s) != null) return list.getChildAt(c);
         }
         return null;
+    }
+
+    /** Lays the list out from row i on. */
+    static void at(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     @SuppressWarnings("unchecked")
@@ -115,6 +123,28 @@ public class HomeTest extends AppTestBase {
         post.setAccessible(true);
         post.invoke(bridge, "{\"handlerName\":\"backNative\",\"data\":\"\"}");
         waitUntil(page::isFinishing);
+    }
+
+    @Test
+    public void editMyServiceModulesSavesThem() throws Exception {
+        HomeActivity home = openHome();
+        RecyclerView list = tall(fragment(home, PersonalServiceFragment.class).getView().findViewById(R.id.listview_pull_to_refresh));
+        waitUntil(() -> find(list, "服务") != null);
+        click(text(find(list, "服务"), "服务"));
+        Intent edit = nextStarted();
+        assertEquals(EditServiceActivity.class.getName(), edit.getComponent().getClassName());
+        EditServiceActivity page = start(EditServiceActivity.class, edit);
+        RecyclerView services = tall(page.findViewById(R.id.rcl_service_content));
+        waitUntil(() -> find(services, "不动产团队") != null);
+        at(services, 0);
+        click(page.findViewById(R.id.tv_edit));
+        click(find(services, "不动产团队").findViewById(R.id.iv_add));
+        click(page.findViewById(R.id.tv_service_finish));
+        waitUntil(() -> !server.table("userModules").isEmpty());
+        Map<String, Object> saved = server.table("userModules").get(0);
+        assertEquals("M02", saved.get("code"));
+        assertTrue(String.valueOf(saved.get("moduleData")).contains("m911"));
+        waitUntil(() -> shadowOf(page).getResultCode() == android.app.Activity.RESULT_OK);
     }
 
     static BridgeWebView webView(View root) {
