@@ -285,9 +285,9 @@ public class HomeEndpoints {
                 Map.of("id", "h1", "title", "园区健身房开放", "summary", "健身房本周起对租户开放", "publishPerson", "物业", "publishTime", "2024-01-02 10:00:00", "newsType", "1")));
         s.insert("homeItem", "id", "h2", "projectId", "p1", "templetType", "ACT", "dataMap", Map.of("dataType", "", "showData",
                 Map.of("id", "h2", "title", "读书会", "actAdd", "一楼大堂", "actBtime", "2024-02-01 14:00:00", "actEtime", "2024-02-01 16:00:00", "actCost", "0.00", "applyStatus", "0")));
-        s.insert("notice", "id", "n1", "projectId", "p1", "title", "停水通知", "content", "周六 9:00-12:00 停水", "createTime", "2024-01-03 09:00:00",
+        s.insert("notice", "id", "n1", "projectId", "p1", "title", "停水通知", "content", "周六 9:00-12:00 停水", "createTime", "1704243600000",
                 "importantDegree", "1", "announcementName", "物业通知", "publisher", "物业服务中心", "images", "");
-        s.insert("notice", "id", "n2", "projectId", "p1", "title", "消防演习", "content", "周五下午消防演习", "createTime", "2024-01-04 09:00:00",
+        s.insert("notice", "id", "n2", "projectId", "p1", "title", "消防演习", "content", "周五下午消防演习", "createTime", "1704330000000",
                 "importantDegree", "0", "announcementName", "安全", "publisher", "物业服务中心", "images", "");
         for (String[] c : new String[][]{{"1", "92"}, {"2", "88"}, {"3", "95"}, {"4", "90"}}) {
             s.insert("chart", "typeId", c[0], "percent", c[1], "chart1", List.of(Map.of("currentValue", 80, "historicHigh", 95)),
