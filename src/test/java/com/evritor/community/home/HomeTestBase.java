@@ -9,11 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.evritor.community.models.FunctionModel;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,9 +37,14 @@ public abstract class HomeTestBase extends AppTestBase {
                         Map.of("id", "m911", "code", "M040114", "name", "不动产团队", "isRecommend", "0"))))));
     }
 
+    /** Screens of earlier tests stay alive in this JVM: the app's event bus and module list start afresh for the next. */
     @After
-    public void dropTabs() {
+    public void dropTabs() throws Exception {
         server.table("module").removeAll(added);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        FunctionModel.getInstance().destroy();
     }
 
     /** Gives a list that the placeholder layout squeezes to no height room to lay out its rows. */
