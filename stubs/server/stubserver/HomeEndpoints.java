@@ -147,12 +147,14 @@ public class HomeEndpoints {
         });
         s.on("/serviceProduct/buyServiceProduct", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
-            one(s, "serviceProduct", req.p("id"));
-            Map<String, Object> order = s.insert("serviceOrder", "id", UUID.randomUUID().toString(), "userId", uid, "productId", req.p("id"),
+            Object price = ((Map<?, ?>) one(s, "serviceProduct", req.p("id")).get("vendors")).get("totalPrice");
+            Map<String, Object> order = s.insert("serviceOrder", "id", UUID.randomUUID().toString(), "payId", UUID.randomUUID().toString(),
+                    "price", price, "userId", uid, "productId", req.p("id"),
                     "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "contactCompany", req.p("contactCompany"),
                     "remark", req.p("remark"), "roomType", req.p("roomType"), "checkinDate", req.p("hotelParams.checkinDate"),
                     "checkoutDate", req.p("hotelParams.checkoutDate"));
-            return order.get("id");
+            // The app reads "price,payId,orderId".
+            return price + "," + order.get("payId") + "," + order.get("id");
         });
         s.on("/util/getPubDict", req -> {
             CoreEndpoints.user(s, req);

@@ -3,7 +3,7 @@ package com.evritor.community.data;
 /**
  * A kind of enterprise service.
  */
-public class EpServiceClassfyBean {
+public class EpServiceClassfyBean implements java.io.Serializable {
     private String id;
     private String serviceName;
 

@@ -465,10 +465,6 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
             ServiceItemBean itemBean = (ServiceItemBean) v.getTag();
 
             if (itemBean != null) {
-                if (Utils.isFastDoubleClick()) {
-                    return;
-                }
-
                 if (itemBean.getItemType() == 1) {
 
                     ServiceADInfo adInfo = (ServiceADInfo) itemBean;
