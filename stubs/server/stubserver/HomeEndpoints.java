@@ -164,9 +164,14 @@ public class HomeEndpoints {
             CoreEndpoints.user(s, req);
             return s.where("companyStyle", "projectId", req.p("projectId"));
         });
+        // Recommended products, with the project's scratch-card game while it has draws left.
         s.on("/product/getRecommendedProductList", req -> {
             CoreEndpoints.user(s, req);
-            return Map.of("busCode", "food", "busName", "推荐", "recommondProducts", s.table("recommendProduct"));
+            Map<String, Object> out = new HashMap<>(Map.of("busCode", "food", "busName", "推荐", "recommondProducts", s.table("recommendProduct")));
+            for (Map<String, Object> g : s.where("game", "projectId", req.p("projectId"))) {
+                if (((Number) g.get("drawCount")).intValue() > 0) out.put("gameId", g.get("id"));
+            }
+            return out;
         });
 
         // Top-line news of a kind ("" = all), newest first.
