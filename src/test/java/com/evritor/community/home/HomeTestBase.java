@@ -1,5 +1,6 @@
 package com.evritor.community.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,17 +35,38 @@ public abstract class HomeTestBase extends AppTestBase {
         added.add(server.insert("module", "id", "m2", "code", "M02", "name", "员工服务", "hasModules", 1, "modules", List.of(
                 Map.of("id", "m21", "code", "M040201", "name", "公告", "showType", "1", "isRecommend", "1"),
                 Map.of("id", "m22", "code", "M0601", "name", "房屋", "showType", "2", "url", "http://127.0.0.1/house", "isRecommend", "0"),
-                Map.of("id", "m23", "code", "M040499", "name", "酒店", "showType", "4", "classify", "1", "busCode", "hotel", "isRecommend", "0"),
-                Map.of("id", "m24", "code", "M040114", "name", "物业团队", "showType", "1", "isRecommend", "0"),
-                Map.of("id", "m25", "code", "M070113", "name", "红花榜", "showType", "1", "isRecommend", "0"))));
+                Map.of("id", "m23", "code", "M040499", "name", "酒店", "showType", "4", "classify", "1", "busCode", "hotel", "isRecommend", "1"),
+                Map.of("id", "m24", "code", "M040114", "name", "物业团队", "showType", "1", "isRecommend", "1"),
+                Map.of("id", "m25", "code", "M070113", "name", "红花榜", "showType", "1", "isRecommend", "1"))));
         added.add(server.insert("module", "id", "m9", "code", "M09", "name", "服务", "hasModules", 1, "modules", List.of(
                 Map.of("id", "m91", "code", "M0901", "name", "园区", "hasModules", 1, "modules", List.of(
                         Map.of("id", "m911", "code", "M040114", "name", "不动产团队", "isRecommend", "0"))))));
     }
 
-    /** Screens of earlier tests stay alive in this JVM: the app's event bus and module list start afresh for the next. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen as AppTestBase.start does, and keeps it to close it when the test ends. */
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent == null ? new Intent() : intent).setup();
+        opened.add(c);
+        return c;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return launch(cls, intent).get();
+    }
+
+    /** The test's screens close, and the app's event bus and module list start afresh for the next test. */
     @After
     public void dropTabs() throws Exception {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished itself
+            }
+        }
+        opened.clear();
         server.table("module").removeAll(added);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

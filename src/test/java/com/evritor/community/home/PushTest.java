@@ -16,7 +16,6 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -45,7 +44,7 @@ public class PushTest extends HomeTestBase {
         start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         Intent next = nextStarted();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        home = launch(HomeActivity.class, next);
     }
 
     /** Hands the message to the app as the push service would, and taps the notification it shows. */
