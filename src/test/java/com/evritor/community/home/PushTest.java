@@ -5,11 +5,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.evritor.community.MainActivity;
 import com.evritor.community.notice.NoticeActivity;
 import com.evritor.community.notice.NoticeDetailsActivity;
 import com.evritor.community.push.NotificationReceiver;
+import com.evritor.community.supero.elegant.ElegantActivity;
+import com.evritor.community.supero.elegant.ElegantFragment;
+import com.module.oplus.R;
 import com.evritor.community.utils.Utils;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -77,6 +83,23 @@ public class PushTest extends HomeTestBase {
     public void aNoticeListPushOpensTheNotices() throws Exception {
         Intent page = pushAndTap("{\"title\":\"公告\",\"context\":\"新公告\",\"page\":\"LIS003\"}");
         assertEquals(NoticeActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCompanyClubPushOpensTheElegantCompaniesOfTheFirstBuilding() throws Exception {
+        Intent page = pushAndTap("{\"title\":\"企业风采\",\"context\":\"新入驻企业\",\"page\":\"LIS013\"}");
+        assertEquals(ElegantActivity.class.getName(), page.getComponent().getClassName());
+        ElegantActivity elegant = start(ElegantActivity.class, page);
+        waitUntil(() -> "1栋".contentEquals(((TextView) elegant.findViewById(R.id.tv_property)).getText()));
+        RecyclerView floors = tall(elegant.findViewById(R.id.rv_sort));
+        waitUntil(() -> find(floors, "3楼") != null);
+        Fragment[] f = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment x : elegant.getSupportFragmentManager().getFragments()) if (x instanceof ElegantFragment && x.getView() != null) f[0] = x;
+            return f[0] != null;
+        });
+        RecyclerView companies = tall(f[0].getView().findViewById(R.id.listview_pull_to_refresh));
+        waitUntil(() -> find(companies, "示例科技") != null);
     }
 
     @Test
