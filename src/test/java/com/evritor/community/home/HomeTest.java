@@ -29,23 +29,48 @@ public class HomeTest extends HomeTestBase {
         assertTrue(detail.getStringExtra("key_home_detail_url").contains("h1"));
     }
 
-    @Test
-    public void serviceTabShowsModulesAndOpensAWebModule() throws Exception {
+    /** The service tab's web module, opened as the app opens it. */
+    private static HtmlActivity openWebModule() throws InterruptedException {
         HomeActivity home = openHome();
         RecyclerView list = tall(fragment(home, PersonalServiceFragment.class).getView().findViewById(R.id.listview_pull_to_refresh));
         waitUntil(() -> find(list, "房屋") != null);
         click((View) text(find(list, "房屋"), "房屋").getParent());
         Intent web = nextStarted();
         assertEquals(HtmlActivity.class.getName(), web.getComponent().getClassName());
-        HtmlActivity page = start(HtmlActivity.class, web);
-        BridgeWebView view = webView(page.getWindow().getDecorView());
-        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("http://127.0.0.1/house"));
-        // The page asks to go back through the JS bridge.
+        return start(HtmlActivity.class, web);
+    }
+
+    /** The page calls a native handler through the JS bridge. */
+    private static void callFromPage(BridgeWebView view, String json) throws Exception {
         Object bridge = shadowOf(view).getJavascriptInterface("JsBridgeNative");
         java.lang.reflect.Method post = bridge.getClass().getMethod("post", String.class);
         post.setAccessible(true);
-        post.invoke(bridge, "{\"handlerName\":\"backNative\",\"data\":\"\"}");
+        post.invoke(bridge, json);
+    }
+
+    @Test
+    public void serviceTabShowsModulesAndOpensAWebModule() throws Exception {
+        HtmlActivity page = openWebModule();
+        BridgeWebView view = webView(page.getWindow().getDecorView());
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("http://127.0.0.1/house"));
+        callFromPage(view, "{\"handlerName\":\"backNative\",\"data\":\"\"}");
         waitUntil(page::isFinishing);
+    }
+
+    @Test
+    public void aWebPageOpensAFullScreenPageAndAPdf() throws Exception {
+        HtmlActivity page = openWebModule();
+        BridgeWebView view = webView(page.getWindow().getDecorView());
+        callFromPage(view, "{\"handlerName\":\"vrShow\",\"data\":\"{\\\"param\\\":\\\"http://127.0.0.1/vr\\\"}\"}");
+        Intent full = nextStarted();
+        assertEquals(HtmlFullActivity.class.getName(), full.getComponent().getClassName());
+        HtmlFullActivity shown = start(HtmlFullActivity.class, full);
+        BridgeWebView fullView = webView(shown.getWindow().getDecorView());
+        waitUntil(() -> "http://127.0.0.1/vr".equals(shadowOf(fullView).getLastLoadedUrl()));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "pdf://http://127.0.0.1/bill.pdf"));
+        Intent pdf = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals("http://127.0.0.1/bill.pdf", String.valueOf(pdf.getData()));
     }
 
     @Test
