@@ -29,12 +29,12 @@ public class HomeTest extends HomeTestBase {
         assertTrue(detail.getStringExtra("key_home_detail_url").contains("h1"));
     }
 
-    /** The service tab's web module, opened as the app opens it. */
-    private static HtmlActivity openWebModule() throws InterruptedException {
+    /** The service tab's web module of this name, opened as the app opens it. */
+    private static HtmlActivity openWebModule(String name) throws InterruptedException {
         HomeActivity home = openHome();
         RecyclerView list = tall(fragment(home, PersonalServiceFragment.class).getView().findViewById(R.id.listview_pull_to_refresh));
-        waitUntil(() -> find(list, "房屋") != null);
-        click((View) text(find(list, "房屋"), "房屋").getParent());
+        waitUntil(() -> find(list, name) != null);
+        click((View) text(find(list, name), name).getParent());
         Intent web = nextStarted();
         assertEquals(HtmlActivity.class.getName(), web.getComponent().getClassName());
         return start(HtmlActivity.class, web);
@@ -50,7 +50,7 @@ public class HomeTest extends HomeTestBase {
 
     @Test
     public void serviceTabShowsModulesAndOpensAWebModule() throws Exception {
-        HtmlActivity page = openWebModule();
+        HtmlActivity page = openWebModule("房屋");
         BridgeWebView view = webView(page.getWindow().getDecorView());
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("http://127.0.0.1/house"));
         callFromPage(view, "{\"handlerName\":\"backNative\",\"data\":\"\"}");
@@ -58,8 +58,15 @@ public class HomeTest extends HomeTestBase {
     }
 
     @Test
+    public void theTravelModuleLoadsTheHuiTongPageOfTheUser() throws Exception {
+        HtmlActivity page = openWebModule("商旅");
+        BridgeWebView view = webView(page.getWindow().getDecorView());
+        waitUntil(() -> "http://127.0.0.1/travel?userId=u1".equals(shadowOf(view).getLastLoadedUrl()));
+    }
+
+    @Test
     public void aWebPageOpensAFullScreenPageAndAPdf() throws Exception {
-        HtmlActivity page = openWebModule();
+        HtmlActivity page = openWebModule("房屋");
         BridgeWebView view = webView(page.getWindow().getDecorView());
         callFromPage(view, "{\"handlerName\":\"vrShow\",\"data\":\"{\\\"param\\\":\\\"http://127.0.0.1/vr\\\"}\"}");
         Intent full = nextStarted();

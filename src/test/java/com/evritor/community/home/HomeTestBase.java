@@ -37,7 +37,8 @@ public abstract class HomeTestBase extends AppTestBase {
                 Map.of("id", "m22", "code", "M0601", "name", "房屋", "showType", "2", "url", "http://127.0.0.1/house", "isRecommend", "0"),
                 Map.of("id", "m23", "code", "M040499", "name", "酒店", "showType", "4", "classify", "1", "busCode", "hotel", "isRecommend", "1"),
                 Map.of("id", "m24", "code", "M040114", "name", "物业团队", "showType", "1", "isRecommend", "1"),
-                Map.of("id", "m25", "code", "M070113", "name", "红花榜", "showType", "1", "isRecommend", "1"))));
+                Map.of("id", "m25", "code", "M070113", "name", "红花榜", "showType", "1", "isRecommend", "1"),
+                Map.of("id", "m26", "code", "M040115", "name", "商旅", "showType", "1", "isRecommend", "1"))));
         added.add(server.insert("module", "id", "m9", "code", "M09", "name", "服务", "hasModules", 1, "modules", List.of(
                 Map.of("id", "m91", "code", "M0901", "name", "园区", "hasModules", 1, "modules", List.of(
                         Map.of("id", "m911", "code", "M040114", "name", "不动产团队", "isRecommend", "0"))))));
