@@ -1098,6 +1098,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
         MyApplication.getInstance().cancelPendingRequests(mServiceMessageElement);
         MyApplication.getInstance().cancelPendingRequests(mServiceActivityElement);
         MyApplication.getInstance().cancelPendingRequests(mServiceRecommendElement);
+        MyApplication.getInstance().cancelPendingRequests(mTopLineContentElement);
 
         OkGo.getInstance().cancelTag(this);
     }
