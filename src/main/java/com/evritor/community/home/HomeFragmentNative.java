@@ -665,9 +665,6 @@ public class HomeFragmentNative extends BaseHomefragment {
             mHomeContentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (Utils.isFastDoubleClick())
-                        return;
-
                     // The clicked bean comes from the view's tag rather than the position. It is
                     // kept as the current item for a later single-item refresh.
                     mHomeListDataBean = (HomeListDataBean) view.getTag();

@@ -1,15 +1,18 @@
 package com.evritor.community.home;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evritor.community.supero.personalService.PersonalServiceFragment;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.module.oplus.R;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -27,6 +30,29 @@ public class HomeTest extends HomeTestBase {
         Intent detail = nextStarted();
         assertEquals(HomeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("key_home_detail_url").contains("h1"));
+    }
+
+    @Test
+    public void theServiceTabShowsTheProjectsBanners() throws Exception {
+        Map<String, Object> banners = server.table("news").get(0);
+        Map<String, Object> before = new java.util.HashMap<>(banners);
+        banners.put("isEmpty", "1");
+        banners.put("news", List.of(Map.of("id", "b1", "title", "开放日", "newsCover", "http://127.0.0.1/b1.png", "newsType", "1", "newsUrl", "/news/b1"),
+                Map.of("id", "b2", "title", "招聘会", "newsCover", "http://127.0.0.1/b2.png", "newsType", "1", "newsUrl", "/news/b2")));
+        try {
+            HomeActivity home = openHome();
+            RecyclerView list = tall(fragment(home, PersonalServiceFragment.class).getView().findViewById(R.id.listview_pull_to_refresh));
+            Banner[] banner = new Banner[1];
+            waitUntil(() -> {
+                at(list, 0);
+                return list.getChildCount() > 0 && (banner[0] = list.getChildAt(0).findViewById(R.id.banner)) != null
+                        && banner[0].getVisibility() == View.VISIBLE;
+            });
+            assertEquals(2, ((ViewPager) banner[0].getChildAt(0)).getAdapter().getCount());
+        } finally {
+            banners.clear();
+            banners.putAll(before);
+        }
     }
 
     /** The service tab's web module of this name, opened as the app opens it. */
