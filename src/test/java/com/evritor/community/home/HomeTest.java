@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.evritor.community.parking.ParkingFragment;
 import com.evritor.community.supero.personalService.PersonalServiceFragment;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.module.oplus.R;
@@ -30,6 +31,17 @@ public class HomeTest extends HomeTestBase {
         Intent detail = nextStarted();
         assertEquals(HomeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("key_home_detail_url").contains("h1"));
+    }
+
+    @Test
+    public void anEnterpriseTabHoldsTheParkingPage() throws Exception {
+        Map<String, Object> tab = server.insert("module", "id", "m4", "code", "M04", "name", "企业服务", "hasModules", 0);
+        try {
+            HomeActivity home = openHome();
+            waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ParkingFragment));
+        } finally {
+            server.table("module").remove(tab);
+        }
     }
 
     @Test
