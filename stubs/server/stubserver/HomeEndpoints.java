@@ -52,13 +52,14 @@ public class HomeEndpoints {
             return Map.of("projectNumType", "2");
         });
 
-        // Service modules of a user: the saved ones, else the project's module tree.
+        // The project's module tree, each service marked isSelected "1" when the user saved it under the code asked for.
         s.on("/dataSync/getModulesWithUserDefined", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
+            List<?> saved = List.of();
             for (Map<String, Object> m : s.where("userModules", "userId", uid)) {
-                if (req.p("code").equals(m.get("code"))) return GSON.fromJson((String) m.get("moduleData"), List.class);
+                if (req.p("code").equals(m.get("code"))) saved = GSON.fromJson((String) m.get("moduleData"), List.class);
             }
-            return s.table("module");
+            return marked(GSON.fromJson(GSON.toJson(s.table("module")), List.class), saved);
         });
         s.on("/dataSync/saveUserModules", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
@@ -146,12 +147,14 @@ public class HomeEndpoints {
         });
         s.on("/serviceProduct/buyServiceProduct", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
-            one(s, "serviceProduct", req.p("id"));
-            Map<String, Object> order = s.insert("serviceOrder", "id", UUID.randomUUID().toString(), "userId", uid, "productId", req.p("id"),
+            Object price = ((Map<?, ?>) one(s, "serviceProduct", req.p("id")).get("vendors")).get("totalPrice");
+            Map<String, Object> order = s.insert("serviceOrder", "id", UUID.randomUUID().toString(), "payId", UUID.randomUUID().toString(),
+                    "price", price, "userId", uid, "productId", req.p("id"),
                     "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "contactCompany", req.p("contactCompany"),
                     "remark", req.p("remark"), "roomType", req.p("roomType"), "checkinDate", req.p("hotelParams.checkinDate"),
                     "checkoutDate", req.p("hotelParams.checkoutDate"));
-            return order.get("id");
+            // The app reads "price,payId,orderId".
+            return price + "," + order.get("payId") + "," + order.get("id");
         });
         s.on("/util/getPubDict", req -> {
             CoreEndpoints.user(s, req);
@@ -161,9 +164,14 @@ public class HomeEndpoints {
             CoreEndpoints.user(s, req);
             return s.where("companyStyle", "projectId", req.p("projectId"));
         });
+        // Recommended products, with the project's scratch-card game while it has draws left.
         s.on("/product/getRecommendedProductList", req -> {
             CoreEndpoints.user(s, req);
-            return Map.of("busCode", "food", "busName", "推荐", "recommondProducts", s.table("recommendProduct"));
+            Map<String, Object> out = new HashMap<>(Map.of("busCode", "food", "busName", "推荐", "recommondProducts", s.table("recommendProduct")));
+            for (Map<String, Object> g : s.where("game", "projectId", req.p("projectId"))) {
+                if (((Number) g.get("drawCount")).intValue() > 0) out.put("gameId", g.get("id"));
+            }
+            return out;
         });
 
         // Top-line news of a kind ("" = all), newest first.
@@ -284,9 +292,9 @@ public class HomeEndpoints {
                 Map.of("id", "h1", "title", "园区健身房开放", "summary", "健身房本周起对租户开放", "publishPerson", "物业", "publishTime", "2024-01-02 10:00:00", "newsType", "1")));
         s.insert("homeItem", "id", "h2", "projectId", "p1", "templetType", "ACT", "dataMap", Map.of("dataType", "", "showData",
                 Map.of("id", "h2", "title", "读书会", "actAdd", "一楼大堂", "actBtime", "2024-02-01 14:00:00", "actEtime", "2024-02-01 16:00:00", "actCost", "0.00", "applyStatus", "0")));
-        s.insert("notice", "id", "n1", "projectId", "p1", "title", "停水通知", "content", "周六 9:00-12:00 停水", "createTime", "2024-01-03 09:00:00",
+        s.insert("notice", "id", "n1", "projectId", "p1", "title", "停水通知", "content", "周六 9:00-12:00 停水", "createTime", "1704243600000",
                 "importantDegree", "1", "announcementName", "物业通知", "publisher", "物业服务中心", "images", "");
-        s.insert("notice", "id", "n2", "projectId", "p1", "title", "消防演习", "content", "周五下午消防演习", "createTime", "2024-01-04 09:00:00",
+        s.insert("notice", "id", "n2", "projectId", "p1", "title", "消防演习", "content", "周五下午消防演习", "createTime", "1704330000000",
                 "importantDegree", "0", "announcementName", "安全", "publisher", "物业服务中心", "images", "");
         for (String[] c : new String[][]{{"1", "92"}, {"2", "88"}, {"3", "95"}, {"4", "90"}}) {
             s.insert("chart", "typeId", c[0], "percent", c[1], "chart1", List.of(Map.of("currentValue", 80, "historicHigh", 95)),
@@ -310,9 +318,19 @@ public class HomeEndpoints {
         s.insert("reward", "id", "r1", "userId", "a1", "userName", "张三", "headPhoto", "", "giveBy", "Tenant", "giveTime", "2024-01-06 10:00:00",
                 "message", "服务周到", "recordNum", "1", "giveType", "0");
         s.insert("elegantCompany", "id", "e1", "buildingId", "b1", "acturalFloor", "3", "companyName", "示例科技", "logo", "", "unitNumber", "301");
-        s.insert("moduleUrl", "code", "M0601", "url", "http://127.0.0.1/house");
+        s.insert("moduleUrl", "code", "M0502", "url", "http://127.0.0.1/house");
         s.insert("adv", "id", "ad1", "projectId", "p1", "position", "1", "advertisingImg", "", "advertisingOrder", "1", "status", "1");
         s.insert("game", "id", "g1", "drawCount", 3, "prizes", 1, "productName", "咖啡券");
+    }
+
+    /** The module tree with isSelected set on every service that has no sub-modules: "1" for the saved ids. */
+    private static List<?> marked(List<?> tree, List<?> saved) {
+        for (Object o : tree) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (m.get("modules") instanceof List && !((List<?>) m.get("modules")).isEmpty()) marked((List<?>) m.get("modules"), saved);
+            else m.put("isSelected", saved.contains(m.get("id")) ? "1" : "0");
+        }
+        return tree;
     }
 
     private static int flowers(StubServer s, Object userId) {

@@ -465,10 +465,6 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
             ServiceItemBean itemBean = (ServiceItemBean) v.getTag();
 
             if (itemBean != null) {
-                if (Utils.isFastDoubleClick()) {
-                    return;
-                }
-
                 if (itemBean.getItemType() == 1) {
 
                     ServiceADInfo adInfo = (ServiceADInfo) itemBean;
@@ -1102,6 +1098,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
         MyApplication.getInstance().cancelPendingRequests(mServiceMessageElement);
         MyApplication.getInstance().cancelPendingRequests(mServiceActivityElement);
         MyApplication.getInstance().cancelPendingRequests(mServiceRecommendElement);
+        MyApplication.getInstance().cancelPendingRequests(mTopLineContentElement);
 
         OkGo.getInstance().cancelTag(this);
     }
