@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evritor.community.AppTestBase;
 import com.evritor.community.code.ChooseBuildingDetailActivity;
+import com.evritor.community.code.ChooseCompanyActivity;
 import com.evritor.community.code.ChoosePropertyActivity;
 import com.evritor.community.code.CodeIdentityActivityNew;
 import com.evritor.community.code.CodeSubmitActivity;
@@ -24,11 +24,12 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Identity certification: identity, project, building, room or company, submit. */
-public class CertificationTest extends AppTestBase {
+public class CertificationTest extends Screens {
 
     @Before
     public void setUp() throws Exception {
@@ -38,65 +39,25 @@ public class CertificationTest extends AppTestBase {
         login();
     }
 
-    /** Hands the finished child's result back to the screen that started it. */
-    static void deliver(Activity parent, Intent started, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
+    private CodeIdentityActivityNew identity;
+    private Intent projectIntent, submitIntent;
+    private ChangeProjectActivity project;
 
-    static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
-        Intent i = nextStarted();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return start(cls, i);
-    }
-
-    static void clickRow(RecyclerView list, int position) throws InterruptedException {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** The row of a list whose view shows the text, waiting for the list to fill. */
-    static int rowOf(ListView list, String text) throws InterruptedException {
-        int[] at = {-1};
-        waitUntil(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
-                    at[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return at[0];
-    }
-
-    static String texts(android.view.View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    static void clickRow(ListView list, String text) throws InterruptedException {
-        int row = rowOf(list, text);
-        Thread.sleep(510);
-        list.performItemClick(null, row, row);
+    /** From the identity screen through the project list to the form. */
+    private CodeSubmitActivity form(int identityRow) throws Exception {
+        identity = start(CodeIdentityActivityNew.class, null);
+        click(identity.findViewById(identityRow));
+        projectIntent = nextStarted();
+        project = start(ChangeProjectActivity.class, projectIntent);
+        clickRow(project.findViewById(R.id.list_project), "Tower A");
+        submitIntent = nextStarted();
+        assertEquals("p1", submitIntent.getStringExtra("key_project_id"));
+        return start(CodeSubmitActivity.class, submitIntent);
     }
 
     @Test
     public void ownerCertifiesWithRoomAndIsStored() throws Exception {
-        CodeIdentityActivityNew identity = start(CodeIdentityActivityNew.class, null);
-        click(identity.findViewById(R.id.rl_home_owner));
-        Intent projectIntent = nextStarted();
-        ChangeProjectActivity project = start(ChangeProjectActivity.class, projectIntent);
-        ListView projects = project.findViewById(R.id.list_project);
-        clickRow(projects, "Tower A");
-        Intent submitIntent = nextStarted();
-        assertEquals("p1", submitIntent.getStringExtra("key_project_id"));
-        CodeSubmitActivity submit = start(CodeSubmitActivity.class, submitIntent);
+        CodeSubmitActivity submit = form(R.id.rl_home_owner);
 
         click(submit.findViewById(R.id.id_property));
         Intent buildingIntent = nextStarted();
@@ -120,5 +81,45 @@ public class CertificationTest extends AppTestBase {
         deliver(project, submitIntent, submit);
         deliver(identity, projectIntent, project);
         assertTrue(identity.isFinishing());
+    }
+
+    @Test
+    public void employeeChoosesCompanyBySearch() throws Exception {
+        CodeSubmitActivity submit = form(R.id.rl_employee);
+        click(submit.findViewById(R.id.id_company));
+        Intent companyIntent = nextStarted();
+        ChooseCompanyActivity company = start(ChooseCompanyActivity.class, companyIntent);
+        ListView companies = company.findViewById(R.id.list_company);
+        rowOf(companies, "星河科技有限公司");
+        ((EditText) company.findViewById(R.id.et_search)).setText("蓝海");
+        assertEquals(1, companies.getAdapter().getCount());
+        clickRow(companies, "蓝海贸易有限公司");
+        deliver(submit, companyIntent, company);
+        assertEquals("蓝海贸易有限公司", ((TextView) submit.findViewById(R.id.tv_company)).getText().toString());
+        ((EditText) submit.findViewById(R.id.et_job)).setText("工程师");
+        click(submit.findViewById(R.id.id_gender));
+        // the work card photo is still missing
+        assertFalse(submit.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    @Test
+    public void ownerWithWrongPhoneIsNotSubmitted() throws Exception {
+        CodeSubmitActivity submit = form(R.id.rl_home_owner);
+        assertFalse(submit.findViewById(R.id.btn_next).isEnabled());
+        click(submit.findViewById(R.id.id_property));
+        Intent buildingIntent = nextStarted();
+        ChooseBuildingDetailActivity building = start(ChooseBuildingDetailActivity.class, buildingIntent);
+        clickRow(building.findViewById(R.id.recycyle_activity_choose_building_detail), 0);
+        Intent roomIntent = nextStarted();
+        ChoosePropertyActivity room = start(ChoosePropertyActivity.class, roomIntent);
+        clickRow((ListView) room.findViewById(R.id.list_property), "1栋102");
+        deliver(building, roomIntent, room);
+        deliver(submit, buildingIntent, building);
+        ((EditText) submit.findViewById(R.id.et_phone)).setText("12345");
+        click(submit.findViewById(R.id.id_gender));
+        click(submit.findViewById(R.id.btn_next));
+        assertEquals("请填写正确的手机号!", superToast());
+        assertFalse(submit.isFinishing());
+        assertTrue(server.where("certificate", "custPhone", "12345").isEmpty());
     }
 }

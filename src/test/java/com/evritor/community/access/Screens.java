@@ -1,0 +1,87 @@
+package com.evritor.community.access;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evritor.community.AppTestBase;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Queue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the access tests share: following the app from screen to screen and reading what it shows. */
+abstract class Screens extends AppTestBase {
+
+    /** Hands the finished child's result back to the screen that started it. */
+    static void deliver(Activity parent, Intent started, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Starts the screen the app has just started, checking it is the expected one. */
+    static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
+        Intent i = nextStarted();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return start(cls, i);
+    }
+
+    static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                && list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The row of a list whose view shows the text, waiting for the list to fill. */
+    static int rowOf(ListView list, String text) throws InterruptedException {
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return at[0];
+    }
+
+    static void clickRow(ListView list, String text) throws InterruptedException {
+        int row = rowOf(list, text);
+        Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(null, row, row);
+    }
+
+    /** All texts a view shows, each followed by "|". */
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The text of the newest SuperToast the app shows (ToastUtil), or null. */
+    static String superToast() throws Exception {
+        Class<?> manager = Class.forName("com.github.johnpersano.supertoasts.ManagerSuperToast");
+        Method get = manager.getDeclaredMethod("getInstance");
+        get.setAccessible(true);
+        Field queue = manager.getDeclaredField("mQueue");
+        queue.setAccessible(true);
+        Object last = null;
+        for (Object t : (Queue<?>) queue.get(get.invoke(null))) last = t;
+        return last == null ? null : String.valueOf(last.getClass().getMethod("getText").invoke(last));
+    }
+}
