@@ -47,7 +47,8 @@ public class AccessEndpoints {
         });
         // visitor invitations
         s.on("/invitation/getCusProList", req -> s.table("visitAddr"));
-        s.on("/invitation/getParking", req -> s.table("parkingSpace").isEmpty() ? "0" : "1");
+        // "1": full (no free space left), "0": a visitor space can be reserved
+        s.on("/invitation/getParking", req -> s.table("parkingSpace").isEmpty() ? "1" : "0");
         s.on("/invitation/saveInvitationNew", req -> {
             Map<String, Object> user = CoreEndpoints.user(s, req);
             if (req.p("subInv.guest").isEmpty() || req.p("subInv.guestPhone").isEmpty()) throw new StubServer.Fail("001", "请填写访客信息");
@@ -56,7 +57,8 @@ public class AccessEndpoints {
                     "subject", req.p("sub.subject"), "addr", req.p("sub.addr"), "projectId", req.p("sub.projectId"),
                     "contactPerson", req.p("subInv.contactPerson"), "contactPhone", req.p("subInv.contactPhone"),
                     "parking", req.p("subInv.parking"), "description", req.p("subInv.description"),
-                    "isShowInviter", req.p("subInv.isShowInviter"), "status", "1", "subscribeStatus", "1");
+                    "isShowInviter", req.p("subInv.isShowInviter"), "concierge", req.p("subInv.conciergeService"), "remark", req.p("subscr.remark"),
+                    "status", "1", "subscribeStatus", "1");
             return inv.get("id") + ",,0";
         });
         s.on("/invitation/getInvitationList", req -> s.where("invitation", "userId", CoreEndpoints.user(s, req).get("id")));

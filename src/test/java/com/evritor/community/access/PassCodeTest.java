@@ -38,13 +38,7 @@ public class PassCodeTest extends Screens {
 
         click(pass.findViewById(R.id.btn_refresh));
         waitUntil(() -> !first.equals(user.get("passCode")));
-        waitUntil(() -> {
-            try {
-                return "刷新成功".equals(superToast());
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitUntil(() -> "刷新成功".equals(superToast()));
     }
 
     @Test

@@ -74,7 +74,15 @@ abstract class Screens extends AppTestBase {
     }
 
     /** The text of the newest SuperToast the app shows (ToastUtil), or null. */
-    static String superToast() throws Exception {
+    static String superToast() {
+        try {
+            return newestSuperToast();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String newestSuperToast() throws ReflectiveOperationException {
         Class<?> manager = Class.forName("com.github.johnpersano.supertoasts.ManagerSuperToast");
         Method get = manager.getDeclaredMethod("getInstance");
         get.setAccessible(true);
