@@ -81,11 +81,17 @@ public class AccessEndpoints {
         });
         s.on("/parking/getParkingRecord", req -> {
             Map<String, Object> car = first(s.where("parkedCar", "plate", req.p("carPlate")), "未查询到该车辆的停车记录");
-            long hours = Math.max(1, (System.currentTimeMillis() - (Long) car.get("enterAt") + 3599999L) / 3600000L);
+            // "1": a fee to pay; "2": paid, but the car stayed past the free time after paying (overtime order)
+            Map<String, Object> paid = null;
+            for (Map<String, Object> o : s.where("parkOrder", "carPlate", car.get("plate"))) if ("1".equals(o.get("status"))) paid = o;
+            long from = paid == null ? (Long) car.get("enterAt") : (Long) paid.get("paidAt") + 15 * 60000L;
+            if (paid != null && System.currentTimeMillis() <= from) throw new StubServer.Fail("001", "已缴费，请在15分钟内离场");
+            long hours = Math.max(1, (System.currentTimeMillis() - from + 3599999L) / 3600000L);
             Map<String, Object> park = s.table("parking").get(0);
             return Map.ofEntries(Map.entry("plate", car.get("plate")), Map.entry("startDate", time((Long) car.get("enterAt"))),
                     Map.entry("endDate", time(System.currentTimeMillis())), Map.entry("fee", String.valueOf(hours * 5)),
-                    Map.entry("lastFee", String.valueOf(hours * 5)), Map.entry("orderID", ""), Map.entry("orderType", "0"),
+                    Map.entry("lastFee", String.valueOf(hours * 5)), Map.entry("orderID", paid == null ? "" : paid.get("orderID")),
+                    Map.entry("orderType", paid == null ? "1" : "2"),
                     Map.entry("overTime", "15"), Map.entry("projectId", park.get("projectId")), Map.entry("remark", ""),
                     Map.entry("parkingId", park.get("parkingId")), Map.entry("parkingName", park.get("parkingName")),
                     Map.entry("parkingAddress", park.get("parkingAddress")), Map.entry("parkingDesc", park.get("parkingDesc")),
@@ -98,9 +104,9 @@ public class AccessEndpoints {
             return o.get("id") + "," + o.get("orderID") + "," + req.p("payPrice") + ",0,";
         });
         s.on("/parking/checkPayResult", req -> {
-            Map<String, Object> o = first(s.where("parkOrder", "id", req.p("subId")), "订单不存在");
+            Map<String, Object> o = first(s.where("parkOrder", "orderID", req.p("subId")), "订单不存在");
             boolean paid = "1".equals(o.get("status"));
-            return Map.of("payResult", paid ? "1" : "0", "subscribeStatusStr", paid ? "已支付" : "未支付", "failTips", paid ? "" : "支付未完成",
+            return Map.of("payResult", paid ? "000" : "0", "subscribeStatusStr", paid ? "已支付" : "未支付", "failTips", paid ? "" : "支付未完成",
                     "refundTips", "", "customerTel", "4008000000");
         });
         // car rental
