@@ -1,5 +1,6 @@
 package com.evritor.community.access;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Queue;
@@ -21,6 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the access tests share: following the app from screen to screen and reading what it shows. */
 abstract class Screens extends AppTestBase {
+
+    /** Grants what the screens ask for (location, camera, storage, phone state), as a person would. */
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 
     /** Hands the finished child's result back to the screen that started it. */
     static void deliver(Activity parent, Intent started, Activity child) {
@@ -61,6 +71,25 @@ abstract class Screens extends AppTestBase {
         Thread.sleep(510);
         shadowOf(Looper.getMainLooper()).idle();
         list.performItemClick(null, row, row);
+    }
+
+    /** The shown view (a TextView) with exactly this text under root, or null. */
+    static View viewWithText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view of a screen that shows the text, waiting for it to appear. */
+    static void clickText(Activity screen, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = viewWithText(screen.getWindow().getDecorView(), text)) != null);
+        click(found[0]);
     }
 
     /** All texts a view shows, each followed by "|". */

@@ -1,0 +1,81 @@
+package com.evritor.community.access;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.evritor.community.individuation.ehouse.house.HouseBuildingActivity;
+import com.evritor.community.individuation.ehouse.house.HouseBuildingChildActivity;
+import com.evritor.community.individuation.ehouse.house.HouseFamilyOrRenterIdentityActivity;
+import com.evritor.community.individuation.ehouse.house.HouseIdentityActivity;
+import com.evritor.community.project.ChangeProjectActivity;
+import com.module.oplus.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** E-House: house identity, members, bills and payment, steward, common pass code. */
+public class EHouseTest extends Screens {
+
+    @Before
+    public void setUp() throws Exception {
+        grantPermissions();
+        login();
+    }
+
+    /** Community, building, unit and room on the identity screen, then the identity in the bottom sheet. */
+    private HouseIdentityActivity chooseHouse(int identity) throws Exception {
+        HouseIdentityActivity house = start(HouseIdentityActivity.class, null);
+        click(house.findViewById(R.id.rl_select_community));
+        Intent projectIntent = nextStarted();
+        ChangeProjectActivity project = start(ChangeProjectActivity.class, projectIntent);
+        clickRow((ListView) project.findViewById(R.id.list_project), "Tower A");
+        deliver(house, projectIntent, project);
+
+        click(house.findViewById(R.id.rl_select_buliding));
+        Intent buildingIntent = nextStarted();
+        HouseBuildingActivity building = start(HouseBuildingActivity.class, buildingIntent);
+        clickText(building, "1栋");
+        Intent cellIntent = nextStarted();
+        HouseBuildingChildActivity cell = start(HouseBuildingChildActivity.class, cellIntent);
+        clickText(cell, "1单元");
+        Intent roomIntent = nextStarted();
+        HouseBuildingChildActivity room = start(HouseBuildingChildActivity.class, roomIntent);
+        clickText(room, "101");
+        deliver(cell, roomIntent, room);
+        deliver(building, cellIntent, cell);
+        deliver(house, buildingIntent, building);
+
+        click(house.findViewById(R.id.rl_select_identity));
+        waitUntil(() -> house.findViewById(identity) != null && house.findViewById(identity).isShown());
+        click(house.findViewById(identity));
+        return house;
+    }
+
+    @Test
+    public void familyMemberIdentifiesHouse() throws Exception {
+        server.table("house").removeAll(server.where("house", "userId", "u1"));
+        HouseIdentityActivity house = chooseHouse(R.id.tv_family);
+        click(house.findViewById(R.id.tv_next_step));
+        Intent formIntent = nextStarted();
+        assertEquals("u101", formIntent.getStringExtra("key_house_building_id"));
+        HouseFamilyOrRenterIdentityActivity form = start(HouseFamilyOrRenterIdentityActivity.class, formIntent);
+        ((EditText) form.findViewById(R.id.et_member_name)).setText("Tenant");
+        ((EditText) form.findViewById(R.id.et_member_phone)).setText("13800000000");
+        click(form.findViewById(R.id.tv_submit));
+        waitUntil(form::isFinishing);
+        List<Map<String, Object>> rows = server.where("house", "userId", "u1");
+        assertEquals(1, rows.size());
+        assertEquals("2", rows.get(0).get("reviewType"));
+        deliver(house, formIntent, form);
+        assertTrue(house.isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(house).getResultCode());
+    }
+}
