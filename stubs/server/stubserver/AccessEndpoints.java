@@ -120,23 +120,23 @@ public class AccessEndpoints {
                     "driverInsurance", req.p("driverInsurance"), "status", "0").get("id");
         });
         // E-House
-        s.on("/steward/getPropertiesList", req -> s.where("house", "userId", CoreEndpoints.user(s, req).get("id")));
-        s.on("/steward/getHouseMembers", req -> {
+        onEHouse(s, "/steward/getPropertiesList", req -> s.where("house", "userId", CoreEndpoints.user(s, req).get("id")));
+        onEHouse(s, "/steward/getHouseMembers", req -> {
             Map<String, Object> unit = first(s.where("unit", "unitId", req.p("unitId")), "房屋不存在");
             Map<String, Object> m = new java.util.HashMap<>(unit);
             m.put("peoples", s.where("house", "unitId", req.p("unitId")));
             return m;
         });
-        s.on("/steward/addHouseMember", req -> {
+        onEHouse(s, "/steward/addHouseMember", req -> {
             CoreEndpoints.user(s, req);
             return join(s, req, req.p("custPhone"));
         });
-        s.on("/steward/deleteHouseMember", req -> {
+        onEHouse(s, "/steward/deleteHouseMember", req -> {
             s.table("house").removeAll(s.where("house", "id", req.p("id")));
             return "";
         });
-        s.on("/steward/getBuildingList", req -> s.where("building", "projectId", req.p("projectId")));
-        s.on("/steward/sendAuthCode", req -> {
+        onEHouse(s, "/steward/getBuildingList", req -> s.where("building", "projectId", req.p("projectId")));
+        onEHouse(s, "/steward/sendAuthCode", req -> {
             Map<String, Object> unit = first(s.where("unit", "unitId", req.p("unitId")), "房屋不存在");
             if (!req.p("custName").equals(unit.get("custName")) || !req.p("custPhone").equals(unit.get("custPhone"))) {
                 throw new StubServer.Fail("101", "业主信息与物业登记不符");
@@ -144,22 +144,22 @@ public class AccessEndpoints {
             unit.put("authCode", String.valueOf(100000 + RANDOM.nextInt(900000)));
             return Map.of();
         });
-        s.on("/steward/checkAuthCode", req -> {
+        onEHouse(s, "/steward/checkAuthCode", req -> {
             checkCode(s, req);
             return "";
         });
-        s.on("/steward/identityHouse", req -> {
+        onEHouse(s, "/steward/identityHouse", req -> {
             if ("1".equals(req.p("reviewType"))) checkCode(s, req);
             Map<String, Object> user = CoreEndpoints.user(s, req);
             user.put("status", "1");
             return join(s, req, user.get("id"));
         });
-        s.on("/steward/getStewardList", req -> {
+        onEHouse(s, "/steward/getStewardList", req -> {
             if (s.where("house", "userId", CoreEndpoints.user(s, req).get("id")).isEmpty()) throw new StubServer.Fail("800", "请先认证房屋");
             return s.where("steward", "projectId", req.p("projectId"));
         });
-        s.on("/steward/getServiceNumber", req -> "4008000000");
-        s.on("/propertyBill/getAppPropertyList", req -> {
+        onEHouse(s, "/steward/getServiceNumber", req -> "4008000000");
+        onEHouse(s, "/propertyBill/getAppPropertyList", req -> {
             List<Map<String, Object>> houses = s.where("house", "userId", CoreEndpoints.user(s, req).get("id"));
             if (houses.isEmpty()) throw new StubServer.Fail("800", "请先认证房屋");
             List<Object> out = new ArrayList<>();
@@ -171,7 +171,7 @@ public class AccessEndpoints {
             }
             return out;
         });
-        s.on("/propertyBill/getAppPaymentList", req -> {
+        onEHouse(s, "/propertyBill/getAppPaymentList", req -> {
             Map<String, Map<String, Object>> months = new java.util.TreeMap<>();
             for (Map<String, Object> b : bills(s, req.p("UnitCode"), req.p("paymentStatus"), "")) {
                 Map<String, Object> m = months.computeIfAbsent((String) b.get("paymentMonth"), k -> new java.util.HashMap<>(Map.of(
@@ -180,7 +180,7 @@ public class AccessEndpoints {
             }
             return Map.of("list", new ArrayList<>(months.values()));
         });
-        s.on("/propertyBill/getAppBillDetails", req -> {
+        onEHouse(s, "/propertyBill/getAppBillDetails", req -> {
             Map<String, Map<String, Object>> months = new java.util.TreeMap<>();
             double total = 0;
             for (Map<String, Object> b : bills(s, req.p("UnitCode"), req.p("paymentStatus"), req.p("paymentMonth"))) {
@@ -193,7 +193,7 @@ public class AccessEndpoints {
             }
             return Map.of("totalAmount", money(total), "list", new ArrayList<>(months.values()));
         });
-        s.on("/propertyBill/createAppBillOrder", req -> {
+        onEHouse(s, "/propertyBill/createAppBillOrder", req -> {
             double total = 0;
             for (Map<String, Object> b : bills(s, req.p("UnitCode"), "01", req.p("paymentMonth"))) total += Double.parseDouble((String) b.get("paymentAmount"));
             if (total == 0) throw new StubServer.Fail("101", "没有待缴账单");
@@ -249,6 +249,20 @@ public class AccessEndpoints {
         s.insert("door", "id", "d1", "facilitiesName", "1栋大门");
         s.insert("doorTree", "projectName", "Tower A", "doorBuildingBean", List.of(Map.of("doorBuildingName", "1栋",
                 "proFacilities", List.of(Map.of("id", "d1", "facilitiesName", "1栋大门")))));
+    }
+
+    /**
+     * The E-House screens read replies with Retrofit and Gson into typed beans, so a failure answer carries no "data" at all
+     * (an empty string there can't be read as an object or a list).
+     */
+    private static void onEHouse(StubServer s, String path, StubServer.Handler h) {
+        s.on(path, req -> {
+            try {
+                return h.handle(req);
+            } catch (StubServer.Fail f) {
+                return new StubServer.Raw(new com.google.gson.Gson().toJson(Map.of("code", f.code, "describe", f.getMessage())));
+            }
+        });
     }
 
     private static Map<String, Object> invitation(StubServer s, StubServer.Req req) {

@@ -9,16 +9,19 @@ import com.evritor.community.individuation.ehouse.house.HouseBuildingActivity;
 import com.evritor.community.individuation.ehouse.house.HouseBuildingChildActivity;
 import com.evritor.community.individuation.ehouse.house.HouseFamilyOrRenterIdentityActivity;
 import com.evritor.community.individuation.ehouse.house.HouseIdentityActivity;
+import com.evritor.community.individuation.ehouse.house.HouseOwnerIdentityActivity;
 import com.evritor.community.project.ChangeProjectActivity;
 import com.module.oplus.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** E-House: house identity, members, bills and payment, steward, common pass code. */
@@ -77,5 +80,37 @@ public class EHouseTest extends Screens {
         deliver(house, formIntent, form);
         assertTrue(house.isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(house).getResultCode());
+    }
+
+    @Test
+    public void ownerIdentifiesHouseWithAuthCode() throws Exception {
+        server.table("house").removeAll(server.where("house", "userId", "u1"));
+        Map<String, Object> unit = server.where("unit", "unitId", "u101").get(0);
+        unit.remove("authCode");
+        HouseIdentityActivity house = chooseHouse(R.id.tv_owner);
+        click(house.findViewById(R.id.tv_next_step));
+        Intent formIntent = nextStarted();
+        HouseOwnerIdentityActivity form = start(HouseOwnerIdentityActivity.class, formIntent);
+        EditText name = form.findViewById(R.id.et_name);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000001");
+        name.setText("李四");
+        waitUntil(() -> form.findViewById(R.id.tv_request_auth_code).isEnabled());
+        click(form.findViewById(R.id.tv_request_auth_code));
+        // the owner on record is someone else: the app offers the property's service number
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("4008000000"));
+        assertNull(unit.get("authCode"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        name.setText("张三");
+        click(form.findViewById(R.id.tv_request_auth_code));
+        waitUntil(() -> unit.get("authCode") != null);
+        waitUntil(() -> form.findViewById(R.id.et_auth_code).isEnabled());
+        ((EditText) form.findViewById(R.id.et_auth_code)).setText((String) unit.get("authCode"));
+        click(form.findViewById(R.id.tv_submit));
+        waitUntil(form::isFinishing);
+        List<Map<String, Object>> rows = server.where("house", "userId", "u1");
+        assertEquals(1, rows.size());
+        assertEquals("1", rows.get(0).get("reviewType"));
     }
 }
