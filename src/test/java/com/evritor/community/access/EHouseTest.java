@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.evritor.community.individuation.ehouse.house.AddHouseMemberActivity;
 import com.evritor.community.individuation.ehouse.house.HouseBuildingActivity;
 import com.evritor.community.individuation.ehouse.house.HouseBuildingChildActivity;
 import com.evritor.community.individuation.ehouse.house.HouseFamilyOrRenterIdentityActivity;
 import com.evritor.community.individuation.ehouse.house.HouseIdentityActivity;
+import com.evritor.community.individuation.ehouse.house.HouseMembersActivity;
+import com.evritor.community.individuation.ehouse.house.MyHouseActivity;
 import com.evritor.community.individuation.ehouse.house.HouseOwnerIdentityActivity;
 import com.evritor.community.project.ChangeProjectActivity;
 import com.module.oplus.R;
@@ -112,5 +115,37 @@ public class EHouseTest extends Screens {
         List<Map<String, Object>> rows = server.where("house", "userId", "u1");
         assertEquals(1, rows.size());
         assertEquals("1", rows.get(0).get("reviewType"));
+    }
+
+    /** The tenant owns 1栋1单元101, where a renter lives too. */
+    private void ownHouse() {
+        server.table("house").removeAll(server.where("house", "unitId", "u101"));
+        server.insert("house", "id", "h1", "userId", "u1", "reviewType", "1", "reviewTypeName", "业主", "projectName", "Tower A",
+                "unitId", "u101", "unitName", "1栋1单元101", "custName", "Tenant", "custPhone", "13800000000", "status", "1");
+        server.insert("house", "id", "h2", "userId", "u9", "reviewType", "3", "reviewTypeName", "租客", "projectName", "Tower A",
+                "unitId", "u101", "unitName", "1栋1单元101", "custName", "赵六", "custPhone", "13700000000", "status", "1");
+    }
+
+    @Test
+    public void ownerSeesMembersAndAddsFamily() throws Exception {
+        ownHouse();
+        MyHouseActivity mine = start(MyHouseActivity.class, null);
+        waitUntil(() -> recycler(mine.getWindow().getDecorView()) != null);
+        clickRow(recycler(mine.getWindow().getDecorView()), 0, R.id.rl_root);
+        Intent membersIntent = nextStarted();
+        HouseMembersActivity members = start(HouseMembersActivity.class, membersIntent);
+        waitUntil(() -> texts(members.getWindow().getDecorView()).contains("赵六"));
+
+        click(members.findViewById(R.id.rl_add));
+        Intent addIntent = nextStarted();
+        AddHouseMemberActivity add = start(AddHouseMemberActivity.class, addIntent);
+        click(add.findViewById(R.id.rl_select_family));
+        ((EditText) add.findViewById(R.id.et_member_name)).setText("孙七");
+        ((EditText) add.findViewById(R.id.et_member_phone)).setText("13600000000");
+        click(add.findViewById(R.id.tv_submit));
+        waitUntil(add::isFinishing);
+        assertEquals("2", server.where("house", "custPhone", "13600000000").get(0).get("reviewType"));
+        deliver(members, addIntent, add);
+        waitUntil(() -> texts(members.getWindow().getDecorView()).contains("孙七"));
     }
 }

@@ -51,6 +51,13 @@ abstract class Screens extends AppTestBase {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** Clicks the view with the id inside a row of a RecyclerView. */
+    static void clickRow(RecyclerView list, int position, int viewId) throws InterruptedException {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                && list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
+    }
+
     /** The row of a list whose view shows the text, waiting for the list to fill. */
     static int rowOf(ListView list, String text) throws InterruptedException {
         int[] at = {-1};
@@ -90,6 +97,18 @@ abstract class Screens extends AppTestBase {
         View[] found = new View[1];
         waitUntil(() -> (found[0] = viewWithText(screen.getWindow().getDecorView(), text)) != null);
         click(found[0]);
+    }
+
+    /** The first RecyclerView under root, or null. */
+    static RecyclerView recycler(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = recycler(((ViewGroup) root).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     /** All texts a view shows, each followed by "|". */
