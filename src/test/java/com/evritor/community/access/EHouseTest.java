@@ -2,10 +2,16 @@ package com.evritor.community.access;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.evritor.community.individuation.ehouse.house.AddHouseMemberActivity;
+import com.evritor.community.individuation.ehouse.payment.BillDetailsActivity;
+import com.evritor.community.individuation.ehouse.payment.PaymentActivity;
+import com.evritor.community.pay.SelectPaymentMethodActivity;
+import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.individuation.ehouse.house.HouseBuildingActivity;
 import com.evritor.community.individuation.ehouse.house.HouseBuildingChildActivity;
 import com.evritor.community.individuation.ehouse.house.HouseFamilyOrRenterIdentityActivity;
@@ -26,6 +32,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** E-House: house identity, members, bills and payment, steward, common pass code. */
 public class EHouseTest extends Screens {
@@ -147,5 +154,36 @@ public class EHouseTest extends Screens {
         assertEquals("2", server.where("house", "custPhone", "13600000000").get(0).get("reviewType"));
         deliver(members, addIntent, add);
         waitUntil(() -> texts(members.getWindow().getDecorView()).contains("孙七"));
+    }
+
+    @Test
+    public void billOfAMonthIsOrderedAndUnpaidAnswerShowsFailure() throws Exception {
+        ownHouse();
+        server.table("billOrder").clear();
+        PaymentActivity payment = start(PaymentActivity.class, null);
+        waitUntil(() -> texts(payment.getWindow().getDecorView()).contains("650.00"));
+        RecyclerView months = payment.findViewById(R.id.rcl_not_paied);
+        waitUntil(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 2);
+        clickRow(months, 0);
+        Intent detailsIntent = nextStarted();
+        BillDetailsActivity details = start(BillDetailsActivity.class, detailsIntent);
+        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("水费"));
+        TextView total = details.findViewById(R.id.tv_payment_total_price);
+        waitUntil(() -> total.getText().toString().contains("350.00"));
+
+        click(details.findViewById(R.id.btn_merge));
+        Intent pay = nextStarted();
+        assertEquals(SelectPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+        Map<String, Object> order = server.table("billOrder").get(0);
+        assertEquals("2024-01", order.get("paymentMonth"));
+        assertEquals("350.00", pay.getStringExtra("key_pay_price"));
+
+        // the payment screen reports the (stand-in) payment as not completed
+        shadowOf(details).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("result_pay_complete", false));
+        waitUntil(() -> "支付失败".equals(superToast()));
+        Intent orderDetails = nextStarted();
+        assertEquals(SubscribeDetailsNewActivity.class.getName(), orderDetails.getComponent().getClassName());
+        assertEquals(order.get("id"), orderDetails.getStringExtra("key_id_subscribe_detail"));
+        assertTrue(details.isFinishing());
     }
 }
