@@ -7,7 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
 
+import com.evritor.community.individuation.ehouse.CommonPassCodActivity;
 import com.evritor.community.individuation.ehouse.house.AddHouseMemberActivity;
+import com.evritor.community.individuation.ehouse.steward.MyStewardActivity;
 import com.evritor.community.individuation.ehouse.payment.BillDetailsActivity;
 import com.evritor.community.individuation.ehouse.payment.PaymentActivity;
 import com.evritor.community.pay.SelectPaymentMethodActivity;
@@ -185,5 +187,32 @@ public class EHouseTest extends Screens {
         assertEquals(SubscribeDetailsNewActivity.class.getName(), orderDetails.getComponent().getClassName());
         assertEquals(order.get("id"), orderDetails.getStringExtra("key_id_subscribe_detail"));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void stewardIsShownToAHouseholderAndOthersAreAskedToIdentify() throws Exception {
+        server.table("house").removeAll(server.where("house", "userId", "u1"));
+        MyStewardActivity none = start(MyStewardActivity.class, null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ownHouse();
+        MyStewardActivity steward = start(MyStewardActivity.class, null);
+        TextView name = steward.findViewById(R.id.tv_steward_name);
+        waitUntil(() -> "李管家".equals(name.getText().toString()));
+        assertEquals("13900000000", ((TextView) steward.findViewById(R.id.tv_steward_phone)).getText().toString());
+        click(steward.findViewById(R.id.rl_steward_phone));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13900000000"));
+    }
+
+    @Test
+    public void commonPassCodeIsDrawnAndToldToTheServer() throws Exception {
+        Map<String, Object> user = server.where("user", "id", "u1").get(0);
+        user.remove("passCode");
+        CommonPassCodActivity pass = start(CommonPassCodActivity.class, null);
+        waitUntil(() -> user.get("passCode") != null && pass.findViewById(R.id.iv_qrcode_activity_show_passcode) != null
+                && pass.findViewById(R.id.iv_qrcode_activity_show_passcode).isShown());
+        assertEquals(8, ((String) user.get("passCode")).length());
     }
 }

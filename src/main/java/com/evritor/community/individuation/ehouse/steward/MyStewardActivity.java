@@ -8,7 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.evritor.community.excutor.JobExecutor;
+import com.evritor.community.excutor.UIThread;
 import com.evritor.community.individuation.ehouse.base.BaseSwipBackAppCompatActivity;
+import com.evritor.community.individuation.ehouse.http.RetrofitHelper;
+import com.evritor.community.individuation.ehouse.http.rxcase.MyStewardUseCase;
+import com.evritor.community.individuation.ehouse.present.MyStewardPresenter;
+import com.evritor.community.individuation.ehouse.present.MyStewardPresenter_MembersInjector;
+import com.evritor.community.utils.CacheUtils;
 import com.module.oplus.R;
 import com.sina.weibo.sdk.utils.LogUtil;
 
@@ -44,7 +51,8 @@ public class MyStewardActivity extends BaseSwipBackAppCompatActivity {
     }
 
     private void initializeInjector(MyStewardFragment paramPersonFragment) {
-
+        MyStewardUseCase useCase = new MyStewardUseCase(new JobExecutor(), new UIThread(), new RetrofitHelper(), CacheUtils.getProjectId());
+        MyStewardPresenter_MembersInjector.create(() -> this).injectMembers(new MyStewardPresenter(paramPersonFragment, useCase));
     }
 
     private void initContentView() {
