@@ -234,7 +234,7 @@ public class AccessEndpoints {
                 "parkLongitude", "113.93", "radius", "100", "type", "0", "carSize", "1");
         s.insert("rentCar", "id", "car1", "parkId", "st1", "carNum", "3", "fullName", "电动轿车", "categoryName", "轿车",
                 "minutePrice", "20", "kmsPrice", "100", "nondeductiblePrice", "1000", "driverInsurancePrice", "500",
-                "carAddress", "粤B D12345", "carColor", "白色");
+                "carAddress", "粤B D12345", "carColor", "白色", "priceRemark", "199", "carLife", "300", "introduction", "五座电动轿车");
         s.insert("unit", "unitId", "u101", "unitName", "1栋1单元101", "projectName", "Tower A", "custName", "张三", "custPhone", "13800000001",
                 "reviewType", "1", "reviewTypeName", "业主");
         Map<String, Object> room = Map.of("id", "u101", "name", "101", "shortName", "101", "level", "4");
