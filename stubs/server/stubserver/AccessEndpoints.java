@@ -206,8 +206,9 @@ public class AccessEndpoints {
             return s.table("doorTree");
         });
         s.on("/ehome/doDoorOpen", req -> {
-            CoreEndpoints.user(s, req);
+            Map<String, Object> user = CoreEndpoints.user(s, req);
             first(s.where("door", "id", req.p("facilitiesId")), "门禁不存在");
+            s.insert("doorOpen", "userId", user.get("id"), "facilitiesId", req.p("facilitiesId"), "at", System.currentTimeMillis());
             return "";
         });
     }
