@@ -3,6 +3,7 @@ package com.evritor.community.access;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -125,5 +126,23 @@ public class InviteTest extends Screens {
         assertEquals(invite.getString(R.string.invite_hint_valid_tel), superToast());
         assertTrue(server.where("invitation", "guestPhone", "123").isEmpty());
         assertFalse(invite.isFinishing());
+    }
+
+    @Test
+    public void listShowsTheTenantsInvitationsAndOpensOne() throws Exception {
+        server.table("invitation").removeAll(server.where("invitation", "userId", "u1"));
+        Map<String, Object> inv = server.insert("invitation", "id", "i1", "userId", "u1", "qrCode", "q1", "qrNum", "654321",
+                "subTime", "2030-01-02 10:00", "period", "1", "guest", "钱八", "guestPhone", "13500000000", "subject", "邀请访客",
+                "addr", "1栋101", "projectId", "p1", "description", "面试", "status", "1", "subscribeStatus", "1");
+        InviteActivity list = start(InviteActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.list_invite);
+        waitUntil(() -> texts(list.getWindow().getDecorView()).contains("钱八"));
+        clickRow(rows, 0, R.id.id_container);
+        Intent detailIntent = nextStarted();
+        assertEquals(InviteDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals(inv.get("id"), detailIntent.getStringExtra("SUBID"));
+        InviteDetailActivity detail = start(InviteDetailActivity.class, detailIntent);
+        TextView code = detail.findViewById(R.id.tv_invite_code);
+        waitUntil(() -> "654321".equals(code.getText().toString()));
     }
 }
