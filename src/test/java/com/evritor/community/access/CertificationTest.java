@@ -1,9 +1,6 @@
 package com.evritor.community.access;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,12 +10,12 @@ import com.evritor.community.code.ChooseCompanyActivity;
 import com.evritor.community.code.ChoosePropertyActivity;
 import com.evritor.community.code.CodeIdentityActivityNew;
 import com.evritor.community.code.CodeSubmitActivity;
+import com.evritor.community.project.ChangeCityActivity;
 import com.evritor.community.project.ChangeProjectActivity;
 import com.module.oplus.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +23,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Identity certification: identity, project, building, room or company, submit. */
 public class CertificationTest extends Screens {
@@ -119,5 +115,22 @@ public class CertificationTest extends Screens {
         assertEquals("请填写正确的手机号!", superToast());
         assertFalse(submit.isFinishing());
         assertTrue(server.where("certificate", "custPhone", "12345").isEmpty());
+    }
+
+    @Test
+    public void anotherCityListsItsOwnProjects() throws Exception {
+        identity = start(CodeIdentityActivityNew.class, null);
+        click(identity.findViewById(R.id.rl_employee));
+        project = next(ChangeProjectActivity.class);
+        ListView projects = project.findViewById(R.id.list_project);
+        rowOf(projects, "Tower A");
+        click(project.findViewById(R.id.btn_change_project));
+        Intent cityIntent = nextStarted();
+        ChangeCityActivity city = start(ChangeCityActivity.class, cityIntent);
+        clickRow((ListView) city.findViewById(R.id.list_city), "广州市");
+        deliver(project, cityIntent, city);
+        clickRow(projects, "Tower B");
+        assertEquals(1, projects.getAdapter().getCount());
+        assertEquals("p2", nextStarted().getStringExtra("key_project_id"));
     }
 }

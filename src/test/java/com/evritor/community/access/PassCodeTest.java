@@ -12,7 +12,6 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The pass code screen the log-in opens: the code is drawn and told to the server, and refreshed on demand. */
