@@ -136,7 +136,7 @@ public class EHouseTest extends Screens {
     }
 
     @Test
-    public void ownerSeesMembersAndAddsFamily() throws Exception {
+    public void ownerSeesAddsAndRemovesMembers() throws Exception {
         ownHouse();
         MyHouseActivity mine = start(MyHouseActivity.class, null);
         waitUntil(() -> recycler(mine.getWindow().getDecorView()) != null);
@@ -156,6 +156,18 @@ public class EHouseTest extends Screens {
         assertEquals("2", server.where("house", "custPhone", "13600000000").get(0).get("reviewType"));
         deliver(members, addIntent, add);
         waitUntil(() -> texts(members.getWindow().getDecorView()).contains("孙七"));
+
+        // a long press on the renter's row asks before removing them
+        RecyclerView list = members.findViewById(R.id.recyclerview);
+        int renter = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount() && renter < 0; i++) {
+            if (list.findViewHolderForAdapterPosition(i) != null && texts(list.findViewHolderForAdapterPosition(i).itemView).contains("赵六")) renter = i;
+        }
+        list.findViewHolderForAdapterPosition(renter).itemView.findViewById(R.id.root).performLongClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> server.where("house", "id", "h2").isEmpty());
+        waitUntil(() -> !texts(members.getWindow().getDecorView()).contains("赵六"));
     }
 
     @Test
