@@ -81,18 +81,22 @@ public class AccessEndpoints {
         });
         s.on("/parking/getParkingRecord", req -> {
             Map<String, Object> car = first(s.where("parkedCar", "plate", req.p("carPlate")), "未查询到该车辆的停车记录");
-            // "1": a fee to pay; "2": paid, but the car stayed past the free time after paying (overtime order)
+            // "1": a fee to pay; after paying, "2": still within the free minutes to leave (overTime = minutes left),
+            // "3": stayed past them, the extra time is due (overTime = minutes over)
             Map<String, Object> paid = null;
             for (Map<String, Object> o : s.where("parkOrder", "carPlate", car.get("plate"))) if ("1".equals(o.get("status"))) paid = o;
-            long from = paid == null ? (Long) car.get("enterAt") : (Long) paid.get("paidAt") + 15 * 60000L;
-            if (paid != null && System.currentTimeMillis() <= from) throw new StubServer.Fail("001", "已缴费，请在15分钟内离场");
-            long hours = Math.max(1, (System.currentTimeMillis() - from + 3599999L) / 3600000L);
+            long now = System.currentTimeMillis();
+            long leaveBy = paid == null ? 0 : (Long) paid.get("paidAt") + 15 * 60000L;
+            String type = paid == null ? "1" : now <= leaveBy ? "2" : "3";
+            long from = paid == null ? (Long) car.get("enterAt") : leaveBy;
+            long hours = "2".equals(type) ? 0 : Math.max(1, (now - from + 3599999L) / 3600000L);
+            String overTime = "2".equals(type) ? String.valueOf((leaveBy - now) / 60000L) : "3".equals(type) ? String.valueOf((now - leaveBy) / 60000L) : "15";
             Map<String, Object> park = s.table("parking").get(0);
             return Map.ofEntries(Map.entry("plate", car.get("plate")), Map.entry("startDate", time((Long) car.get("enterAt"))),
                     Map.entry("endDate", time(System.currentTimeMillis())), Map.entry("fee", String.valueOf(hours * 5)),
                     Map.entry("lastFee", String.valueOf(hours * 5)), Map.entry("orderID", paid == null ? "" : paid.get("orderID")),
-                    Map.entry("orderType", paid == null ? "1" : "2"),
-                    Map.entry("overTime", "15"), Map.entry("projectId", park.get("projectId")), Map.entry("remark", ""),
+                    Map.entry("orderType", type),
+                    Map.entry("overTime", overTime), Map.entry("projectId", park.get("projectId")), Map.entry("remark", ""),
                     Map.entry("parkingId", park.get("parkingId")), Map.entry("parkingName", park.get("parkingName")),
                     Map.entry("parkingAddress", park.get("parkingAddress")), Map.entry("parkingDesc", park.get("parkingDesc")),
                     Map.entry("notice", "每小时5元"), Map.entry("receivableMoney", String.valueOf(hours * 5)), Map.entry("discountMoney", "0"));

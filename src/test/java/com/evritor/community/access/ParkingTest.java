@@ -96,15 +96,26 @@ public class ParkingTest extends Screens {
         assertEquals("未支付", ((TextView) shown.findViewById(R.id.tv_status)).getText().toString());
     }
 
-    @Test
-    public void afterPayingAStayPastTheFreeTimeOpensTheOvertimeOrder() throws Exception {
+    /** Pays (as a test's own call) minutes ago, then looks the plate up again. */
+    private ParkingOrderOverTimeActivity afterPaying(int minutesAgo) throws Exception {
         server.insert("parkOrder", "id", "o1", "orderID", "ord1", "carPlate", PLATE, "payPrice", "10", "status", "1",
-                "paidAt", System.currentTimeMillis() - 20 * 60000L);
+                "paidAt", System.currentTimeMillis() - minutesAgo * 60000L);
         ParkPayActivity park = start(ParkPayActivity.class, null);
         enterPlate(park, PLATE);
-        Intent overtime = nextStarted();
-        assertEquals(ParkingOrderOverTimeActivity.class.getName(), overtime.getComponent().getClassName());
-        start(ParkingOrderOverTimeActivity.class, overtime);
+        return next(ParkingOrderOverTimeActivity.class);
+    }
+
+    @Test
+    public void afterPayingTheFreeMinutesCountDownAndAStayPastThemIsDue() throws Exception {
+        ParkingOrderOverTimeActivity leaving = afterPaying(5);
+        assertEquals(leaving.getString(R.string.overtime_count_down), ((TextView) leaving.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(leaving.findViewById(R.id.btn_submit).isShown());
+
+        server.table("parkOrder").clear();
+        ParkingOrderOverTimeActivity over = afterPaying(20);
+        assertEquals(over.getString(R.string.over_time), ((TextView) over.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("5", ((TextView) over.findViewById(R.id.tv_order_price)).getText().toString());
+        assertEquals(View.VISIBLE, over.findViewById(R.id.btn_submit).getVisibility());
     }
 
     @Test
