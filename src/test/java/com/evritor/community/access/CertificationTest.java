@@ -1,6 +1,7 @@
 package com.evritor.community.access;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +11,9 @@ import com.evritor.community.code.ChooseCompanyActivity;
 import com.evritor.community.code.ChoosePropertyActivity;
 import com.evritor.community.code.CodeIdentityActivityNew;
 import com.evritor.community.code.CodeSubmitActivity;
+import com.evritor.community.code.SearchCompanyActivity;
+import com.evritor.community.data.RetFunctionModuleNavigate;
+import com.evritor.community.models.FunctionModel;
 import com.evritor.community.project.ChangeCityActivity;
 import com.evritor.community.project.ChangeProjectActivity;
 import com.module.oplus.R;
@@ -17,6 +21,7 @@ import com.module.oplus.R;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -78,7 +83,7 @@ public class CertificationTest extends Screens {
     }
 
     @Test
-    public void employeeChoosesCompanyBySearch() throws Exception {
+    public void employeeChoosesCompanyFromTheFilteredList() throws Exception {
         CodeSubmitActivity submit = form(R.id.rl_employee);
         click(submit.findViewById(R.id.id_company));
         Intent companyIntent = nextStarted();
@@ -132,5 +137,42 @@ public class CertificationTest extends Screens {
         clickRow(projects, "Tower B");
         assertEquals(1, projects.getAdapter().getCount());
         assertEquals("p2", nextStarted().getStringExtra("key_project_id"));
+    }
+
+    @Test
+    public void projectWithCompanySearchFindsTheCompanyByName() throws Exception {
+        // the project's modules (loaded by the home screen) switch company search on
+        RetFunctionModuleNavigate.FunctionModuleInfo search = new RetFunctionModuleNavigate.FunctionModuleInfo();
+        search.setCode("M0508");
+        search.setBusCode("1");
+        Field modules = FunctionModel.class.getDeclaredField("mList");
+        modules.setAccessible(true);
+        Object loaded = modules.get(FunctionModel.getInstance());
+        modules.set(FunctionModel.getInstance(), new java.util.ArrayList<>(java.util.List.of(search)));
+        try {
+            searchCompany();
+        } finally {
+            modules.set(FunctionModel.getInstance(), loaded);
+        }
+    }
+
+    private void searchCompany() throws Exception {
+        CodeSubmitActivity submit = form(R.id.rl_employee);
+        click(submit.findViewById(R.id.id_company));
+        Intent searchIntent = nextStarted();
+        SearchCompanyActivity company = start(SearchCompanyActivity.class, searchIntent);
+        EditText field = company.findViewById(R.id.et_search);
+        field.requestFocus();
+        // Robolectric answers getCurrentFocus() from its own record of the focused view
+        org.robolectric.Shadows.shadowOf(company).setCurrentFocus(field);
+        field.setText("蓝海");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(company.getString(R.string.character_too_short), superToast());
+        field.setText("蓝海贸易");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> texts(company.getWindow().getDecorView()).contains("蓝海贸易有限公司"));
+        clickRow(recycler(company.getWindow().getDecorView()), 0);
+        deliver(submit, searchIntent, company);
+        assertEquals("蓝海贸易有限公司", ((TextView) submit.findViewById(R.id.tv_company)).getText().toString());
     }
 }
