@@ -47,7 +47,8 @@ public class AccessEndpoints {
         });
         // visitor invitations
         s.on("/invitation/getCusProList", req -> s.table("visitAddr"));
-        s.on("/invitation/getParking", req -> s.table("parkingSpace").isEmpty() ? "0" : "1");
+        // "1": full (no free space left), "0": a visitor space can be reserved
+        s.on("/invitation/getParking", req -> s.table("parkingSpace").isEmpty() ? "1" : "0");
         s.on("/invitation/saveInvitationNew", req -> {
             Map<String, Object> user = CoreEndpoints.user(s, req);
             if (req.p("subInv.guest").isEmpty() || req.p("subInv.guestPhone").isEmpty()) throw new StubServer.Fail("001", "请填写访客信息");
@@ -56,7 +57,8 @@ public class AccessEndpoints {
                     "subject", req.p("sub.subject"), "addr", req.p("sub.addr"), "projectId", req.p("sub.projectId"),
                     "contactPerson", req.p("subInv.contactPerson"), "contactPhone", req.p("subInv.contactPhone"),
                     "parking", req.p("subInv.parking"), "description", req.p("subInv.description"),
-                    "isShowInviter", req.p("subInv.isShowInviter"), "status", "1", "subscribeStatus", "1");
+                    "isShowInviter", req.p("subInv.isShowInviter"), "concierge", req.p("subInv.conciergeService"), "remark", req.p("subscr.remark"),
+                    "status", "1", "subscribeStatus", "1");
             return inv.get("id") + ",,0";
         });
         s.on("/invitation/getInvitationList", req -> s.where("invitation", "userId", CoreEndpoints.user(s, req).get("id")));
@@ -79,12 +81,22 @@ public class AccessEndpoints {
         });
         s.on("/parking/getParkingRecord", req -> {
             Map<String, Object> car = first(s.where("parkedCar", "plate", req.p("carPlate")), "未查询到该车辆的停车记录");
-            long hours = Math.max(1, (System.currentTimeMillis() - (Long) car.get("enterAt") + 3599999L) / 3600000L);
+            // "1": a fee to pay; after paying, "2": still within the free minutes to leave (overTime = minutes left),
+            // "3": stayed past them, the extra time is due (overTime = minutes over)
+            Map<String, Object> paid = null;
+            for (Map<String, Object> o : s.where("parkOrder", "carPlate", car.get("plate"))) if ("1".equals(o.get("status"))) paid = o;
+            long now = System.currentTimeMillis();
+            long leaveBy = paid == null ? 0 : (Long) paid.get("paidAt") + 15 * 60000L;
+            String type = paid == null ? "1" : now <= leaveBy ? "2" : "3";
+            long from = paid == null ? (Long) car.get("enterAt") : leaveBy;
+            long hours = "2".equals(type) ? 0 : Math.max(1, (now - from + 3599999L) / 3600000L);
+            String overTime = "2".equals(type) ? String.valueOf((leaveBy - now) / 60000L) : "3".equals(type) ? String.valueOf((now - leaveBy) / 60000L) : "15";
             Map<String, Object> park = s.table("parking").get(0);
             return Map.ofEntries(Map.entry("plate", car.get("plate")), Map.entry("startDate", time((Long) car.get("enterAt"))),
                     Map.entry("endDate", time(System.currentTimeMillis())), Map.entry("fee", String.valueOf(hours * 5)),
-                    Map.entry("lastFee", String.valueOf(hours * 5)), Map.entry("orderID", ""), Map.entry("orderType", "0"),
-                    Map.entry("overTime", "15"), Map.entry("projectId", park.get("projectId")), Map.entry("remark", ""),
+                    Map.entry("lastFee", String.valueOf(hours * 5)), Map.entry("orderID", paid == null ? "" : paid.get("orderID")),
+                    Map.entry("orderType", type),
+                    Map.entry("overTime", overTime), Map.entry("projectId", park.get("projectId")), Map.entry("remark", ""),
                     Map.entry("parkingId", park.get("parkingId")), Map.entry("parkingName", park.get("parkingName")),
                     Map.entry("parkingAddress", park.get("parkingAddress")), Map.entry("parkingDesc", park.get("parkingDesc")),
                     Map.entry("notice", "每小时5元"), Map.entry("receivableMoney", String.valueOf(hours * 5)), Map.entry("discountMoney", "0"));
@@ -96,9 +108,9 @@ public class AccessEndpoints {
             return o.get("id") + "," + o.get("orderID") + "," + req.p("payPrice") + ",0,";
         });
         s.on("/parking/checkPayResult", req -> {
-            Map<String, Object> o = first(s.where("parkOrder", "id", req.p("subId")), "订单不存在");
+            Map<String, Object> o = first(s.where("parkOrder", "orderID", req.p("subId")), "订单不存在");
             boolean paid = "1".equals(o.get("status"));
-            return Map.of("payResult", paid ? "1" : "0", "subscribeStatusStr", paid ? "已支付" : "未支付", "failTips", paid ? "" : "支付未完成",
+            return Map.of("payResult", paid ? "000" : "0", "subscribeStatusStr", paid ? "已支付" : "未支付", "failTips", paid ? "" : "支付未完成",
                     "refundTips", "", "customerTel", "4008000000");
         });
         // car rental
@@ -112,23 +124,23 @@ public class AccessEndpoints {
                     "driverInsurance", req.p("driverInsurance"), "status", "0").get("id");
         });
         // E-House
-        s.on("/steward/getPropertiesList", req -> s.where("house", "userId", CoreEndpoints.user(s, req).get("id")));
-        s.on("/steward/getHouseMembers", req -> {
+        onEHouse(s, "/steward/getPropertiesList", req -> s.where("house", "userId", CoreEndpoints.user(s, req).get("id")));
+        onEHouse(s, "/steward/getHouseMembers", req -> {
             Map<String, Object> unit = first(s.where("unit", "unitId", req.p("unitId")), "房屋不存在");
             Map<String, Object> m = new java.util.HashMap<>(unit);
             m.put("peoples", s.where("house", "unitId", req.p("unitId")));
             return m;
         });
-        s.on("/steward/addHouseMember", req -> {
+        onEHouse(s, "/steward/addHouseMember", req -> {
             CoreEndpoints.user(s, req);
             return join(s, req, req.p("custPhone"));
         });
-        s.on("/steward/deleteHouseMember", req -> {
+        onEHouse(s, "/steward/deleteHouseMember", req -> {
             s.table("house").removeAll(s.where("house", "id", req.p("id")));
             return "";
         });
-        s.on("/steward/getBuildingList", req -> s.where("building", "projectId", req.p("projectId")));
-        s.on("/steward/sendAuthCode", req -> {
+        onEHouse(s, "/steward/getBuildingList", req -> s.where("building", "projectId", req.p("projectId")));
+        onEHouse(s, "/steward/sendAuthCode", req -> {
             Map<String, Object> unit = first(s.where("unit", "unitId", req.p("unitId")), "房屋不存在");
             if (!req.p("custName").equals(unit.get("custName")) || !req.p("custPhone").equals(unit.get("custPhone"))) {
                 throw new StubServer.Fail("101", "业主信息与物业登记不符");
@@ -136,22 +148,22 @@ public class AccessEndpoints {
             unit.put("authCode", String.valueOf(100000 + RANDOM.nextInt(900000)));
             return Map.of();
         });
-        s.on("/steward/checkAuthCode", req -> {
+        onEHouse(s, "/steward/checkAuthCode", req -> {
             checkCode(s, req);
             return "";
         });
-        s.on("/steward/identityHouse", req -> {
+        onEHouse(s, "/steward/identityHouse", req -> {
             if ("1".equals(req.p("reviewType"))) checkCode(s, req);
             Map<String, Object> user = CoreEndpoints.user(s, req);
             user.put("status", "1");
             return join(s, req, user.get("id"));
         });
-        s.on("/steward/getStewardList", req -> {
+        onEHouse(s, "/steward/getStewardList", req -> {
             if (s.where("house", "userId", CoreEndpoints.user(s, req).get("id")).isEmpty()) throw new StubServer.Fail("800", "请先认证房屋");
             return s.where("steward", "projectId", req.p("projectId"));
         });
-        s.on("/steward/getServiceNumber", req -> "4008000000");
-        s.on("/propertyBill/getAppPropertyList", req -> {
+        onEHouse(s, "/steward/getServiceNumber", req -> "4008000000");
+        onEHouse(s, "/propertyBill/getAppPropertyList", req -> {
             List<Map<String, Object>> houses = s.where("house", "userId", CoreEndpoints.user(s, req).get("id"));
             if (houses.isEmpty()) throw new StubServer.Fail("800", "请先认证房屋");
             List<Object> out = new ArrayList<>();
@@ -163,7 +175,7 @@ public class AccessEndpoints {
             }
             return out;
         });
-        s.on("/propertyBill/getAppPaymentList", req -> {
+        onEHouse(s, "/propertyBill/getAppPaymentList", req -> {
             Map<String, Map<String, Object>> months = new java.util.TreeMap<>();
             for (Map<String, Object> b : bills(s, req.p("UnitCode"), req.p("paymentStatus"), "")) {
                 Map<String, Object> m = months.computeIfAbsent((String) b.get("paymentMonth"), k -> new java.util.HashMap<>(Map.of(
@@ -172,7 +184,7 @@ public class AccessEndpoints {
             }
             return Map.of("list", new ArrayList<>(months.values()));
         });
-        s.on("/propertyBill/getAppBillDetails", req -> {
+        onEHouse(s, "/propertyBill/getAppBillDetails", req -> {
             Map<String, Map<String, Object>> months = new java.util.TreeMap<>();
             double total = 0;
             for (Map<String, Object> b : bills(s, req.p("UnitCode"), req.p("paymentStatus"), req.p("paymentMonth"))) {
@@ -185,7 +197,7 @@ public class AccessEndpoints {
             }
             return Map.of("totalAmount", money(total), "list", new ArrayList<>(months.values()));
         });
-        s.on("/propertyBill/createAppBillOrder", req -> {
+        onEHouse(s, "/propertyBill/createAppBillOrder", req -> {
             double total = 0;
             for (Map<String, Object> b : bills(s, req.p("UnitCode"), "01", req.p("paymentMonth"))) total += Double.parseDouble((String) b.get("paymentAmount"));
             if (total == 0) throw new StubServer.Fail("101", "没有待缴账单");
@@ -198,8 +210,9 @@ public class AccessEndpoints {
             return s.table("doorTree");
         });
         s.on("/ehome/doDoorOpen", req -> {
-            CoreEndpoints.user(s, req);
+            Map<String, Object> user = CoreEndpoints.user(s, req);
             first(s.where("door", "id", req.p("facilitiesId")), "门禁不存在");
+            s.insert("doorOpen", "userId", user.get("id"), "facilitiesId", req.p("facilitiesId"), "at", System.currentTimeMillis());
             return "";
         });
     }
@@ -226,7 +239,7 @@ public class AccessEndpoints {
                 "parkLongitude", "113.93", "radius", "100", "type", "0", "carSize", "1");
         s.insert("rentCar", "id", "car1", "parkId", "st1", "carNum", "3", "fullName", "电动轿车", "categoryName", "轿车",
                 "minutePrice", "20", "kmsPrice", "100", "nondeductiblePrice", "1000", "driverInsurancePrice", "500",
-                "carAddress", "粤B D12345", "carColor", "白色");
+                "carAddress", "粤B D12345", "carColor", "白色", "priceRemark", "199", "carLife", "300", "introduction", "五座电动轿车");
         s.insert("unit", "unitId", "u101", "unitName", "1栋1单元101", "projectName", "Tower A", "custName", "张三", "custPhone", "13800000001",
                 "reviewType", "1", "reviewTypeName", "业主");
         Map<String, Object> room = Map.of("id", "u101", "name", "101", "shortName", "101", "level", "4");
@@ -241,6 +254,20 @@ public class AccessEndpoints {
         s.insert("door", "id", "d1", "facilitiesName", "1栋大门");
         s.insert("doorTree", "projectName", "Tower A", "doorBuildingBean", List.of(Map.of("doorBuildingName", "1栋",
                 "proFacilities", List.of(Map.of("id", "d1", "facilitiesName", "1栋大门")))));
+    }
+
+    /**
+     * The E-House screens read replies with Retrofit and Gson into typed beans, so a failure answer carries no "data" at all
+     * (an empty string there can't be read as an object or a list).
+     */
+    private static void onEHouse(StubServer s, String path, StubServer.Handler h) {
+        s.on(path, req -> {
+            try {
+                return h.handle(req);
+            } catch (StubServer.Fail f) {
+                return new StubServer.Raw(new com.google.gson.Gson().toJson(Map.of("code", f.code, "describe", f.getMessage())));
+            }
+        });
     }
 
     private static Map<String, Object> invitation(StubServer s, StubServer.Req req) {
