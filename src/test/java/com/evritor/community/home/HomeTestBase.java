@@ -26,11 +26,13 @@ import java.util.Map;
 
 /** Finding and reaching the app's views under the placeholder layouts, for this part's tests. */
 public abstract class HomeTestBase extends AppTestBase {
-    private final List<Map<String, Object>> added = new ArrayList<>();
+    private final List<Map<String, Object>> added = new ArrayList<>(), seeded = new ArrayList<>();
 
-    /** The home tabs (M01 home, M02 employee services) and the service tree M09 the edit screen offers. */
+    /** The project's modules are these alone: the home tabs (M01 home, M02 employee services) and the service tree M09 the edit screen offers. */
     @Before
     public void tabs() {
+        seeded.addAll(server.table("module"));
+        server.table("module").clear();
         added.add(server.insert("module", "id", "m1", "code", "M01", "name", "首页", "hasModules", 0));
         added.add(server.insert("module", "id", "m2", "code", "M02", "name", "员工服务", "hasModules", 1, "modules", List.of(
                 Map.of("id", "m21", "code", "M040201", "name", "公告", "showType", "1", "isRecommend", "1"),
@@ -69,6 +71,7 @@ public abstract class HomeTestBase extends AppTestBase {
         }
         opened.clear();
         server.table("module").removeAll(added);
+        server.table("module").addAll(seeded);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
