@@ -12,6 +12,7 @@ import com.evritor.community.models.FunctionModel;
 import com.evritor.community.models.LoginModel;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.CoreEndpoints;
 import stubserver.StubServer;
@@ -44,6 +47,17 @@ public abstract class AppTestBase {
     }
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * ButterKnife closes a static guard on each bound click and opens it again from a runnable posted to the main looper;
+     * Robolectric drops that runnable when a test ends, which would swallow the next test's first bound click.
+     */
+    @Before
+    public void openClickGuard() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /**
      * Ends the test's screens, requests and loaded modules, as the end of the app's process would, so that none of them

@@ -26,16 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the access tests share: following the app from screen to screen and reading what it shows. */
 abstract class Screens extends AppTestBase {
 
-    /**
-     * ButterKnife's click guard turns itself back on through a posted runnable; when a test ends before that runs, the
-     * static guard would stay off for every later test in this JVM. Likewise toasts still queued from an earlier test
-     * would hide the newest one.
-     */
+    /** Toasts still queued from an earlier test would hide the newest one. */
     @Before
-    public void resetStaticScreenState() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void resetStaticScreenState() {
         com.github.johnpersano.supertoasts.SuperToast.cancelAllSuperToasts();
     }
 

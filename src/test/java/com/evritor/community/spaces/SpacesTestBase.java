@@ -10,24 +10,13 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** The space tests' base: each test starts with ButterKnife's click guard open. */
+/** The space tests' base. */
 public abstract class SpacesTestBase extends AppTestBase {
 
-    /**
-     * ButterKnife closes a static guard on each bound click and reopens it from a runnable posted to the main looper;
-     * Robolectric drops that runnable when a test ends, which would swallow the next test's first bound click.
-     */
-    @Before
-    public void openClickGuard() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Starts the screen the app has just started, checking it is the expected one. */
     protected static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
