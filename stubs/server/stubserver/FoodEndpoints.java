@@ -87,5 +87,199 @@ public class FoodEndpoints {
             return wallet(rows.isEmpty() ? "001" : "000", "", rows.isEmpty() ? "" : rows.get(0).get("status"));
         });
         s.on("/house/selectCity", req -> new StubServer.Raw(new Gson().toJson(s.table("flatCity"))));
+        registerFood(s);
+    }
+
+    static String day(int plusDays) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + plusDays * 86400000L));
+    }
+
+    static double num(Object o) {
+        return o == null || String.valueOf(o).isEmpty() ? 0 : Double.parseDouble(String.valueOf(o));
+    }
+
+    static Map<String, Object> one(StubServer s, String table, String field, Object value) {
+        List<Map<String, Object>> rows = s.where(table, field, value);
+        if (rows.isEmpty()) throw new StubServer.Fail("104", "记录不存在");
+        return rows.get(0);
+    }
+
+    /** A shop as the app reads it, with delivery days from tomorrow on. */
+    static Map<String, Object> shop(StubServer s, String companyId) {
+        Map<String, Object> c = new LinkedHashMap<>(one(s, "foodShop", "companyId", companyId));
+        c.put("deliveryList", List.of(Map.of("date", day(1), "hours", "09:00,12:00/13:00,20:00"),
+                Map.of("date", day(2), "hours", "09:00,12:00/13:00,20:00")));
+        c.put("businessHours", List.of("09:00-20:00"));
+        return c;
+    }
+
+    static double integral(StubServer s, Object userId) {
+        double sum = 0;
+        for (Map<String, Object> r : s.where("integral", "userId", userId)) sum += num(r.get("transIntegral"));
+        return sum;
+    }
+
+    @SuppressWarnings("unchecked")
+    static void registerFood(StubServer s) {
+        Gson gson = new Gson();
+        s.insert("foodBusiness", "id", "b1", "busName", "员工餐厅", "busCode", "food", "viewType", "02",
+                "busProductClassifyBean", List.of(Map.of("id", "cl1", "classifyName", "午餐", "viewType", "02")));
+        s.insert("foodShop", "companyId", "v1", "companyName", "好味餐厅", "enterImgPath", "", "isInvoice", "0", "isSell", 1,
+                "averageScore", "5", "averageTime", "30", "isDelivery", "0");
+        s.insert("foodProduct", "id", "fp1", "companyId", "v1", "businessID", "b1", "classify", "cl1", "productName", "套餐A",
+                "productImage", "", "price", 25.0, "originalPrice", 30.0, "unit", "份", "sales", "12", "averageVal", "4.5",
+                "averageTime", "30", "productNum", 100, "likeNum", 3, "isLike", 0, "businessType", "1", "isDelivery", "0");
+        s.insert("foodSpec", "id", "sp1", "productId", "fp1", "specCode", "S1", "specName", "大份", "price", 25.0,
+                "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
+        s.insert("foodLabel", "productId", "fp1", "id", "l1", "labelType", "招牌");
+        s.insert("address", "id", "a1", "userId", "u1", "userName", "Tenant", "userPhone", CoreEndpoints.ACCOUNT, "cellName", "Tower A",
+                "projectId", "p1", "addr", "Tower A 1201", "viewAddList", "Tower A&1201", "isUse", "1", "isCompanyAddress", true);
+
+        s.on("/product/getBusByProductCategroy", req -> s.where("foodBusiness", "busCode", req.p("busCode")));
+        s.on("/commodity/getShoppingCartNum1", req -> {
+            int n = 0;
+            for (Map<String, Object> r : s.where("trolley", "userId", req.p("userId"))) n += (int) num(r.get("productNum"));
+            return String.valueOf(n);
+        });
+        s.on("/product/getProductSpecList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.where("foodProduct", "classify", req.p("classify"))) {
+                if (!req.p("businessID").equals(p.get("businessID"))) continue;
+                Map<String, Object> c = shop(s, (String) p.get("companyId"));
+                if ("01".equals(req.p("viewType"))) {
+                    c.put("product", List.of(Map.of("id", p.get("id"), "productName", p.get("productName"), "price", String.valueOf(p.get("price")),
+                            "productImgPath", p.get("productImage"), "sales", p.get("sales"))));
+                    out.add(c);
+                } else {
+                    Map<String, Object> m = new LinkedHashMap<>(p);
+                    m.put("price", String.valueOf(p.get("price")));
+                    m.put("productImgPath", p.get("productImage"));
+                    m.put("enterpriseName", c.get("companyName"));
+                    m.put("enterImgPath", c.get("enterImgPath"));
+                    m.put("isInvoice", c.get("isInvoice"));
+                    m.put("deliveryList", c.get("deliveryList"));
+                    out.add(m);
+                }
+            }
+            int size = req.p("pageSize").isEmpty() ? out.size() : Integer.parseInt(req.p("pageSize"));
+            int from = Math.min(out.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
+            return new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
+        });
+        s.on("/product/getProductDetailById", req -> {
+            Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("product", p);
+            d.put("spec", s.where("foodSpec", "productId", p.get("id")));
+            d.put("company", shop(s, (String) p.get("companyId")));
+            d.put("evaluationCount", String.valueOf(s.where("foodRate", "productId", p.get("id")).size()));
+            d.put("label", s.where("foodLabel", "productId", p.get("id")));
+            d.put("hasCourtesy", !s.where("coupon", "kind", "product").isEmpty());
+            return d;
+        });
+        s.on("/product/addProductLike", req -> {
+            Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));
+            p.put("isLike", 1 - (int) num(p.get("isLike")));
+            p.put("likeNum", (int) num(p.get("likeNum")) + ((int) num(p.get("isLike")) == 1 ? 1 : -1));
+            return "";
+        });
+        s.on("/commodity/insertShoppingCartList2", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));
+            for (Map<String, Object> r : s.where("trolley", "userId", u.get("id"))) {
+                if (r.get("productId").equals(p.get("id")) && String.valueOf(r.get("specId")).equals(req.p("specId"))) {
+                    r.put("productNum", (int) num(r.get("productNum")) + (int) num(req.p("productNum")));
+                    return "";
+                }
+            }
+            s.insert("trolley", "id", java.util.UUID.randomUUID().toString(), "userId", u.get("id"), "companyId", req.p("companyId"),
+                    "productId", p.get("id"), "productName", req.p("productName"), "price", req.p("productPrice"),
+                    "originalPrice", String.valueOf(p.get("originalPrice")), "productNum", (int) num(req.p("productNum")),
+                    "specId", req.p("specId"), "specCode", req.p("specCode"), "specName", req.p("specName"),
+                    "productLogoPath", p.get("productImage"), "productStatus", 1, "isDelivery", p.get("isDelivery"), "lowestNum", "1");
+            return "";
+        });
+        s.on("/commodity/getShoppingCartList3", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Map<String, Object>> byShop = new LinkedHashMap<>();
+            for (Map<String, Object> r : s.where("trolley", "userId", u.get("id"))) {
+                Map<String, Object> c = byShop.computeIfAbsent((String) r.get("companyId"), id -> {
+                    Map<String, Object> m = shop(s, id);
+                    m.put("companyLogoPath", m.get("enterImgPath"));
+                    m.put("shoppingCartProductAppBean", new ArrayList<>());
+                    return m;
+                });
+                ((List<Object>) c.get("shoppingCartProductAppBean")).add(r);
+            }
+            return new ArrayList<>(byShop.values());
+        });
+        s.on("/commodity/updateShoppingCartList", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            List<Map<String, Object>> items = gson.fromJson(req.p("busShoppingCart"), List.class);
+            for (Map<String, Object> item : items) {
+                for (Map<String, Object> r : s.where("trolley", "userId", u.get("id"))) {
+                    if (r.get("id").equals(item.get("id"))) r.put("productNum", (int) num(item.get("productNum")));
+                }
+            }
+            return "";
+        });
+        s.on("/commodity/interalToMoneyCompanyNew", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            double total = 0;
+            double coupon = 0;
+            for (Map<String, Object> c : (List<Map<String, Object>>) gson.fromJson(req.p("companyProduct"), List.class)) {
+                double sub = 0;
+                for (Map<String, Object> p : (List<Map<String, Object>>) c.get("subProductFood")) sub += num(p.get("price")) * num(p.get("num"));
+                total += sub;
+                for (Map<String, Object> k : s.where("coupon", "courtesyCardCode", c.get("courtesyCode"))) {
+                    Map<String, Object> bean = (Map<String, Object>) k.get("courtesyCardBean");
+                    if (u.get("id").equals(k.get("userId"))) coupon += Math.min(sub, num(bean.get("deductibleAmount")));
+                }
+            }
+            double points = integral(s, u.get("id"));
+            double pointsMoney = Math.min(points / 100, total - coupon);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("totalPrice", total);
+            m.put("courtesyPrice", String.format("%.2f", coupon));
+            m.put("interal", points);
+            m.put("interalPrice", pointsMoney);
+            m.put("actualPrice", total - coupon - ("1".equals(req.p("flag")) ? pointsMoney : 0));
+            m.put("currTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            Map<String, Object> addr = new LinkedHashMap<>();
+            List<Map<String, Object>> company = new ArrayList<>(), family = new ArrayList<>();
+            for (Map<String, Object> a : s.where("address", "userId", u.get("id"))) (Boolean.TRUE.equals(a.get("isCompanyAddress")) ? company : family).add(a);
+            addr.put("cAddrLst", company);
+            addr.put("fAddrLst", family);
+            m.put("userAddrBean", addr);
+            return m;
+        });
+        s.on("/commodity/buyCompanyProductNew", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            double total = 0;
+            String orderId = null;
+            for (Map<String, Object> c : (List<Map<String, Object>>) gson.fromJson(req.p("companyProduct"), List.class)) {
+                double sub = 0;
+                for (Map<String, Object> p : (List<Map<String, Object>>) c.get("subProductFood")) {
+                    sub += num(p.get("price")) * num(p.get("num"));
+                    if (p.get("shoppingCartId") != null) s.table("trolley").removeIf(r -> r.get("id").equals(p.get("shoppingCartId")));
+                }
+                for (Map<String, Object> k : s.where("coupon", "courtesyCardCode", c.get("courtesyCode"))) {
+                    if (!u.get("id").equals(k.get("userId"))) continue;
+                    sub -= Math.min(sub, num(((Map<String, Object>) k.get("courtesyCardBean")).get("deductibleAmount")));
+                    k.put("useStatus", "1");
+                }
+                orderId = java.util.UUID.randomUUID().toString();
+                s.insert("foodOrder", "id", orderId, "userId", u.get("id"), "companyId", c.get("companyId"), "addr", c.get("addr"),
+                        "contactUser", c.get("contactUser"), "expectedServiceTime", c.get("expectedServiceTime"),
+                        "products", c.get("subProductFood"), "price", String.format("%.2f", sub), "status", "0");
+                total += sub;
+            }
+            if ("1".equals(req.p("flag"))) {
+                double points = Math.min(integral(s, u.get("id")), total * 100);
+                total -= points / 100;
+                if (points > 0) s.insert("integral", "id", java.util.UUID.randomUUID().toString(), "userId", u.get("id"),
+                        "transIntegral", String.valueOf((int) -points), "title", "积分抵扣", "transType", "1", "transDate", day(0));
+            }
+            return String.format("%.2f", total) + ",1," + orderId;
+        });
     }
 }

@@ -112,8 +112,8 @@ public class FoodListFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_food_list, container, false);
         loadStateView = (LoadStateView) rootView.findViewById(R.id.layout_loading_status);
-        ptrList = (PullToRefreshRecyclerView) rootView.findViewById(R.id.layout_loading_status);
-        mUiContainer = (LinearLayout) rootView.findViewById(R.id.layout_loading_status);
+        ptrList = (PullToRefreshRecyclerView) rootView.findViewById(R.id.listview_pull_to_refresh);
+        mUiContainer = (LinearLayout) rootView.findViewById(R.id.layout_ui_container);
         ButterKnife.bind(this, rootView);
         // initView must run before initEvent, because initEvent sets listeners on the adapter that
         // initView creates.

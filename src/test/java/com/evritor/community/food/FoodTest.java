@@ -1,0 +1,79 @@
+package com.evritor.community.food;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evritor.community.AppTestBase;
+import com.evritor.community.data.RetFunctionModuleNavigate;
+import com.evritor.community.supero.food.OptimizationActivity;
+import com.module.oplus.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** Food: shops and products, product detail, shopping trolley, order. */
+public class FoodTest extends AppTestBase {
+
+    private static OptimizationActivity openFood() {
+        RetFunctionModuleNavigate.FunctionModuleInfo info = new RetFunctionModuleNavigate.FunctionModuleInfo();
+        info.setCode("M020101");
+        info.setName("外卖");
+        info.setBusCode("food");
+        // as JumpUtils.jumpProduct starts it from a service item
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptimizationActivity.class);
+        intent.putExtra("key_service_jump_info", info);
+        return start(OptimizationActivity.class, intent);
+    }
+
+    @Test
+    public void productListDetailTrolleyAndOrder() throws Exception {
+        login();
+        server.table("trolley").clear();
+        OptimizationActivity food = openFood();
+        waitUntil(() -> food.findViewById(R.id.ll_product_info) != null);
+        assertEquals("套餐A", ((TextView) food.findViewById(R.id.tv_food_name)).getText().toString());
+        click(food.findViewById(R.id.ll_product_info));
+        Intent detailIntent = nextStarted();
+        assertEquals(FoodDetailsActivity.class.getName(), detailIntent.getComponent().getClassName());
+        FoodDetailsActivity detail = start(FoodDetailsActivity.class, detailIntent);
+        try { waitUntil(() -> shown(detail.getWindow().getDecorView(), R.id.btn_add_to_shopping_trolley) != null); } catch (Throwable t) { dump(detail.getWindow().getDecorView(), ""); throw t; }
+        click(shown(detail.getWindow().getDecorView(), R.id.btn_add_to_shopping_trolley));
+        waitUntil(() -> specFragment(detail) != null && specFragment(detail).getView() != null);
+        click(specFragment(detail).getView().findViewById(R.id.btn_confirm));
+        waitUntil(() -> !server.table("trolley").isEmpty());
+        Map<String, Object> row = server.table("trolley").get(0);
+        assertEquals("fp1", row.get("productId"));
+        assertEquals("sp1", row.get("specId"));
+    }
+
+    /** The view with this id that is on screen (placeholder layouts repeat ids). */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "" + v.getId()) + " vis=" + v.getVisibility() + " att=" + v.isAttachedToWindow());
+        if (v instanceof ViewGroup && ind.length() < 12) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    private static Fragment specFragment(FoodDetailsActivity a) {
+        List<Fragment> list = a.getSupportFragmentManager().getFragments();
+        for (Fragment f : list) if (f instanceof SelectSpecFragment) return f;
+        return null;
+    }
+}
