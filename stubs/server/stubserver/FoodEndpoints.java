@@ -124,7 +124,7 @@ public class FoodEndpoints {
         Gson gson = new Gson();
         s.insert("foodBusiness", "id", "b1", "busName", "员工餐厅", "busCode", "food", "viewType", "02",
                 "busProductClassifyBean", List.of(Map.of("id", "cl1", "classifyName", "午餐", "viewType", "02")));
-        s.insert("foodShop", "companyId", "v1", "companyName", "好味餐厅", "enterImgPath", "", "isInvoice", "0", "isSell", 1,
+        s.insert("foodShop", "companyId", "v1", "companyName", "好味餐厅", "enterImgPath", "", "isInvoice", "0", "isSell", 0,
                 "averageScore", "5", "averageTime", "30", "isDelivery", "0");
         s.insert("foodProduct", "id", "fp1", "companyId", "v1", "businessID", "b1", "classify", "cl1", "productName", "套餐A",
                 "productImage", "", "price", 25.0, "originalPrice", 30.0, "unit", "份", "sales", "12", "averageVal", "4.5",
@@ -192,7 +192,7 @@ public class FoodEndpoints {
                 }
             }
             s.insert("trolley", "id", java.util.UUID.randomUUID().toString(), "userId", u.get("id"), "companyId", req.p("companyId"),
-                    "productId", p.get("id"), "productName", req.p("productName"), "price", req.p("productPrice"),
+                    "productId", p.get("id"), "productName", req.p("productName"), "price", req.p("productPrice"), "productPrice", req.p("productPrice"),
                     "originalPrice", String.valueOf(p.get("originalPrice")), "productNum", (int) num(req.p("productNum")),
                     "specId", req.p("specId"), "specCode", req.p("specCode"), "specName", req.p("specName"),
                     "productLogoPath", p.get("productImage"), "productStatus", 1, "isDelivery", p.get("isDelivery"), "lowestNum", "1");
@@ -230,7 +230,7 @@ public class FoodEndpoints {
                 double sub = 0;
                 for (Map<String, Object> p : (List<Map<String, Object>>) c.get("subProductFood")) sub += num(p.get("price")) * num(p.get("num"));
                 total += sub;
-                for (Map<String, Object> k : s.where("coupon", "courtesyCardCode", c.get("courtesyCode"))) {
+                for (Map<String, Object> k : c.get("courtesyCode") == null ? List.<Map<String, Object>>of() : s.where("coupon", "courtesyCardCode", c.get("courtesyCode"))) {
                     Map<String, Object> bean = (Map<String, Object>) k.get("courtesyCardBean");
                     if (u.get("id").equals(k.get("userId"))) coupon += Math.min(sub, num(bean.get("deductibleAmount")));
                 }
@@ -262,7 +262,7 @@ public class FoodEndpoints {
                     sub += num(p.get("price")) * num(p.get("num"));
                     if (p.get("shoppingCartId") != null) s.table("trolley").removeIf(r -> r.get("id").equals(p.get("shoppingCartId")));
                 }
-                for (Map<String, Object> k : s.where("coupon", "courtesyCardCode", c.get("courtesyCode"))) {
+                for (Map<String, Object> k : c.get("courtesyCode") == null ? List.<Map<String, Object>>of() : s.where("coupon", "courtesyCardCode", c.get("courtesyCode"))) {
                     if (!u.get("id").equals(k.get("userId"))) continue;
                     sub -= Math.min(sub, num(((Map<String, Object>) k.get("courtesyCardBean")).get("deductibleAmount")));
                     k.put("useStatus", "1");

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
 import com.evritor.community.data.RetFunctionModuleNavigate;
+import com.evritor.community.pay.SelectPaymentMethodActivity;
 import com.evritor.community.supero.food.OptimizationActivity;
 import com.module.oplus.R;
 
@@ -44,7 +45,7 @@ public class FoodTest extends AppTestBase {
         Intent detailIntent = nextStarted();
         assertEquals(FoodDetailsActivity.class.getName(), detailIntent.getComponent().getClassName());
         FoodDetailsActivity detail = start(FoodDetailsActivity.class, detailIntent);
-        try { waitUntil(() -> shown(detail.getWindow().getDecorView(), R.id.btn_add_to_shopping_trolley) != null); } catch (Throwable t) { dump(detail.getWindow().getDecorView(), ""); throw t; }
+        waitUntil(() -> shown(detail.getWindow().getDecorView(), R.id.btn_add_to_shopping_trolley) != null);
         click(shown(detail.getWindow().getDecorView(), R.id.btn_add_to_shopping_trolley));
         waitUntil(() -> specFragment(detail) != null && specFragment(detail).getView() != null);
         click(specFragment(detail).getView().findViewById(R.id.btn_confirm));
@@ -52,6 +53,28 @@ public class FoodTest extends AppTestBase {
         Map<String, Object> row = server.table("trolley").get(0);
         assertEquals("fp1", row.get("productId"));
         assertEquals("sp1", row.get("specId"));
+
+        click(shown(detail.getWindow().getDecorView(), R.id.btn_shopping));
+        Intent trolleyIntent = nextStarted();
+        assertEquals(ShoppingTrolleyActivity.class.getName(), trolleyIntent.getComponent().getClassName());
+        ShoppingTrolleyActivity trolley = start(ShoppingTrolleyActivity.class, trolleyIntent);
+        waitUntil(() -> shown(trolley.getWindow().getDecorView(), R.id.cb_product_item_trolley) != null);
+        click(trolley.findViewById(R.id.cb_select_all));
+        assertEquals("¥25.00", ((TextView) trolley.findViewById(R.id.tv_totle_money)).getText().toString());
+        click(trolley.findViewById(R.id.btn_pay));
+        Intent orderIntent = nextStarted();
+        assertEquals(FoodOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+        FoodOrderActivity order = start(FoodOrderActivity.class, orderIntent);
+        TextView total = order.findViewById(R.id.tv_totle_money);
+        waitUntil(() -> total.getText().toString().startsWith("¥"));
+        assertEquals("¥25.0", total.getText().toString());
+        click(order.findViewById(R.id.btn_confirm));
+        waitUntil(() -> !server.table("foodOrder").isEmpty());
+        Map<String, Object> stored = server.table("foodOrder").get(server.table("foodOrder").size() - 1);
+        assertEquals("v1", stored.get("companyId"));
+        assertEquals("25.00", stored.get("price"));
+        Intent pay = nextStarted();
+        assertEquals(SelectPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
     }
 
     /** The view with this id that is on screen (placeholder layouts repeat ids). */
