@@ -13,6 +13,7 @@ import com.evritor.community.supero.food.OptimizationActivity;
 import com.module.oplus.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -21,6 +22,8 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /** Food: shops and products, product detail, shopping trolley, order. */
+/** A tall screen, so placeholder layouts leave room for their lists. */
+@Config(qualifiers = "w400dp-h3000dp")
 public class FoodTest extends AppTestBase {
 
     private static OptimizationActivity openFood() {

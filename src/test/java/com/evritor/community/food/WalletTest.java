@@ -2,11 +2,18 @@ package com.evritor.community.food;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.evritor.community.wallet.EnterPasswordActivity;
 import com.evritor.community.wallet.MyWalletActivity;
+import com.evritor.community.wallet.TransactionRecordActivity;
+import com.evritor.community.wallet.TransactionRecordDetailActivity;
+import com.evritor.community.wallet.WalletMoreActivity;
 import com.evritor.community.wallet.WalletMoneyGateActivity;
 import com.evritor.community.wallet.WalletMyAccountActivity;
 import com.evritor.community.wallet.WalletRechargeSuccessActivity;
@@ -14,14 +21,19 @@ import com.evritor.community.wallet.WalletSaveMoneyFirstActivity;
 import com.module.oplus.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet: my account, recharge, pay code, transactions, ID-card upload, protocol. */
+/** A tall screen, so placeholder layouts leave room for their lists. */
+@Config(qualifiers = "w400dp-h3000dp")
 public class WalletTest extends AppTestBase {
 
     static Map<String, Object> account() {
@@ -65,5 +77,49 @@ public class WalletTest extends AppTestBase {
         assertEquals(WalletRechargeSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("300.00", account().get("availableBalance"));
         start(WalletRechargeSuccessActivity.class, success);
+    }
+
+    @Test
+    public void transactionsAndDetail() throws Exception {
+        server.table("walletOrder").clear();
+        server.insert("walletOrder", "userId", "u1", "orderName", "充值", "amount", "50.00", "createTime", String.valueOf(System.currentTimeMillis()),
+                "payOrderNo", "NO123", "remark", "", "status", "2");
+        openWallet();
+        WalletMyAccountActivity myAccount = start(WalletMyAccountActivity.class, null);
+        click(myAccount.findViewById(R.id.tv_subscribe_action_bar_top));
+        Intent listIntent = nextStarted();
+        assertEquals(TransactionRecordActivity.class.getName(), listIntent.getComponent().getClassName());
+        TransactionRecordActivity list = start(TransactionRecordActivity.class, listIntent);
+        waitUntil(() -> list.findViewById(R.id.tv_order_name) != null);
+        View row = (View) list.findViewById(R.id.tv_order_name).getParent();
+        assertEquals("50.00", ((TextView) row.findViewById(R.id.tv_order_amount)).getText().toString());
+        click(row);
+        Intent detailIntent = nextStarted();
+        TransactionRecordDetailActivity detail = start(TransactionRecordDetailActivity.class, detailIntent);
+        assertEquals("充值", ((TextView) detail.findViewById(R.id.tv_account_name)).getText().toString());
+    }
+
+    @Test
+    public void enterPayCodeReturnsTheCode() throws Exception {
+        MyWalletActivity wallet = openWallet();
+        click(wallet.findViewById(R.id.ll_wallet_more));
+        WalletMoreActivity more = start(WalletMoreActivity.class, nextStarted());
+        click(more.findViewById(R.id.ll_modification_password));
+        Intent enterIntent = nextStarted();
+        assertEquals(EnterPasswordActivity.class.getName(), enterIntent.getComponent().getClassName());
+        EnterPasswordActivity enter = start(EnterPasswordActivity.class, enterIntent);
+        ViewGroup keyboard = enter.findViewById(R.id.decode_keybord);
+        for (int i = 0; i < 6; i++) keys(keyboard, "1");
+        assertTrue(enter.isFinishing());
+        assertEquals("111111", shadowOf(enter).getResultIntent().getStringExtra("pay_code"));
+    }
+
+    /** Presses the keyboard key that shows this text. */
+    private static void keys(ViewGroup keyboard, String text) {
+        for (int i = 0; i < keyboard.getChildCount(); i++) {
+            View v = keyboard.getChildAt(i);
+            if (v instanceof ViewGroup) keys((ViewGroup) v, text);
+            else if (v instanceof Button && text.equals(((Button) v).getText().toString())) { v.performClick(); return; }
+        }
     }
 }
