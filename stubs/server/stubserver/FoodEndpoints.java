@@ -131,6 +131,8 @@ public class FoodEndpoints {
                 "averageTime", "30", "productNum", 100, "likeNum", 3, "isLike", 0, "businessType", "1", "isDelivery", "0");
         s.insert("foodSpec", "id", "sp1", "productId", "fp1", "specCode", "S1", "specName", "大份", "price", 25.0,
                 "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
+        s.insert("foodRate", "productId", "fp1", "userName", "Tenant", "userImage", "", "evaluationImage", "",
+                "evaluationContent", "好吃", "createTime", String.valueOf(System.currentTimeMillis()), "evaluationVal", "5");
         s.insert("foodLabel", "productId", "fp1", "id", "l1", "labelType", "招牌");
         s.insert("address", "id", "a1", "userId", "u1", "userName", "Tenant", "userPhone", CoreEndpoints.ACCOUNT, "cellName", "Tower A",
                 "projectId", "p1", "addr", "Tower A 1201", "viewAddList", "Tower A&1201", "isUse", "1", "isCompanyAddress", true);
@@ -172,9 +174,16 @@ public class FoodEndpoints {
             d.put("spec", s.where("foodSpec", "productId", p.get("id")));
             d.put("company", shop(s, (String) p.get("companyId")));
             d.put("evaluationCount", String.valueOf(s.where("foodRate", "productId", p.get("id")).size()));
+            d.put("evaluation", s.where("foodRate", "productId", p.get("id")));
             d.put("label", s.where("foodLabel", "productId", p.get("id")));
             d.put("hasCourtesy", !s.where("coupon", "kind", "product").isEmpty());
             return d;
+        });
+        s.on("/product/getEvaluationInfo", req -> {
+            List<Map<String, Object>> rows = s.where("foodRate", "productId", req.p("productId"));
+            int size = req.p("pageSize").isEmpty() ? rows.size() : Integer.parseInt(req.p("pageSize"));
+            int from = Math.min(rows.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
+            return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
         });
         s.on("/product/addProductLike", req -> {
             Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));

@@ -80,6 +80,22 @@ public class FoodTest extends AppTestBase {
         assertEquals(SelectPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
     }
 
+    @Test
+    public void moreCommentsListsTheProductRates() throws Exception {
+        login();
+        OptimizationActivity food = openFood();
+        waitUntil(() -> food.findViewById(R.id.ll_product_info) != null);
+        click(food.findViewById(R.id.ll_product_info));
+        FoodDetailsActivity detail = start(FoodDetailsActivity.class, nextStarted());
+        waitUntil(() -> shown(detail.getWindow().getDecorView(), R.id.btn_more_rate) != null);
+        click(shown(detail.getWindow().getDecorView(), R.id.btn_more_rate));
+        Intent commentsIntent = nextStarted();
+        assertEquals(FoodCommentActivity.class.getName(), commentsIntent.getComponent().getClassName());
+        FoodCommentActivity comments = start(FoodCommentActivity.class, commentsIntent);
+        waitUntil(() -> shown(comments.getWindow().getDecorView(), R.id.tv_user_rate_desc) != null);
+        assertEquals("好吃", ((TextView) shown(comments.getWindow().getDecorView(), R.id.tv_user_rate_desc)).getText().toString());
+    }
+
     /** The view with this id that is on screen (placeholder layouts repeat ids). */
     static View shown(View root, int id) {
         if (root.getId() == id && root.isShown()) return root;
