@@ -88,6 +88,36 @@ public class FoodEndpoints {
         });
         s.on("/house/selectCity", req -> new StubServer.Raw(new Gson().toJson(s.table("flatCity"))));
         registerFood(s);
+        registerWelfare(s);
+    }
+
+    static void registerWelfare(StubServer s) {
+        s.insert("reservationCompany", "enterpriseId", "e1", "projectId", "p1", "companyName", "好味餐厅", "imgPath", "", "deposit", "0", "overdueTime", "30");
+        s.insert("reservationPeriod", "id", "t1", "vendorId", "e1", "periodTime", "11:30");
+        s.insert("reservationPeriod", "id", "t2", "vendorId", "e1", "periodTime", "12:00");
+        s.on("/reservation/getReservationList", req -> {
+            CoreEndpoints.user(s, req);
+            return s.where("reservationCompany", "projectId", req.p("projectId"));
+        });
+        s.on("/reservation/getVendorTime", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : s.where("reservationPeriod", "vendorId", req.p("vendorId"))) {
+                boolean taken = false;
+                for (Map<String, Object> r : s.where("reservation", "periodId", t.get("id"))) taken |= req.p("date").equals(r.get("seatTime"));
+                if (!taken) out.add(t);
+            }
+            return out;
+        });
+        s.on("/reservation/reserveNow/", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> c = one(s, "reservationCompany", "enterpriseId", req.p("enterpriseId"));
+            if (req.p("periodId").isEmpty() || req.p("seatTime").isEmpty()) throw new StubServer.Fail("001", "请选择时间");
+            String id = java.util.UUID.randomUUID().toString();
+            s.insert("reservation", "id", id, "userId", u.get("id"), "enterpriseId", c.get("enterpriseId"), "name", req.p("name"),
+                    "sex", req.p("sex"), "size", req.p("size"), "cellPhone", req.p("cellPhone"), "periodId", req.p("periodId"),
+                    "seatTime", req.p("seatTime"), "note", req.p("note"), "type", req.p("type"));
+            return c.get("deposit") + "," + c.get("companyName") + "," + id;
+        });
     }
 
     static String day(int plusDays) {

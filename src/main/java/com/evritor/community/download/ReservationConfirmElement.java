@@ -126,7 +126,7 @@ public class ReservationConfirmElement extends BaseElement {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("token", CacheUtils.getToken()));
         params.add(new BasicNameValuePair("name", name));
-        params.add(new BasicNameValuePair("sex ", sex));
+        params.add(new BasicNameValuePair("sex", sex));
         params.add(new BasicNameValuePair("size", size));
         params.add(new BasicNameValuePair("cellPhone", cellPhone));
         params.add(new BasicNameValuePair("periodId", periodId));

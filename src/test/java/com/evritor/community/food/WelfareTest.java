@@ -1,0 +1,66 @@
+package com.evritor.community.food;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evritor.community.AppTestBase;
+import com.evritor.community.goodwelfare.CompanyReservationActivity;
+import com.evritor.community.goodwelfare.SelectReservationTimeActivity;
+import com.evritor.community.goodwelfare.WelfareReservationActivity;
+import com.module.oplus.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Welfare: company reservation with time, flats, web pages. */
+@Config(qualifiers = "w400dp-h3000dp")
+public class WelfareTest extends AppTestBase {
+
+    @Test
+    public void companyReservationWithTime() throws Exception {
+        login();
+        server.table("reservation").clear();
+        // as JumpUtils starts it for the reservation service (M020103)
+        WelfareReservationActivity list = start(WelfareReservationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WelfareReservationActivity.class));
+        waitUntil(() -> list.findViewById(R.id.iv_company_logo) != null);
+        click(list.findViewById(R.id.iv_company_logo));
+        Intent companyIntent = nextStarted();
+        assertEquals(CompanyReservationActivity.class.getName(), companyIntent.getComponent().getClassName());
+        CompanyReservationActivity company = start(CompanyReservationActivity.class, companyIntent);
+
+        click(company.findViewById(R.id.rl_select_invoice));
+        AlertDialog persons = (AlertDialog) ShadowDialog.getLatestDialog();
+        persons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        click(company.findViewById(R.id.rl_reservaion_date));
+        Intent timeIntent = nextStarted();
+        assertEquals(SelectReservationTimeActivity.class.getName(), timeIntent.getComponent().getClassName());
+        SelectReservationTimeActivity time = start(SelectReservationTimeActivity.class, timeIntent);
+        waitUntil(() -> FoodTest.shown(time.getWindow().getDecorView(), R.id.tv_reservation_time) != null);
+        click(FoodTest.shown(time.getWindow().getDecorView(), R.id.tv_reservation_time));
+        click(time.findViewById(R.id.btn_confirm));
+        assertTrue(time.isFinishing());
+        shadowOf(company).receiveResult(timeIntent, Activity.RESULT_OK, shadowOf(time).getResultIntent());
+        assertEquals(true, company.findViewById(R.id.btn_reservaion).isEnabled());
+
+        click(company.findViewById(R.id.btn_reservaion));
+        waitUntil(() -> !server.table("reservation").isEmpty());
+        Map<String, Object> row = server.table("reservation").get(0);
+        assertEquals("e1", row.get("enterpriseId"));
+        assertEquals("t1", row.get("periodId"));
+        waitUntil(company::isFinishing);
+        assertTrue(shadowOf(company).getResultIntent().getBooleanExtra("result_pay_complete", false));
+    }
+}
