@@ -92,6 +92,44 @@ public class FoodEndpoints {
     }
 
     static void registerWelfare(StubServer s) {
+        s.insert("welfareHouse", "id", "h1", "houseName", "人才公寓", "houseFloor", "12", "houseImage", "", "houseDesc", "近地铁",
+                "roomType", "1", "roomConfig", "空调", "houseRegion", "t1", "houseAddr", "深圳南山", "contactUser", "管理员",
+                "contactMobile", "13800000001", "latitude", 22.5, "longitude", 113.9);
+        s.insert("welfareRoom", "id", "r1", "houseId", "h1", "roomName", "101", "roomPrice", "1500", "roomStatus", "0", "roomArea", "20");
+        s.insert("welfareRoom", "id", "r2", "houseId", "h1", "roomName", "102", "roomPrice", "1600", "roomStatus", "0", "roomArea", "22");
+        s.on("/house/filter", req -> {
+            CoreEndpoints.user(s, req);
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("cityList", List.of(Map.of("id", "c1", "regionSort", "深圳", "townList", List.of(Map.of("id", "t1", "regionSubsort", "南山")))));
+            f.put("options", List.of(Map.of("id", "o1", "code", "0-2000", "val", "2000以下")));
+            f.put("houseTypeList", List.of(Map.of("id", "ht1", "code", "1", "val", "公寓")));
+            f.put("houseHoldList", List.of(Map.of("id", "hh1", "code", "1", "val", "一居")));
+            f.put("houseAreaList", List.of(Map.of("id", "ha1", "code", "0-50", "val", "50以下")));
+            f.put("roomConfigList", List.of(Map.of("id", "rc1", "code", "空调", "val", "空调")));
+            return f;
+        });
+        s.on("/house/getHouses", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> h : s.table("welfareHouse")) {
+                if (!req.p("houseRegion").isEmpty() && !req.p("houseRegion").equals(h.get("houseRegion"))) continue;
+                out.add(h);
+            }
+            return out;
+        });
+        s.on("/house/getHouseById", req -> {
+            CoreEndpoints.user(s, req);
+            Map<String, Object> h = new LinkedHashMap<>(one(s, "welfareHouse", "id", req.p("id")));
+            h.put("rooms", s.where("welfareRoom", "houseId", h.get("id")));
+            return h;
+        });
+        s.on("/house/review", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> room = one(s, "welfareRoom", "id", req.p("roomId"));
+            if (!"0".equals(room.get("roomStatus"))) throw new StubServer.Fail("002", "房间已退租");
+            s.insert("welfareCheckIn", "userId", u.get("id"), "roomId", room.get("id"), "userName", req.p("userName"), "userPhone", req.p("userPhone"));
+            return "";
+        });
         s.insert("reservationCompany", "enterpriseId", "e1", "projectId", "p1", "companyName", "好味餐厅", "imgPath", "", "deposit", "0", "overdueTime", "30");
         s.insert("reservationPeriod", "id", "t1", "vendorId", "e1", "periodTime", "11:30");
         s.insert("reservationPeriod", "id", "t2", "vendorId", "e1", "periodTime", "12:00");

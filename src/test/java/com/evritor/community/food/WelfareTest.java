@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
 import com.evritor.community.goodwelfare.CompanyReservationActivity;
 import com.evritor.community.goodwelfare.SelectReservationTimeActivity;
 import com.evritor.community.goodwelfare.WelfareReservationActivity;
+import com.evritor.community.goodwelfare.flat.WelfareFlatActivity;
+import com.evritor.community.goodwelfare.flat.WelfareFlatCheckInActivity;
+import com.evritor.community.goodwelfare.flat.WelfareFlatDetailActivity;
 import com.module.oplus.R;
 
 import org.junit.Test;
@@ -62,5 +66,28 @@ public class WelfareTest extends AppTestBase {
         assertEquals("t1", row.get("periodId"));
         waitUntil(company::isFinishing);
         assertTrue(shadowOf(company).getResultIntent().getBooleanExtra("result_pay_complete", false));
+    }
+
+    @Test
+    public void flatListDetailAndCheckIn() throws Exception {
+        login();
+        server.table("welfareCheckIn").clear();
+        // as JumpUtils starts it for the flat service (M020104)
+        WelfareFlatActivity flats = start(WelfareFlatActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelfareFlatActivity.class));
+        waitUntil(() -> FoodTest.shown(flats.getWindow().getDecorView(), R.id.iv_flat_list_pic) != null);
+        click(FoodTest.shown(flats.getWindow().getDecorView(), R.id.iv_flat_list_pic));
+        Intent detailIntent = nextStarted();
+        assertEquals(WelfareFlatDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        WelfareFlatDetailActivity detail = start(WelfareFlatDetailActivity.class, detailIntent);
+        waitUntil(() -> FoodTest.shown(detail.getWindow().getDecorView(), R.id.tv_apply_check_in) != null);
+        click(FoodTest.shown(detail.getWindow().getDecorView(), R.id.tv_apply_check_in));
+        Intent checkInIntent = nextStarted();
+        assertEquals(WelfareFlatCheckInActivity.class.getName(), checkInIntent.getComponent().getClassName());
+        WelfareFlatCheckInActivity checkIn = start(WelfareFlatCheckInActivity.class, checkInIntent);
+        ((EditText) checkIn.findViewById(R.id.ed_user_name)).setText("Tenant");
+        ((EditText) checkIn.findViewById(R.id.ed_user_phone)).setText("13800000000");
+        click(checkIn.findViewById(R.id.tv_submit));
+        waitUntil(() -> !server.table("welfareCheckIn").isEmpty());
+        assertEquals("13800000000", server.table("welfareCheckIn").get(0).get("userPhone"));
     }
 }
