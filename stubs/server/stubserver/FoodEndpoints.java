@@ -329,6 +329,22 @@ public class FoodEndpoints {
             m.put("userAddrBean", addr);
             return m;
         });
+        s.on("/courtesy/selectCourtesys", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> c = gson.fromJson(req.p("companyProduct"), Map.class);
+            double sub = 0;
+            for (Map<String, Object> p : (List<Map<String, Object>>) c.get("subProductFood")) sub += num(p.get("price")) * num(p.get("num"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> k : s.where("coupon", "userId", u.get("id"))) {
+                Map<String, Object> bean = (Map<String, Object>) k.get("courtesyCardBean");
+                if (!"product".equals(k.get("kind")) || !"0".equals(String.valueOf(k.get("useStatus"))) || bean == null) continue;
+                if (num(bean.get("purchaseAmount")) > sub) continue;
+                Map<String, Object> m = new LinkedHashMap<>(k);
+                m.put("dataType", 4);
+                out.add(m);
+            }
+            return out;
+        });
         s.on("/commodity/buyCompanyProductNew", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             double total = 0;

@@ -1,5 +1,6 @@
 package com.evritor.community.food;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
 import com.evritor.community.data.RetFunctionModuleNavigate;
+import com.evritor.community.most.food.PaySuccessActivity;
 import com.evritor.community.pay.SelectPaymentMethodActivity;
 import com.evritor.community.supero.food.OptimizationActivity;
 import com.module.oplus.R;
@@ -20,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Food: shops and products, product detail, shopping trolley, order. */
 /** A tall screen, so placeholder layouts leave room for their lists. */
@@ -78,6 +82,52 @@ public class FoodTest extends AppTestBase {
         assertEquals("25.00", stored.get("price"));
         Intent pay = nextStarted();
         assertEquals(SelectPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+    }
+
+    @Test
+    public void buyNowWithCouponCoveringThePriceEndsInPaySuccess() throws Exception {
+        login();
+        List<Map<String, Object>> held = new java.util.ArrayList<>(server.table("coupon"));
+        server.table("coupon").clear();
+        server.insert("coupon", "id", "q25", "userId", "u1", "kind", "product", "useStatus", "0",
+                "courtesyCardCode", "PC25", "courtesyCardBean", Map.of("id", "cb25", "title", "立减25", "deductibleAmount", "25",
+                        "purchaseAmount", "0", "courtesyCardType", "CCT001", "effectiveTime", String.valueOf(System.currentTimeMillis() - 86400000L),
+                        "ineffectiveTime", String.valueOf(System.currentTimeMillis() + 86400000L)));
+        try {
+            OptimizationActivity food = openFood();
+            waitUntil(() -> food.findViewById(R.id.ll_product_info) != null);
+            click(food.findViewById(R.id.ll_product_info));
+            FoodDetailsActivity detail = start(FoodDetailsActivity.class, nextStarted());
+            waitUntil(() -> shown(detail.getWindow().getDecorView(), R.id.btn_buy) != null);
+            click(shown(detail.getWindow().getDecorView(), R.id.btn_buy));
+            waitUntil(() -> specFragment(detail) != null && specFragment(detail).getView() != null);
+            click(specFragment(detail).getView().findViewById(R.id.btn_confirm));
+            Intent orderIntent = nextStarted();
+            assertEquals(FoodOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+            FoodOrderActivity order = start(FoodOrderActivity.class, orderIntent);
+            TextView total = order.findViewById(R.id.tv_totle_money);
+            waitUntil(() -> "¥25.0".equals(total.getText().toString()));
+
+            waitUntil(() -> shown(order.getWindow().getDecorView(), R.id.tv_support_coupon) != null);
+            click(shown(order.getWindow().getDecorView(), R.id.tv_support_coupon));
+            Intent couponIntent = nextStarted();
+            assertEquals(CompanyCouponActivity.class.getName(), couponIntent.getComponent().getClassName());
+            CompanyCouponActivity coupons = start(CompanyCouponActivity.class, couponIntent);
+            waitUntil(() -> shown(coupons.getWindow().getDecorView(), R.id.rl_coupon_info_container) != null);
+            click(shown(coupons.getWindow().getDecorView(), R.id.rl_coupon_info_container));
+            assertTrue(coupons.isFinishing());
+            shadowOf(order).receiveResult(couponIntent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+            waitUntil(() -> "¥0.0".equals(total.getText().toString()));
+
+            click(order.findViewById(R.id.btn_confirm));
+            Intent success = nextStarted();
+            assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+            assertEquals("1", server.where("coupon", "id", "q25").get(0).get("useStatus"));
+            start(PaySuccessActivity.class, success);
+        } finally {
+            server.table("coupon").clear();
+            server.table("coupon").addAll(held);
+        }
     }
 
     @Test
