@@ -197,6 +197,14 @@ public class FoodEndpoints {
         s.insert("foodProduct", "id", "fp1", "companyId", "v1", "businessID", "b1", "classify", "cl1", "productName", "套餐A",
                 "productImage", "", "price", 25.0, "originalPrice", 30.0, "unit", "份", "sales", "12", "averageVal", "4.5",
                 "averageTime", "30", "productNum", 100, "likeNum", 3, "isLike", 0, "businessType", "1", "isDelivery", "0");
+        s.insert("foodProduct", "id", "fp2", "companyId", "v1", "businessID", "b1", "classify", "group", "productName", "团购套餐",
+                "productImage", "", "price", 20.0, "originalPrice", 30.0, "unit", "份", "sales", "5", "averageVal", "4.5",
+                "averageTime", "30", "productNum", 10, "likeNum", 0, "isLike", 0, "businessType", "1", "isDelivery", "0",
+                "actId", "a1", "actType", "2");
+        s.insert("foodAct", "actId", "a1", "productId", "fp2", "begin", System.currentTimeMillis() - 3600000L,
+                "end", System.currentTimeMillis() + 7 * 86400000L);
+        s.insert("foodSpec", "id", "sp2", "productId", "fp2", "specCode", "S2", "specName", "标准", "price", 20.0,
+                "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
         s.insert("foodSpec", "id", "sp1", "productId", "fp1", "specCode", "S1", "specName", "大份", "price", 25.0,
                 "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
         s.insert("foodRate", "productId", "fp1", "userName", "Tenant", "userImage", "", "evaluationImage", "",
@@ -235,7 +243,7 @@ public class FoodEndpoints {
             int from = Math.min(out.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
             return new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
         });
-        s.on("/product/getProductDetailById", req -> {
+        StubServer.Handler detail = req -> {
             Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("product", p);
@@ -245,8 +253,16 @@ public class FoodEndpoints {
             d.put("evaluation", s.where("foodRate", "productId", p.get("id")));
             d.put("label", s.where("foodLabel", "productId", p.get("id")));
             d.put("hasCourtesy", !s.where("coupon", "kind", "product").isEmpty());
+            for (Map<String, Object> a : s.where("foodAct", "actId", req.p("actId"))) {
+                d.put("beginMillisecond", String.valueOf(a.get("begin")));
+                d.put("endMillisecond", String.valueOf(a.get("end")));
+                d.put("nowMillisecond", String.valueOf(System.currentTimeMillis()));
+                d.put("joinedTotal", String.valueOf(s.where("foodOrder", "actId", a.get("actId")).size()));
+            }
             return d;
-        });
+        };
+        s.on("/product/getProductDetailById", detail);
+        s.on("/group/getGroupProductDetailNew", detail);
         s.on("/product/getEvaluationInfo", req -> {
             List<Map<String, Object>> rows = s.where("foodRate", "productId", req.p("productId"));
             int size = req.p("pageSize").isEmpty() ? rows.size() : Integer.parseInt(req.p("pageSize"));
@@ -299,7 +315,7 @@ public class FoodEndpoints {
             }
             return "";
         });
-        s.on("/commodity/interalToMoneyCompanyNew", req -> {
+        StubServer.Handler price = req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             double total = 0;
             double coupon = 0;
@@ -328,7 +344,9 @@ public class FoodEndpoints {
             addr.put("fAddrLst", family);
             m.put("userAddrBean", addr);
             return m;
-        });
+        };
+        s.on("/commodity/interalToMoneyCompanyNew", price);
+        s.on("/group/interalToMoneyCompanyNew", price);
         s.on("/courtesy/selectCourtesys", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             Map<String, Object> c = gson.fromJson(req.p("companyProduct"), Map.class);
@@ -345,7 +363,7 @@ public class FoodEndpoints {
             }
             return out;
         });
-        s.on("/commodity/buyCompanyProductNew", req -> {
+        StubServer.Handler buy = req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             double total = 0;
             String orderId = null;
@@ -361,7 +379,8 @@ public class FoodEndpoints {
                     k.put("useStatus", "1");
                 }
                 orderId = java.util.UUID.randomUUID().toString();
-                s.insert("foodOrder", "id", orderId, "userId", u.get("id"), "companyId", c.get("companyId"), "addr", c.get("addr"),
+                Object actId = ((List<Map<String, Object>>) c.get("subProductFood")).get(0).get("actId");
+                s.insert("foodOrder", "id", orderId, "userId", u.get("id"), "companyId", c.get("companyId"), "addr", c.get("addr"), "actId", actId,
                         "contactUser", c.get("contactUser"), "expectedServiceTime", c.get("expectedServiceTime"),
                         "products", c.get("subProductFood"), "price", String.format("%.2f", sub), "status", "0");
                 total += sub;
@@ -373,6 +392,8 @@ public class FoodEndpoints {
                         "transIntegral", String.valueOf((int) -points), "title", "积分抵扣", "transType", "1", "transDate", day(0));
             }
             return String.format("%.2f", total) + ",1," + orderId;
-        });
+        };
+        s.on("/commodity/buyCompanyProductNew", buy);
+        s.on("/group/buyGroupProductNew", buy);
     }
 }

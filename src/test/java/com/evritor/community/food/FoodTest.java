@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.evritor.community.data.CompanyProductModel;
 import com.evritor.community.data.RetFunctionModuleNavigate;
 import com.evritor.community.most.food.PaySuccessActivity;
 import com.evritor.community.pay.SelectPaymentMethodActivity;
@@ -131,6 +132,33 @@ public class FoodTest extends AppTestBase {
     }
 
     @Test
+    public void groupOnProductJoinAndOrder() throws Exception {
+        login();
+        // as CommonJumpUtils starts it for a group-on page (HDT group-on detail)
+        CompanyProductModel product = new CompanyProductModel(0);
+        product.setId("fp2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupOnProductDetailActivity.class);
+        intent.putExtra("key_food_detail", product);
+        intent.putExtra("key_product_act_type", "2");
+        intent.putExtra("key_product_act_id", "a1");
+        GroupOnProductDetailActivity detail = start(GroupOnProductDetailActivity.class, intent);
+        waitUntil(() -> shown(detail.getWindow().getDecorView(), R.id.btn_join_group) != null);
+        click(shown(detail.getWindow().getDecorView(), R.id.btn_join_group));
+        waitUntil(() -> specFragment(detail) != null && specFragment(detail).getView() != null);
+        click(specFragment(detail).getView().findViewById(R.id.btn_confirm));
+        Intent orderIntent = nextStarted();
+        assertEquals(FoodGroupOnOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+        FoodGroupOnOrderActivity order = start(FoodGroupOnOrderActivity.class, orderIntent);
+        TextView total = order.findViewById(R.id.tv_totle_money);
+        waitUntil(() -> "¥20.0".equals(total.getText().toString()));
+        int before = server.where("foodOrder", "actId", "a1").size();
+        click(order.findViewById(R.id.btn_confirm));
+        waitUntil(() -> server.where("foodOrder", "actId", "a1").size() == before + 1);
+        Intent pay = nextStarted();
+        assertEquals(SelectPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+    }
+
+    @Test
     public void moreCommentsListsTheProductRates() throws Exception {
         login();
         OptimizationActivity food = openFood();
@@ -163,7 +191,7 @@ public class FoodTest extends AppTestBase {
         if (v instanceof ViewGroup && ind.length() < 12) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
-    private static Fragment specFragment(FoodDetailsActivity a) {
+    private static Fragment specFragment(android.support.v4.app.FragmentActivity a) {
         List<Fragment> list = a.getSupportFragmentManager().getFragments();
         for (Fragment f : list) if (f instanceof SelectSpecFragment) return f;
         return null;
