@@ -203,6 +203,14 @@ public class FoodEndpoints {
                 "actId", "a1", "actType", "2");
         s.insert("foodAct", "actId", "a1", "productId", "fp2", "begin", System.currentTimeMillis() - 3600000L,
                 "end", System.currentTimeMillis() + 7 * 86400000L);
+        s.insert("foodProduct", "id", "fp3", "companyId", "v1", "businessID", "b1", "classify", "snapup", "productName", "抢购套餐",
+                "productImage", "", "price", 15.0, "originalPrice", 30.0, "unit", "份", "sales", "5", "averageVal", "4.5",
+                "averageTime", "30", "productNum", 10, "likeNum", 0, "isLike", 0, "businessType", "1", "isDelivery", "0",
+                "actId", "a2", "actType", "3");
+        s.insert("foodAct", "actId", "a2", "productId", "fp3", "begin", System.currentTimeMillis() - 3600000L,
+                "end", System.currentTimeMillis() + 7 * 86400000L);
+        s.insert("foodSpec", "id", "sp3", "productId", "fp3", "specCode", "S3", "specName", "标准", "price", 15.0,
+                "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
         s.insert("foodSpec", "id", "sp2", "productId", "fp2", "specCode", "S2", "specName", "标准", "price", 20.0,
                 "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
         s.insert("foodSpec", "id", "sp1", "productId", "fp1", "specCode", "S1", "specName", "大份", "price", 25.0,
@@ -263,6 +271,15 @@ public class FoodEndpoints {
         };
         s.on("/product/getProductDetailById", detail);
         s.on("/group/getGroupProductDetailNew", detail);
+        s.on("/group/getSnapupProductDetailNew", detail);
+        s.on("/commodity/checkProductCanBuy", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Object actId = one(s, "foodProduct", "id", req.p("productId")).get("actId");
+            for (Map<String, Object> o : s.where("foodOrder", "userId", u.get("id"))) {
+                if (actId != null && actId.equals(o.get("actId"))) throw new StubServer.Fail("001", "每人限购一份");
+            }
+            return "";
+        });
         s.on("/product/getEvaluationInfo", req -> {
             List<Map<String, Object>> rows = s.where("foodRate", "productId", req.p("productId"));
             int size = req.p("pageSize").isEmpty() ? rows.size() : Integer.parseInt(req.p("pageSize"));
@@ -395,5 +412,6 @@ public class FoodEndpoints {
         };
         s.on("/commodity/buyCompanyProductNew", buy);
         s.on("/group/buyGroupProductNew", buy);
+        s.on("/group/buySnapupProductNew", buy);
     }
 }

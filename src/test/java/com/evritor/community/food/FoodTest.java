@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
@@ -156,6 +157,43 @@ public class FoodTest extends AppTestBase {
         waitUntil(() -> server.where("foodOrder", "actId", "a1").size() == before + 1);
         Intent pay = nextStarted();
         assertEquals(SelectPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+    }
+
+    private static CrazyBuyProductDetailActivity openCrazyBuy() {
+        // as CommonJumpUtils starts it for a crazy-buy page
+        CompanyProductModel product = new CompanyProductModel(0);
+        product.setId("fp3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrazyBuyProductDetailActivity.class);
+        intent.putExtra("key_food_detail", product);
+        intent.putExtra("key_product_act_type", "3");
+        intent.putExtra("key_product_act_id", "a2");
+        return start(CrazyBuyProductDetailActivity.class, intent);
+    }
+
+    @Test
+    public void crazyBuyOnceThenTheBuyButtonSaysWhy() throws Exception {
+        login();
+        server.table("foodOrder").removeIf(o -> "a2".equals(o.get("actId")));
+        CrazyBuyProductDetailActivity detail = openCrazyBuy();
+        waitUntil(() -> shown(detail.getWindow().getDecorView(), R.id.btn_buy) != null);
+        click(shown(detail.getWindow().getDecorView(), R.id.btn_buy));
+        waitUntil(() -> specFragment(detail) != null && specFragment(detail).getView() != null);
+        click(specFragment(detail).getView().findViewById(R.id.btn_confirm));
+        Intent orderIntent = nextStarted();
+        assertEquals(FoodGroupOnOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+        FoodGroupOnOrderActivity order = start(FoodGroupOnOrderActivity.class, orderIntent);
+        TextView total = order.findViewById(R.id.tv_totle_money);
+        waitUntil(() -> "¥15.0".equals(total.getText().toString()));
+        click(order.findViewById(R.id.btn_confirm));
+        waitUntil(() -> server.where("foodOrder", "actId", "a2").size() == 1);
+        assertEquals(SelectPaymentMethodActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        CrazyBuyProductDetailActivity again = openCrazyBuy();
+        waitUntil(() -> shown(again.getWindow().getDecorView(), R.id.btn_buy) != null);
+        Button buy = (Button) shown(again.getWindow().getDecorView(), R.id.btn_buy);
+        click(buy);
+        waitUntil(() -> !buy.isEnabled());
+        assertEquals("每人限购一份", buy.getText().toString());
     }
 
     @Test
