@@ -192,6 +192,8 @@ public class FoodEndpoints {
         Gson gson = new Gson();
         s.insert("foodBusiness", "id", "b1", "busName", "员工餐厅", "busCode", "food", "viewType", "02",
                 "busProductClassifyBean", List.of(Map.of("id", "cl1", "classifyName", "午餐", "viewType", "02")));
+        s.insert("foodBusiness", "id", "b2", "busName", "商家", "busCode", "shop", "viewType", "01",
+                "busProductClassifyBean", List.of(Map.of("id", "cl2", "classifyName", "简餐", "viewType", "01")));
         s.insert("foodShop", "companyId", "v1", "companyName", "好味餐厅", "enterImgPath", "", "isInvoice", "0", "isSell", 0,
                 "averageScore", "5", "averageTime", "30", "isDelivery", "0");
         s.insert("foodProduct", "id", "fp1", "companyId", "v1", "businessID", "b1", "classify", "cl1", "productName", "套餐A",
@@ -209,6 +211,11 @@ public class FoodEndpoints {
                 "actId", "a2", "actType", "3");
         s.insert("foodAct", "actId", "a2", "productId", "fp3", "begin", System.currentTimeMillis() - 3600000L,
                 "end", System.currentTimeMillis() + 7 * 86400000L);
+        s.insert("foodProduct", "id", "fp4", "companyId", "v1", "businessID", "b2", "classify", "cl2", "productName", "牛肉面",
+                "productImage", "", "price", 18.0, "originalPrice", 0.0, "unit", "碗", "sales", "30", "averageVal", "4.8",
+                "averageTime", "20", "productNum", 100, "likeNum", 0, "isLike", 0, "businessType", "1", "isDelivery", "0");
+        s.insert("foodSpec", "id", "sp4", "productId", "fp4", "specCode", "S4", "specName", "大碗", "price", 18.0,
+                "originalPrice", 0.0, "unit", "碗", "lowestNum", 1, "productImage", "");
         s.insert("foodSpec", "id", "sp3", "productId", "fp3", "specCode", "S3", "specName", "标准", "price", 15.0,
                 "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
         s.insert("foodSpec", "id", "sp2", "productId", "fp2", "specCode", "S2", "specName", "标准", "price", 20.0,
@@ -246,6 +253,17 @@ public class FoodEndpoints {
                     m.put("deliveryList", c.get("deliveryList"));
                     out.add(m);
                 }
+            }
+            int size = req.p("pageSize").isEmpty() ? out.size() : Integer.parseInt(req.p("pageSize"));
+            int from = Math.min(out.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
+            return new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
+        });
+        s.on("/product/getVendorProductList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.where("foodProduct", "companyId", req.p("companyId"))) {
+                if (!req.p("classify").isEmpty() && !req.p("classify").equals(p.get("classify"))) continue;
+                out.add(Map.of("id", p.get("id"), "productName", p.get("productName"), "productImgPath", p.get("productImage"),
+                        "price", String.valueOf(p.get("price")), "sales", p.get("sales")));
             }
             int size = req.p("pageSize").isEmpty() ? out.size() : Integer.parseInt(req.p("pageSize"));
             int from = Math.min(out.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);

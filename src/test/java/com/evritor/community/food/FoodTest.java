@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evritor.community.AppTestBase;
 import com.evritor.community.data.CompanyProductModel;
 import com.evritor.community.data.RetFunctionModuleNavigate;
+import com.evritor.community.data.WelfareBean;
 import com.evritor.community.most.food.PaySuccessActivity;
 import com.evritor.community.pay.SelectPaymentMethodActivity;
 import com.evritor.community.supero.food.OptimizationActivity;
@@ -194,6 +195,28 @@ public class FoodTest extends AppTestBase {
         click(buy);
         waitUntil(() -> !buy.isEnabled());
         assertEquals("每人限购一份", buy.getText().toString());
+    }
+
+    @Test
+    public void shopListShopDetailAndItsProducts() throws Exception {
+        login();
+        // as PushUtils starts it for a product-list push
+        WelfareBean bean = new WelfareBean();
+        bean.setBusCode("shop");
+        bean.setName("商家");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelfareFoodActivity.class);
+        intent.putExtra("key_model_parameters_detail", bean);
+        WelfareFoodActivity shops = start(WelfareFoodActivity.class, intent);
+        waitUntil(() -> shown(shops.getWindow().getDecorView(), R.id.ll_company_container) != null);
+        click(shown(shops.getWindow().getDecorView(), R.id.ll_company_container));
+        Intent shopIntent = nextStarted();
+        assertEquals(FoodShopDetailsActivity.class.getName(), shopIntent.getComponent().getClassName());
+        FoodShopDetailsActivity shop = start(FoodShopDetailsActivity.class, shopIntent);
+        assertEquals("好味餐厅", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
+        waitUntil(() -> shown(shop.getWindow().getDecorView(), R.id.ll_product_info) != null);
+        assertEquals("牛肉面", ((TextView) shown(shop.getWindow().getDecorView(), R.id.tv_food_name)).getText().toString());
+        click(shown(shop.getWindow().getDecorView(), R.id.ll_product_info));
+        assertEquals(FoodDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
