@@ -92,6 +92,20 @@ public class FoodEndpoints {
     }
 
     static void registerWelfare(StubServer s) {
+        s.insert("ctrip", "url", "http://127.0.0.1/ctrip/login", "appid", "oplus", "callback", "http://127.0.0.1/ctrip/back", "initpage", "hotel");
+        s.on("/dataSync/getcTripRequestParams", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> c = s.table("ctrip").get(0);
+            Map<String, Object> params = new LinkedHashMap<>();
+            params.put("accessuserid", u.get("id"));
+            params.put("appid", c.get("appid"));
+            params.put("EmployeeId", u.get("account"));
+            params.put("Token", u.get("token"));
+            params.put("name", u.get("userName"));
+            params.put("callback", c.get("callback"));
+            params.put("initpage", c.get("initpage"));
+            return Map.of("url", c.get("url"), "params", params);
+        });
         s.insert("welfareHouse", "id", "h1", "houseName", "人才公寓", "houseFloor", "12", "houseImage", "", "houseDesc", "近地铁",
                 "roomType", "1", "roomConfig", "空调", "houseRegion", "t1", "houseAddr", "深圳南山", "contactUser", "管理员",
                 "contactMobile", "13800000001", "latitude", 22.5, "longitude", 113.9);

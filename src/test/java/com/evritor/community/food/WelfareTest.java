@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.evritor.community.data.WelfareBean;
 import com.evritor.community.goodwelfare.CompanyReservationActivity;
+import com.evritor.community.goodwelfare.HotelAndTicketWebActivity;
 import com.evritor.community.goodwelfare.SelectReservationTimeActivity;
 import com.evritor.community.goodwelfare.WelfareReservationActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatActivity;
@@ -19,6 +22,9 @@ import com.module.oplus.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -66,6 +72,32 @@ public class WelfareTest extends AppTestBase {
         assertEquals("t1", row.get("periodId"));
         waitUntil(company::isFinishing);
         assertTrue(shadowOf(company).getResultIntent().getBooleanExtra("result_pay_complete", false));
+    }
+
+    /** Records the form a WebView posts (Robolectric's WebView keeps only loaded URLs). */
+    @Implements(WebView.class)
+    public static class PostRecordingWebView extends ShadowWebView {
+        static String posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            posted = url + "?" + new String(postData);
+        }
+    }
+
+    @Test
+    @Config(shadows = PostRecordingWebView.class)
+    public void hotelAndTicketPagePostsTheTravelLogin() throws Exception {
+        PostRecordingWebView.posted = null;
+        login();
+        // as JumpUtils starts it for the hotel and ticket service (M020106): only the name is set
+        WelfareBean bean = new WelfareBean();
+        bean.setName("酒店机票");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelAndTicketWebActivity.class);
+        intent.putExtra("key_model_parameters_detail", bean);
+        HotelAndTicketWebActivity page = start(HotelAndTicketWebActivity.class, intent);
+        waitUntil(() -> PostRecordingWebView.posted != null);
+        assertTrue(PostRecordingWebView.posted.startsWith("http://127.0.0.1/ctrip/login?accessuserid=u1&appid=oplus&EmployeeId=13800000000&Token="));
     }
 
     @Test
