@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.evritor.community.goodwelfare.WelfareReservationActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatCheckInActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatDetailActivity;
+import com.evritor.community.goodwelfare.flat.WelfareFlatGuidanceActivity;
 import com.module.oplus.R;
 
 import org.junit.Test;
@@ -100,6 +103,20 @@ public class WelfareTest extends AppTestBase {
         assertTrue(PostRecordingWebView.posted.startsWith("http://127.0.0.1/ctrip/login?accessuserid=u1&appid=oplus&EmployeeId=13800000000&Token="));
     }
 
+    /** The tap view the flat detail lays over its map preview. */
+    private static View mapOverlay(View root) {
+        if (root.getId() == R.id.fl_mapview_container && ((ViewGroup) root).getChildCount() > 0) {
+            return ((ViewGroup) root).getChildAt(((ViewGroup) root).getChildCount() - 1);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = mapOverlay(((ViewGroup) root).getChildAt(i));
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void flatListDetailAndCheckIn() throws Exception {
         login();
@@ -112,6 +129,12 @@ public class WelfareTest extends AppTestBase {
         assertEquals(WelfareFlatDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         WelfareFlatDetailActivity detail = start(WelfareFlatDetailActivity.class, detailIntent);
         waitUntil(() -> FoodTest.shown(detail.getWindow().getDecorView(), R.id.tv_apply_check_in) != null);
+        waitUntil(() -> mapOverlay(detail.getWindow().getDecorView()) != null);
+        click(mapOverlay(detail.getWindow().getDecorView()));
+        Intent guideIntent = nextStarted();
+        assertEquals(WelfareFlatGuidanceActivity.class.getName(), guideIntent.getComponent().getClassName());
+        WelfareFlatGuidanceActivity guide = start(WelfareFlatGuidanceActivity.class, guideIntent);
+        assertEquals("深圳南山", ((TextView) guide.findViewById(R.id.tv_title_action_bar_top)).getText().toString());
         click(FoodTest.shown(detail.getWindow().getDecorView(), R.id.tv_apply_check_in));
         Intent checkInIntent = nextStarted();
         assertEquals(WelfareFlatCheckInActivity.class.getName(), checkInIntent.getComponent().getClassName());
