@@ -14,6 +14,9 @@ import com.evritor.community.AppTestBase;
 import com.evritor.community.data.WelfareBean;
 import com.evritor.community.goodwelfare.CompanyReservationActivity;
 import com.evritor.community.goodwelfare.HotelAndTicketWebActivity;
+import com.evritor.community.goodwelfare.ShakeAndLotteryWebActivity;
+import com.evritor.community.personal.MyCouponActivity;
+import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.goodwelfare.SelectReservationTimeActivity;
 import com.evritor.community.goodwelfare.WelfareReservationActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatActivity;
@@ -27,9 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -101,6 +107,40 @@ public class WelfareTest extends AppTestBase {
         HotelAndTicketWebActivity page = start(HotelAndTicketWebActivity.class, intent);
         waitUntil(() -> PostRecordingWebView.posted != null);
         assertTrue(PostRecordingWebView.posted.startsWith("http://127.0.0.1/ctrip/login?accessuserid=u1&appid=oplus&EmployeeId=13800000000&Token="));
+    }
+
+    @Test
+    public void lotteryPageLoadsWithTokenAndAPrizeOpensMyCoupons() throws Exception {
+        login();
+        // the page's shake sound, as Robolectric's MediaPlayer needs it declared
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.shakemusic), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // as the service lists start it for a shake-and-lottery item
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShakeAndLotteryWebActivity.class);
+        intent.putExtra("key_home_detail_url", "http://127.0.0.1/game/shake");
+        ShakeAndLotteryWebActivity page = start(ShakeAndLotteryWebActivity.class, intent);
+        WebView web = (WebView) webView(page.getWindow().getDecorView());
+        assertEquals("http://127.0.0.1/game/shake?token=" + CacheUtils.getToken() + "&pid=" + CacheUtils.getProjectId(),
+                shadowOf(web).getLastLoadedUrl());
+        // the page reports a coupon prize through the bridge
+        Object bridge = shadowOf(web).getJavascriptInterface("JsBridgeNative");
+        Method post = bridge.getClass().getMethod("post", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, "{\"handlerName\":\"goToUrl\",\"data\":\"{\\\"type\\\":\\\"gotoCoupon\\\",\\\"prizeType\\\":\\\"1\\\"}\"}");
+        Intent coupons = nextStarted();
+        assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("1", coupons.getStringExtra("key_type_coupon"));
+    }
+
+    private static View webView(View root) {
+        if (root instanceof WebView) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = webView(((ViewGroup) root).getChildAt(i));
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** The tap view the flat detail lays over its map preview. */
