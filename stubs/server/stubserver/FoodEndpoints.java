@@ -92,6 +92,16 @@ public class FoodEndpoints {
     }
 
     static void registerWelfare(StubServer s) {
+        s.insert("course", "productId", "k1", "title", "少儿编程", "price", "0");
+        s.on("/edu/addCourse/", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> c = one(s, "course", "productId", req.p("productId"));
+            if (req.p("contactName").isEmpty() || req.p("contactTel").isEmpty()) throw new StubServer.Fail("001", "请填写报名人");
+            String id = java.util.UUID.randomUUID().toString();
+            s.insert("courseSignUp", "id", id, "userId", u.get("id"), "productId", c.get("productId"), "type", req.p("type"),
+                    "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "isInvoice", req.p("isInvoice"));
+            return c.get("price") + ",1," + id;
+        });
         s.insert("ctrip", "url", "http://127.0.0.1/ctrip/login", "appid", "oplus", "callback", "http://127.0.0.1/ctrip/back", "initpage", "hotel");
         s.on("/dataSync/getcTripRequestParams", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.evritor.community.AppTestBase;
 import com.evritor.community.data.WelfareBean;
 import com.evritor.community.goodwelfare.CompanyReservationActivity;
+import com.evritor.community.goodwelfare.EducationSignupActivity;
 import com.evritor.community.goodwelfare.HotelAndTicketWebActivity;
+import com.evritor.community.goodwelfare.WelfareWebActivity;
 import com.evritor.community.goodwelfare.ShakeAndLotteryWebActivity;
 import com.evritor.community.personal.MyCouponActivity;
 import com.evritor.community.utils.CacheUtils;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.CoreEndpoints;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -130,6 +134,33 @@ public class WelfareTest extends AppTestBase {
         Intent coupons = nextStarted();
         assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals("1", coupons.getStringExtra("key_type_coupon"));
+    }
+
+    @Test
+    public void educationSignUpFromTheWelfarePage() throws Exception {
+        login();
+        server.table("courseSignUp").clear();
+        // as JumpUtils opens the welfare page (M020301)
+        WelfareBean bean = new WelfareBean();
+        bean.setName("好福利");
+        bean.setUrl("http://127.0.0.1/welfare");
+        bean.setOpentype("4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelfareWebActivity.class);
+        intent.putExtra("key_model_parameters_detail", bean);
+        WelfareWebActivity page = start(WelfareWebActivity.class, intent);
+        WebView web = (WebView) webView(page.getWindow().getDecorView());
+        // the page asks to sign up for a course
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "http://127.0.0.1/welfare/edu?{\"name\":\"edu\",\"type\":\"1\",\"productId\":\"k1\",\"title\":\"少儿编程\",\"head\":\"教育\",\"price\":\"0\",\"isInvoice\":\"0\"}");
+        Intent signUpIntent = nextStarted();
+        assertEquals(EducationSignupActivity.class.getName(), signUpIntent.getComponent().getClassName());
+        EducationSignupActivity signUp = start(EducationSignupActivity.class, signUpIntent);
+        assertTrue(signUp.findViewById(R.id.btn_sign_in).isEnabled());
+        click(signUp.findViewById(R.id.btn_sign_in));
+        waitUntil(signUp::isFinishing);
+        assertEquals(1, server.table("courseSignUp").size());
+        assertEquals(CoreEndpoints.ACCOUNT, server.table("courseSignUp").get(0).get("contactTel"));
+        assertTrue(shadowOf(signUp).getResultIntent().getBooleanExtra("result_education_pay_for_self", false));
     }
 
     private static View webView(View root) {
