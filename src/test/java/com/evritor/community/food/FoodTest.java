@@ -8,11 +8,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evritor.community.AppTestBase;
 import com.evritor.community.data.CompanyProductModel;
 import com.evritor.community.data.RetFunctionModuleNavigate;
 import com.evritor.community.data.WelfareBean;
+import com.evritor.community.most.food.ChooseAddrActivity;
 import com.evritor.community.most.food.PaySuccessActivity;
+import com.example.test.module_commonconstrution.arouter.ArouterDefaultPath_Module_O_Plus;
 import com.evritor.community.pay.SelectPaymentMethodActivity;
 import com.evritor.community.supero.food.OptimizationActivity;
 import com.module.oplus.R;
@@ -217,6 +220,34 @@ public class FoodTest extends AppTestBase {
         assertEquals("牛肉面", ((TextView) shown(shop.getWindow().getDecorView(), R.id.tv_food_name)).getText().toString());
         click(shown(shop.getWindow().getDecorView(), R.id.ll_product_info));
         assertEquals(FoodDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void chooseAddressReturnsTheTappedAddress() throws Exception {
+        login();
+        // as the repair and complaint screens route to it
+        ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Food.ChooseAddrActivity)
+                .withBoolean("key_is_from_repair_and_complain", true).navigation();
+        Intent intent = nextStarted();
+        assertEquals(ChooseAddrActivity.class.getName(), intent.getComponent().getClassName());
+        ChooseAddrActivity choose = start(ChooseAddrActivity.class, intent);
+        waitUntil(() -> tagged(choose.getWindow().getDecorView(), R.id.tv_name) != null);
+        View address = tagged(choose.getWindow().getDecorView(), R.id.tv_name);
+        click(address);
+        assertTrue(choose.isFinishing());
+        assertEquals(address.getTag(), shadowOf(choose).getResultIntent().getSerializableExtra("ADDR"));
+    }
+
+    /** The view with this id that carries a tag (a list row rather than its group header). */
+    private static View tagged(View root, int id) {
+        if (root.getId() == id && root.getTag() != null) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = tagged(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     @Test
