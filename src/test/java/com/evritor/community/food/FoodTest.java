@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,6 +249,32 @@ public class FoodTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void orderWithoutAnAddressIsNotPlaced() throws Exception {
+        login();
+        List<Map<String, Object>> addresses = server.where("address", "userId", "u1");
+        server.table("address").removeAll(addresses);
+        try {
+            OptimizationActivity food = openFood();
+            waitUntil(() -> food.findViewById(R.id.ll_product_info) != null);
+            click(food.findViewById(R.id.ll_product_info));
+            FoodDetailsActivity detail = start(FoodDetailsActivity.class, nextStarted());
+            waitUntil(() -> shown(detail.getWindow().getDecorView(), R.id.btn_buy) != null);
+            click(shown(detail.getWindow().getDecorView(), R.id.btn_buy));
+            waitUntil(() -> specFragment(detail) != null && specFragment(detail).getView() != null);
+            click(specFragment(detail).getView().findViewById(R.id.btn_confirm));
+            FoodOrderActivity order = start(FoodOrderActivity.class, nextStarted());
+            TextView total = order.findViewById(R.id.tv_totle_money);
+            waitUntil(() -> total.getText().toString().startsWith("¥"));
+            int orders = server.table("foodOrder").size();
+            click(order.findViewById(R.id.btn_confirm));
+            assertEquals(orders, server.table("foodOrder").size());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            server.table("address").addAll(addresses);
+        }
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,31 @@ public class WalletTest extends AppTestBase {
         assertEquals(WalletRechargeSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("300.00", account().get("availableBalance"));
         start(WalletRechargeSuccessActivity.class, success);
+    }
+
+    @Test
+    public void rechargeNeedsAnAmountAndTheRightPayCode() throws Exception {
+        account().put("availableBalance", "100.00");
+        server.table("walletOrder").clear();
+        openWallet();
+        // as the balance screen opens it
+        WalletSaveMoneyFirstActivity recharge = start(WalletSaveMoneyFirstActivity.class, null);
+        TextView card = recharge.findViewById(R.id.tv_bank_card_info);
+        waitUntil(() -> card.getText().toString().endsWith("1234"));
+        click(recharge.findViewById(R.id.btn_submit));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((EditText) recharge.findViewById(R.id.et_input_money)).setText("50");
+        click(recharge.findViewById(R.id.btn_submit));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_pass_code)).setText("654321");
+        // give the server's refusal time to arrive
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(server.table("walletOrder").isEmpty());
+        assertEquals("100.00", account().get("availableBalance"));
     }
 
     @Test
