@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evritor.community.AppTestBase;
 import com.evritor.community.data.CompanyProductModel;
 import com.evritor.community.data.RetFunctionModuleNavigate;
 import com.evritor.community.data.WelfareBean;
@@ -21,7 +20,6 @@ import com.evritor.community.supero.food.OptimizationActivity;
 import com.module.oplus.R;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -33,9 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Food: shops and products, product detail, shopping trolley, order. */
-/** A tall screen, so placeholder layouts leave room for their lists. */
-@Config(qualifiers = "w400dp-h3000dp")
-public class FoodTest extends AppTestBase {
+public class FoodTest extends FoodPartTestBase {
 
     private static OptimizationActivity openFood() {
         RetFunctionModuleNavigate.FunctionModuleInfo info = new RetFunctionModuleNavigate.FunctionModuleInfo();

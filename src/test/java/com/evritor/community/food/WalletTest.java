@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evritor.community.AppTestBase;
 import com.evritor.community.wallet.EnterPasswordActivity;
 import com.evritor.community.wallet.MyWalletActivity;
 import com.evritor.community.wallet.TransactionRecordActivity;
@@ -21,7 +20,6 @@ import com.evritor.community.wallet.WalletSaveMoneyFirstActivity;
 import com.module.oplus.R;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,9 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet: my account, recharge, pay code, transactions, ID-card upload, protocol. */
-/** A tall screen, so placeholder layouts leave room for their lists. */
-@Config(qualifiers = "w400dp-h3000dp")
-public class WalletTest extends AppTestBase {
+public class WalletTest extends FoodPartTestBase {
 
     static Map<String, Object> account() {
         return server.where("walletAccount", "userId", "u1").get(0);

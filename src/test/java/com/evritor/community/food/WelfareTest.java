@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evritor.community.AppTestBase;
 import com.evritor.community.data.WelfareBean;
 import com.evritor.community.goodwelfare.CompanyReservationActivity;
 import com.evritor.community.goodwelfare.EducationSignupActivity;
@@ -47,8 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Welfare: company reservation with time, flats, web pages. */
-@Config(qualifiers = "w400dp-h3000dp")
-public class WelfareTest extends AppTestBase {
+public class WelfareTest extends FoodPartTestBase {
 
     @Test
     public void companyReservationWithTime() throws Exception {
