@@ -150,7 +150,8 @@ public class FoodEndpoints {
         s.on("/house/review", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             Map<String, Object> room = one(s, "welfareRoom", "id", req.p("roomId"));
-            if (!"0".equals(room.get("roomStatus"))) throw new StubServer.Fail("002", "房间已退租");
+            if (!req.p("userPhone").matches("1\\d{10}")) throw new StubServer.Fail("112", "手机号码格式错误");
+            if ("已入住".equals(room.get("roomStatus"))) throw new StubServer.Fail("117", "房间已退租");
             s.insert("welfareCheckIn", "userId", u.get("id"), "roomId", room.get("id"), "userName", req.p("userName"), "userPhone", req.p("userPhone"));
             return "";
         });
