@@ -16,6 +16,7 @@ import com.evritor.community.most.food.ChooseAddrActivity;
 import com.evritor.community.most.food.PaySuccessActivity;
 import com.example.test.module_commonconstrution.arouter.ArouterDefaultPath_Module_O_Plus;
 import com.evritor.community.pay.SelectPaymentMethodActivity;
+import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.supero.food.OptimizationActivity;
 import com.module.oplus.R;
 
@@ -85,6 +86,11 @@ public class FoodTest extends FoodPartTestBase {
         assertEquals("25.00", stored.get("price"));
         Intent pay = nextStarted();
         assertEquals(SelectPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+        // the payment stand-in answers unpaid: the order's detail opens
+        shadowOf(order).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("result_pay_complete", false));
+        Intent orderDetail = nextStarted();
+        assertEquals(SubscribeDetailsNewActivity.class.getName(), orderDetail.getComponent().getClassName());
+        assertEquals(stored.get("id"), orderDetail.getStringExtra("key_id_subscribe_detail"));
     }
 
     @Test
