@@ -42,6 +42,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +61,12 @@ public class WelfareTest extends FoodPartTestBase {
         Intent companyIntent = nextStarted();
         assertEquals(CompanyReservationActivity.class.getName(), companyIntent.getComponent().getClassName());
         CompanyReservationActivity company = start(CompanyReservationActivity.class, companyIntent);
+        assertFalse(company.findViewById(R.id.btn_reservaion).isEnabled());
 
         click(company.findViewById(R.id.rl_select_invoice));
         AlertDialog persons = (AlertDialog) ShadowDialog.getLatestDialog();
         persons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(company.findViewById(R.id.btn_reservaion).isEnabled());
 
         click(company.findViewById(R.id.rl_reservaion_date));
         Intent timeIntent = nextStarted();
