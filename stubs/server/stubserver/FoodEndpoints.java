@@ -87,5 +87,374 @@ public class FoodEndpoints {
             return wallet(rows.isEmpty() ? "001" : "000", "", rows.isEmpty() ? "" : rows.get(0).get("status"));
         });
         s.on("/house/selectCity", req -> new StubServer.Raw(new Gson().toJson(s.table("flatCity"))));
+        registerFood(s);
+        registerWelfare(s);
+    }
+
+    static void registerWelfare(StubServer s) {
+        s.insert("course", "productId", "k1", "title", "少儿编程", "price", "0");
+        s.on("/edu/addCourse/", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> c = one(s, "course", "productId", req.p("productId"));
+            if (req.p("contactName").isEmpty() || req.p("contactTel").isEmpty()) throw new StubServer.Fail("001", "请填写报名人");
+            String id = java.util.UUID.randomUUID().toString();
+            s.insert("courseSignUp", "id", id, "userId", u.get("id"), "productId", c.get("productId"), "type", req.p("type"),
+                    "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "isInvoice", req.p("isInvoice"));
+            return c.get("price") + ",1," + id;
+        });
+        s.insert("ctrip", "url", "http://127.0.0.1/ctrip/login", "appid", "oplus", "callback", "http://127.0.0.1/ctrip/back", "initpage", "hotel");
+        s.on("/dataSync/getcTripRequestParams", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> c = s.table("ctrip").get(0);
+            Map<String, Object> params = new LinkedHashMap<>();
+            params.put("accessuserid", u.get("id"));
+            params.put("appid", c.get("appid"));
+            params.put("EmployeeId", u.get("account"));
+            params.put("Token", u.get("token"));
+            params.put("name", u.get("userName"));
+            params.put("callback", c.get("callback"));
+            params.put("initpage", c.get("initpage"));
+            return Map.of("url", c.get("url"), "params", params);
+        });
+        s.insert("welfareHouse", "id", "h1", "houseName", "人才公寓", "houseFloor", "12", "houseImage", "", "houseDesc", "近地铁",
+                "roomType", "1", "roomConfig", "空调", "houseRegion", "t1", "houseAddr", "深圳南山", "contactUser", "管理员",
+                "contactMobile", "13800000001", "latitude", 22.5, "longitude", 113.9);
+        s.insert("welfareRoom", "id", "r1", "houseId", "h1", "roomName", "101", "roomPrice", "1500", "roomStatus", "0", "roomArea", "20");
+        s.insert("welfareRoom", "id", "r2", "houseId", "h1", "roomName", "102", "roomPrice", "1600", "roomStatus", "0", "roomArea", "22");
+        s.on("/house/filter", req -> {
+            CoreEndpoints.user(s, req);
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("cityList", List.of(Map.of("id", "c1", "regionSort", "深圳", "townList", List.of(Map.of("id", "t1", "regionSubsort", "南山")))));
+            f.put("options", List.of(Map.of("id", "o1", "code", "0-2000", "val", "2000以下")));
+            f.put("houseTypeList", List.of(Map.of("id", "ht1", "code", "1", "val", "公寓")));
+            f.put("houseHoldList", List.of(Map.of("id", "hh1", "code", "1", "val", "一居")));
+            f.put("houseAreaList", List.of(Map.of("id", "ha1", "code", "0-50", "val", "50以下")));
+            f.put("roomConfigList", List.of(Map.of("id", "rc1", "code", "空调", "val", "空调")));
+            return f;
+        });
+        s.on("/house/getHouses", req -> {
+            CoreEndpoints.user(s, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> h : s.table("welfareHouse")) {
+                if (!req.p("houseRegion").isEmpty() && !req.p("houseRegion").equals(h.get("houseRegion"))) continue;
+                out.add(h);
+            }
+            return out;
+        });
+        s.on("/house/getHouseById", req -> {
+            CoreEndpoints.user(s, req);
+            Map<String, Object> h = new LinkedHashMap<>(one(s, "welfareHouse", "id", req.p("id")));
+            h.put("rooms", s.where("welfareRoom", "houseId", h.get("id")));
+            return h;
+        });
+        s.on("/house/review", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> room = one(s, "welfareRoom", "id", req.p("roomId"));
+            if (!req.p("userPhone").matches("1\\d{10}")) throw new StubServer.Fail("112", "手机号码格式错误");
+            if ("已入住".equals(room.get("roomStatus"))) throw new StubServer.Fail("117", "房间已退租");
+            s.insert("welfareCheckIn", "userId", u.get("id"), "roomId", room.get("id"), "userName", req.p("userName"), "userPhone", req.p("userPhone"));
+            return "";
+        });
+        s.insert("reservationCompany", "enterpriseId", "e1", "projectId", "p1", "companyName", "好味餐厅", "imgPath", "", "deposit", "0", "overdueTime", "30");
+        s.insert("reservationPeriod", "id", "t1", "vendorId", "e1", "periodTime", "11:30");
+        s.insert("reservationPeriod", "id", "t2", "vendorId", "e1", "periodTime", "12:00");
+        s.on("/reservation/getReservationList", req -> {
+            CoreEndpoints.user(s, req);
+            return s.where("reservationCompany", "projectId", req.p("projectId"));
+        });
+        s.on("/reservation/getVendorTime", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : s.where("reservationPeriod", "vendorId", req.p("vendorId"))) {
+                boolean taken = false;
+                for (Map<String, Object> r : s.where("reservation", "periodId", t.get("id"))) taken |= req.p("date").equals(r.get("seatTime"));
+                if (!taken) out.add(t);
+            }
+            return out;
+        });
+        s.on("/reservation/reserveNow/", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> c = one(s, "reservationCompany", "enterpriseId", req.p("enterpriseId"));
+            if (req.p("periodId").isEmpty() || req.p("seatTime").isEmpty()) throw new StubServer.Fail("001", "请选择时间");
+            String id = java.util.UUID.randomUUID().toString();
+            s.insert("reservation", "id", id, "userId", u.get("id"), "enterpriseId", c.get("enterpriseId"), "name", req.p("name"),
+                    "sex", req.p("sex"), "size", req.p("size"), "cellPhone", req.p("cellPhone"), "periodId", req.p("periodId"),
+                    "seatTime", req.p("seatTime"), "note", req.p("note"), "type", req.p("type"));
+            return c.get("deposit") + "," + c.get("companyName") + "," + id;
+        });
+    }
+
+    static String day(int plusDays) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + plusDays * 86400000L));
+    }
+
+    static double num(Object o) {
+        return o == null || String.valueOf(o).isEmpty() ? 0 : Double.parseDouble(String.valueOf(o));
+    }
+
+    static Map<String, Object> one(StubServer s, String table, String field, Object value) {
+        List<Map<String, Object>> rows = s.where(table, field, value);
+        if (rows.isEmpty()) throw new StubServer.Fail("104", "记录不存在");
+        return rows.get(0);
+    }
+
+    /** A shop as the app reads it, with delivery days from tomorrow on. */
+    static Map<String, Object> shop(StubServer s, String companyId) {
+        Map<String, Object> c = new LinkedHashMap<>(one(s, "foodShop", "companyId", companyId));
+        c.put("deliveryList", List.of(Map.of("date", day(1), "hours", "09:00,12:00/13:00,20:00"),
+                Map.of("date", day(2), "hours", "09:00,12:00/13:00,20:00")));
+        c.put("businessHours", List.of("09:00-20:00"));
+        return c;
+    }
+
+    static double integral(StubServer s, Object userId) {
+        double sum = 0;
+        for (Map<String, Object> r : s.where("integral", "userId", userId)) sum += num(r.get("transIntegral"));
+        return sum;
+    }
+
+    @SuppressWarnings("unchecked")
+    static void registerFood(StubServer s) {
+        Gson gson = new Gson();
+        s.insert("foodBusiness", "id", "b1", "busName", "员工餐厅", "busCode", "food", "viewType", "02",
+                "busProductClassifyBean", List.of(Map.of("id", "cl1", "classifyName", "午餐", "viewType", "02")));
+        s.insert("foodBusiness", "id", "b2", "busName", "商家", "busCode", "shop", "viewType", "01",
+                "busProductClassifyBean", List.of(Map.of("id", "cl2", "classifyName", "简餐", "viewType", "01")));
+        s.insert("foodShop", "companyId", "v1", "companyName", "好味餐厅", "enterImgPath", "", "isInvoice", "0", "isSell", 0,
+                "averageScore", "5", "averageTime", "30", "isDelivery", "0");
+        s.insert("foodProduct", "id", "fp1", "companyId", "v1", "businessID", "b1", "classify", "cl1", "productName", "套餐A",
+                "productImage", "", "price", 25.0, "originalPrice", 30.0, "unit", "份", "sales", "12", "averageVal", "4.5",
+                "averageTime", "30", "productNum", 100, "likeNum", 3, "isLike", 0, "businessType", "1", "isDelivery", "0");
+        s.insert("foodProduct", "id", "fp2", "companyId", "v1", "businessID", "b1", "classify", "group", "productName", "团购套餐",
+                "productImage", "", "price", 20.0, "originalPrice", 30.0, "unit", "份", "sales", "5", "averageVal", "4.5",
+                "averageTime", "30", "productNum", 10, "likeNum", 0, "isLike", 0, "businessType", "1", "isDelivery", "0",
+                "actId", "a1", "actType", "2");
+        s.insert("foodAct", "actId", "a1", "productId", "fp2", "begin", System.currentTimeMillis() - 3600000L,
+                "end", System.currentTimeMillis() + 7 * 86400000L);
+        s.insert("foodProduct", "id", "fp3", "companyId", "v1", "businessID", "b1", "classify", "snapup", "productName", "抢购套餐",
+                "productImage", "", "price", 15.0, "originalPrice", 30.0, "unit", "份", "sales", "5", "averageVal", "4.5",
+                "averageTime", "30", "productNum", 10, "likeNum", 0, "isLike", 0, "businessType", "1", "isDelivery", "0",
+                "actId", "a2", "actType", "3");
+        s.insert("foodAct", "actId", "a2", "productId", "fp3", "begin", System.currentTimeMillis() - 3600000L,
+                "end", System.currentTimeMillis() + 7 * 86400000L);
+        s.insert("foodProduct", "id", "fp4", "companyId", "v1", "businessID", "b2", "classify", "cl2", "productName", "牛肉面",
+                "productImage", "", "price", 18.0, "originalPrice", 0.0, "unit", "碗", "sales", "30", "averageVal", "4.8",
+                "averageTime", "20", "productNum", 100, "likeNum", 0, "isLike", 0, "businessType", "1", "isDelivery", "0");
+        s.insert("foodSpec", "id", "sp4", "productId", "fp4", "specCode", "S4", "specName", "大碗", "price", 18.0,
+                "originalPrice", 0.0, "unit", "碗", "lowestNum", 1, "productImage", "");
+        s.insert("foodSpec", "id", "sp3", "productId", "fp3", "specCode", "S3", "specName", "标准", "price", 15.0,
+                "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
+        s.insert("foodSpec", "id", "sp2", "productId", "fp2", "specCode", "S2", "specName", "标准", "price", 20.0,
+                "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
+        s.insert("foodSpec", "id", "sp1", "productId", "fp1", "specCode", "S1", "specName", "大份", "price", 25.0,
+                "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
+        s.insert("foodRate", "productId", "fp1", "userName", "Tenant", "userImage", "", "evaluationImage", "",
+                "evaluationContent", "好吃", "createTime", String.valueOf(System.currentTimeMillis()), "evaluationVal", "5");
+        s.insert("foodLabel", "productId", "fp1", "id", "l1", "labelType", "招牌");
+        s.insert("address", "id", "a1", "userId", "u1", "userName", "Tenant", "userPhone", CoreEndpoints.ACCOUNT, "cellName", "Tower A",
+                "projectId", "p1", "addr", "Tower A 1201", "viewAddList", "Tower A&1201", "isUse", "1", "isCompanyAddress", true);
+
+        s.on("/product/getBusByProductCategroy", req -> s.where("foodBusiness", "busCode", req.p("busCode")));
+        s.on("/commodity/getShoppingCartNum1", req -> {
+            int n = 0;
+            for (Map<String, Object> r : s.where("trolley", "userId", req.p("userId"))) n += (int) num(r.get("productNum"));
+            return String.valueOf(n);
+        });
+        s.on("/product/getProductSpecList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.where("foodProduct", "classify", req.p("classify"))) {
+                if (!req.p("businessID").equals(p.get("businessID"))) continue;
+                Map<String, Object> c = shop(s, (String) p.get("companyId"));
+                if ("01".equals(req.p("viewType"))) {
+                    c.put("product", List.of(Map.of("id", p.get("id"), "productName", p.get("productName"), "price", String.valueOf(p.get("price")),
+                            "productImgPath", p.get("productImage"), "sales", p.get("sales"))));
+                    out.add(c);
+                } else {
+                    Map<String, Object> m = new LinkedHashMap<>(p);
+                    m.put("price", String.valueOf(p.get("price")));
+                    m.put("productImgPath", p.get("productImage"));
+                    m.put("enterpriseName", c.get("companyName"));
+                    m.put("enterImgPath", c.get("enterImgPath"));
+                    m.put("isInvoice", c.get("isInvoice"));
+                    m.put("deliveryList", c.get("deliveryList"));
+                    out.add(m);
+                }
+            }
+            int size = req.p("pageSize").isEmpty() ? out.size() : Integer.parseInt(req.p("pageSize"));
+            int from = Math.min(out.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
+            return new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
+        });
+        s.on("/product/getVendorProductList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.where("foodProduct", "companyId", req.p("companyId"))) {
+                if (!req.p("classify").isEmpty() && !req.p("classify").equals(p.get("classify"))) continue;
+                out.add(Map.of("id", p.get("id"), "productName", p.get("productName"), "productImgPath", p.get("productImage"),
+                        "price", String.valueOf(p.get("price")), "sales", p.get("sales")));
+            }
+            int size = req.p("pageSize").isEmpty() ? out.size() : Integer.parseInt(req.p("pageSize"));
+            int from = Math.min(out.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
+            return new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
+        });
+        StubServer.Handler detail = req -> {
+            Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("product", p);
+            d.put("spec", s.where("foodSpec", "productId", p.get("id")));
+            d.put("company", shop(s, (String) p.get("companyId")));
+            d.put("evaluationCount", String.valueOf(s.where("foodRate", "productId", p.get("id")).size()));
+            d.put("evaluation", s.where("foodRate", "productId", p.get("id")));
+            d.put("label", s.where("foodLabel", "productId", p.get("id")));
+            d.put("hasCourtesy", !s.where("coupon", "kind", "product").isEmpty());
+            for (Map<String, Object> a : s.where("foodAct", "actId", req.p("actId"))) {
+                d.put("beginMillisecond", String.valueOf(a.get("begin")));
+                d.put("endMillisecond", String.valueOf(a.get("end")));
+                d.put("nowMillisecond", String.valueOf(System.currentTimeMillis()));
+                d.put("joinedTotal", String.valueOf(s.where("foodOrder", "actId", a.get("actId")).size()));
+            }
+            return d;
+        };
+        s.on("/product/getProductDetailById", detail);
+        s.on("/group/getGroupProductDetailNew", detail);
+        s.on("/group/getSnapupProductDetailNew", detail);
+        s.on("/commodity/checkProductCanBuy", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Object actId = one(s, "foodProduct", "id", req.p("productId")).get("actId");
+            for (Map<String, Object> o : s.where("foodOrder", "userId", u.get("id"))) {
+                if (actId != null && actId.equals(o.get("actId"))) throw new StubServer.Fail("001", "每人限购一份");
+            }
+            return "";
+        });
+        s.on("/product/getEvaluationInfo", req -> {
+            List<Map<String, Object>> rows = s.where("foodRate", "productId", req.p("productId"));
+            int size = req.p("pageSize").isEmpty() ? rows.size() : Integer.parseInt(req.p("pageSize"));
+            int from = Math.min(rows.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
+            return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+        });
+        s.on("/product/addProductLike", req -> {
+            Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));
+            p.put("isLike", 1 - (int) num(p.get("isLike")));
+            p.put("likeNum", (int) num(p.get("likeNum")) + ((int) num(p.get("isLike")) == 1 ? 1 : -1));
+            return "";
+        });
+        s.on("/commodity/insertShoppingCartList2", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));
+            for (Map<String, Object> r : s.where("trolley", "userId", u.get("id"))) {
+                if (r.get("productId").equals(p.get("id")) && String.valueOf(r.get("specId")).equals(req.p("specId"))) {
+                    r.put("productNum", (int) num(r.get("productNum")) + (int) num(req.p("productNum")));
+                    return "";
+                }
+            }
+            s.insert("trolley", "id", java.util.UUID.randomUUID().toString(), "userId", u.get("id"), "companyId", req.p("companyId"),
+                    "productId", p.get("id"), "productName", req.p("productName"), "price", req.p("productPrice"), "productPrice", req.p("productPrice"),
+                    "originalPrice", String.valueOf(p.get("originalPrice")), "productNum", (int) num(req.p("productNum")),
+                    "specId", req.p("specId"), "specCode", req.p("specCode"), "specName", req.p("specName"),
+                    "productLogoPath", p.get("productImage"), "productStatus", 1, "isDelivery", p.get("isDelivery"), "lowestNum", "1");
+            return "";
+        });
+        s.on("/commodity/getShoppingCartList3", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Map<String, Object>> byShop = new LinkedHashMap<>();
+            for (Map<String, Object> r : s.where("trolley", "userId", u.get("id"))) {
+                Map<String, Object> c = byShop.computeIfAbsent((String) r.get("companyId"), id -> {
+                    Map<String, Object> m = shop(s, id);
+                    m.put("companyLogoPath", m.get("enterImgPath"));
+                    m.put("shoppingCartProductAppBean", new ArrayList<>());
+                    return m;
+                });
+                ((List<Object>) c.get("shoppingCartProductAppBean")).add(r);
+            }
+            return new ArrayList<>(byShop.values());
+        });
+        s.on("/commodity/updateShoppingCartList", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            List<Map<String, Object>> items = gson.fromJson(req.p("busShoppingCart"), List.class);
+            for (Map<String, Object> item : items) {
+                for (Map<String, Object> r : s.where("trolley", "userId", u.get("id"))) {
+                    if (r.get("id").equals(item.get("id"))) r.put("productNum", (int) num(item.get("productNum")));
+                }
+            }
+            return "";
+        });
+        StubServer.Handler price = req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            double total = 0;
+            double coupon = 0;
+            for (Map<String, Object> c : (List<Map<String, Object>>) gson.fromJson(req.p("companyProduct"), List.class)) {
+                double sub = 0;
+                for (Map<String, Object> p : (List<Map<String, Object>>) c.get("subProductFood")) sub += num(p.get("price")) * num(p.get("num"));
+                total += sub;
+                for (Map<String, Object> k : c.get("courtesyCode") == null ? List.<Map<String, Object>>of() : s.where("coupon", "courtesyCardCode", c.get("courtesyCode"))) {
+                    Map<String, Object> bean = (Map<String, Object>) k.get("courtesyCardBean");
+                    if (u.get("id").equals(k.get("userId"))) coupon += Math.min(sub, num(bean.get("deductibleAmount")));
+                }
+            }
+            double points = integral(s, u.get("id"));
+            double pointsMoney = Math.min(points / 100, total - coupon);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("totalPrice", total);
+            m.put("courtesyPrice", String.format("%.2f", coupon));
+            m.put("interal", points);
+            m.put("interalPrice", pointsMoney);
+            m.put("actualPrice", total - coupon - ("1".equals(req.p("flag")) ? pointsMoney : 0));
+            m.put("currTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            Map<String, Object> addr = new LinkedHashMap<>();
+            List<Map<String, Object>> company = new ArrayList<>(), family = new ArrayList<>();
+            for (Map<String, Object> a : s.where("address", "userId", u.get("id"))) (Boolean.TRUE.equals(a.get("isCompanyAddress")) ? company : family).add(a);
+            addr.put("cAddrLst", company);
+            addr.put("fAddrLst", family);
+            m.put("userAddrBean", addr);
+            return m;
+        };
+        s.on("/commodity/interalToMoneyCompanyNew", price);
+        s.on("/group/interalToMoneyCompanyNew", price);
+        s.on("/courtesy/selectCourtesys", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            Map<String, Object> c = gson.fromJson(req.p("companyProduct"), Map.class);
+            double sub = 0;
+            for (Map<String, Object> p : (List<Map<String, Object>>) c.get("subProductFood")) sub += num(p.get("price")) * num(p.get("num"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> k : s.where("coupon", "userId", u.get("id"))) {
+                Map<String, Object> bean = (Map<String, Object>) k.get("courtesyCardBean");
+                if (!"product".equals(k.get("kind")) || !"0".equals(String.valueOf(k.get("useStatus"))) || bean == null) continue;
+                if (num(bean.get("purchaseAmount")) > sub) continue;
+                Map<String, Object> m = new LinkedHashMap<>(k);
+                m.put("dataType", 4);
+                out.add(m);
+            }
+            return out;
+        });
+        StubServer.Handler buy = req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            double total = 0;
+            String orderId = null;
+            for (Map<String, Object> c : (List<Map<String, Object>>) gson.fromJson(req.p("companyProduct"), List.class)) {
+                double sub = 0;
+                for (Map<String, Object> p : (List<Map<String, Object>>) c.get("subProductFood")) {
+                    sub += num(p.get("price")) * num(p.get("num"));
+                    if (p.get("shoppingCartId") != null) s.table("trolley").removeIf(r -> r.get("id").equals(p.get("shoppingCartId")));
+                }
+                for (Map<String, Object> k : c.get("courtesyCode") == null ? List.<Map<String, Object>>of() : s.where("coupon", "courtesyCardCode", c.get("courtesyCode"))) {
+                    if (!u.get("id").equals(k.get("userId"))) continue;
+                    sub -= Math.min(sub, num(((Map<String, Object>) k.get("courtesyCardBean")).get("deductibleAmount")));
+                    k.put("useStatus", "1");
+                }
+                orderId = java.util.UUID.randomUUID().toString();
+                Object actId = ((List<Map<String, Object>>) c.get("subProductFood")).get(0).get("actId");
+                s.insert("foodOrder", "id", orderId, "userId", u.get("id"), "companyId", c.get("companyId"), "addr", c.get("addr"), "actId", actId,
+                        "contactUser", c.get("contactUser"), "expectedServiceTime", c.get("expectedServiceTime"),
+                        "products", c.get("subProductFood"), "price", String.format("%.2f", sub), "status", "0");
+                total += sub;
+            }
+            if ("1".equals(req.p("flag"))) {
+                double points = Math.min(integral(s, u.get("id")), total * 100);
+                total -= points / 100;
+                if (points > 0) s.insert("integral", "id", java.util.UUID.randomUUID().toString(), "userId", u.get("id"),
+                        "transIntegral", String.valueOf((int) -points), "title", "积分抵扣", "transType", "1", "transDate", day(0));
+            }
+            return String.format("%.2f", total) + ",1," + orderId;
+        };
+        s.on("/commodity/buyCompanyProductNew", buy);
+        s.on("/group/buyGroupProductNew", buy);
+        s.on("/group/buySnapupProductNew", buy);
     }
 }

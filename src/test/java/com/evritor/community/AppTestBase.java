@@ -11,6 +11,7 @@ import com.evritor.community.app.MyApplication;
 import com.evritor.community.models.FunctionModel;
 import com.evritor.community.models.LoginModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,11 +50,15 @@ public abstract class AppTestBase {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /**
-     * ButterKnife closes a static guard on each bound click and opens it again from a runnable posted to the main looper;
-     * Robolectric drops that runnable when a test ends, which would swallow the next test's first bound click.
+     * A clean start for state that outlives a test in this JVM: screens of earlier tests stay on the EventBus, and
+     * ButterKnife closes a static guard on each bound click and opens it again from a runnable posted to the main looper,
+     * which Robolectric drops when a test ends: that would swallow the next test's first bound click.
      */
     @Before
-    public void openClickGuard() throws Exception {
+    public void freshState() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
@@ -114,9 +119,14 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return launch(cls, intent).get();
+    }
+
+    /** Starts a screen and keeps it, to end it when the test ends. */
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent == null ? new Intent() : intent);
         started.add(controller);
-        return controller.setup().get();
+        return controller.setup();
     }
 
     /** The next screen the app has started, waiting for it. */

@@ -1,6 +1,5 @@
 package com.evritor.community.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,13 +12,9 @@ import com.evritor.community.AppTestBase;
 import com.evritor.community.models.FunctionModel;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,35 +41,11 @@ public abstract class HomeTestBase extends AppTestBase {
                         Map.of("id", "m911", "code", "M040114", "name", "不动产团队", "isRecommend", "0"))))));
     }
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen as AppTestBase.start does, and keeps it to close it when the test ends. */
-    protected static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent == null ? new Intent() : intent).setup();
-        opened.add(c);
-        return c;
-    }
-
-    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return launch(cls, intent).get();
-    }
-
-    /** The test's screens close, and the app's event bus and module list start afresh for the next test. */
+    /** The app's module list starts afresh for the next test. */
     @After
-    public void dropTabs() throws Exception {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // a screen that already finished itself
-            }
-        }
-        opened.clear();
+    public void dropTabs() {
         server.table("module").removeAll(added);
         server.table("module").addAll(seeded);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         FunctionModel.getInstance().destroy();
     }
 
