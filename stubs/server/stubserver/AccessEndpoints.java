@@ -27,11 +27,12 @@ public class AccessEndpoints {
         s.on("/pass/getPropertyInfo", req -> s.where("property", "buildId", req.p("buildId")));
         s.on("/pass/certification212", req -> {
             Map<String, Object> user = CoreEndpoints.user(s, req);
-            if (req.p("custName").isEmpty() || req.p("custPhone").isEmpty()) throw new StubServer.Fail("001", "请填写姓名和手机号");
+            if (req.p("custName").isEmpty() || req.p("custPhone").isEmpty() && !"UIT002".equals(req.p("custIdentity"))) throw new StubServer.Fail("001", "请填写姓名和手机号");
             s.table("certificate").removeAll(s.where("certificate", "objectId", user.get("id")));
             user.put("status", "1");
             return s.insert("certificate", "id", id(), "objectType", req.p("custIdentity"), "objectId", user.get("id"),
                     "custName", req.p("custName"), "custPhone", req.p("custPhone"), "enterpriseId", req.p("enterpriseId"),
+                    "job", req.p("job"), "imgInfoList", req.p("imgInfoList"),
                     "qrType", "1", "qrNum", String.valueOf(100000 + RANDOM.nextInt(900000)), "qrVal", id(),
                     "loseTime", day(365), "status", "1", "auditDesc", "");
         });

@@ -99,6 +99,25 @@ public class CertificationTest extends Screens {
         click(submit.findViewById(R.id.id_gender));
         // the work card photo is still missing
         assertFalse(submit.findViewById(R.id.btn_next).isEnabled());
+
+        int images = server.table("image").size();
+        click(submit.findViewById(R.id.iv_workcard));
+        ListView sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.list_item);
+        sheet.performItemClick(sheet.getAdapter().getView(1, null, sheet), 1, 1);
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        org.robolectric.Shadows.shadowOf(submit).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo())));
+        assertTrue(submit.findViewById(R.id.btn_next).isEnabled());
+        click(submit.findViewById(R.id.btn_next));
+        waitUntil(submit::isFinishing);
+        Map<String, Object> row = server.where("certificate", "objectId", "u1").get(0);
+        assertEquals("UIT002", row.get("objectType"));
+        assertEquals("工程师", row.get("job"));
+        String photo = (String) row.get("imgInfoList");
+        assertTrue(photo, photo.endsWith(".jpg"));
+        assertEquals(images + 1, server.table("image").size());
+        assertTrue(String.valueOf(server.table("image").get(images).get("path")).endsWith(photo));
     }
 
     @Test
@@ -154,6 +173,13 @@ public class CertificationTest extends Screens {
         } finally {
             modules.set(FunctionModel.getInstance(), loaded);
         }
+    }
+
+    /** A small picture on disk, as the album hands it back. */
+    private static java.io.File photo() throws Exception {
+        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        return f;
     }
 
     private void searchCompany() throws Exception {

@@ -189,4 +189,29 @@ public class ProfileTest extends AccountTestBase {
         assertTrue(login.getBooleanExtra("key_login_out_by_self", false));
         assertFalse(LoginModel.getInstance().isLogin());
     }
+
+    /** A small picture on disk, handed back as the album's answer. */
+    static Intent picture() throws Exception {
+        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(img, "png", f);
+        return new Intent().setData(android.net.Uri.fromFile(f));
+    }
+
+    @Test
+    public void headImageIsUploadedAndSaved() throws Exception {
+        PersonalDetailActivity detail = detail();
+        int images = server.table("image").size();
+        click(detail.findViewById(R.id.rl_headpic_activity_personal_detail));
+        android.widget.ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.list_item);
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, picture());
+        waitUntil(() -> !String.valueOf(me().getOrDefault("headPhoto", "")).isEmpty());
+        String head = (String) me().get("headPhoto");
+        assertTrue(head, head.endsWith(".jpg"));
+        assertEquals(images + 1, server.table("image").size());
+        assertTrue(String.valueOf(server.table("image").get(images).get("path")).endsWith(head));
+    }
 }
