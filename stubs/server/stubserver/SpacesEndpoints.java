@@ -191,7 +191,14 @@ public class SpacesEndpoints {
         // e-work: meeting rooms, tables, showers, visits, stations
         s.on("/ework_app/getAppBoardRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
         s.on("/ework_app/getAppBoardRoomsDetail", req -> one(s, "meetingroom", req.p("id")));
-        s.on("/ework_app/addSubBoardRoom", req -> order(s, "boardroom", req, null));
+        s.on("/ework_app/addSubBoardRoom", req -> {
+            Map<String, Object> o = order(s, "boardroom", req, null);
+            int hours = Integer.parseInt(req.p("eTime").split(":")[0]) - Integer.parseInt(req.p("bTime").split(":")[0]);
+            String price = String.format("%.2f", Double.parseDouble((String) one(s, "meetingroom", req.p("boardroomId")).get("price")) * hours);
+            o.put("actualPrice", price);
+            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", price);
+            return o;
+        });
         s.on("/ework_app/getSearchOfficeEvaluation", req -> Map.of("officeAreas", s.table("officeArea"), "officeSettledRange", s.table("officeRange")));
         s.on("/ework_app/getAvailableOfficesList", req -> page(req.p("officeArea").isEmpty() ? s.table("office") : s.where("office", "officeArea", req.p("officeArea")), req, "pageNo"));
         s.on("/ework_app/getOfficesDetail", req -> one(s, "office", req.p("id")));

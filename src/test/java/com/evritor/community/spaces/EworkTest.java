@@ -11,11 +11,16 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evritor.community.ework.ordermeeting.BookMeetingRoomOrderActivity;
+import com.evritor.community.ework.ordermeeting.OrderMeetingRoomActivity;
+import com.evritor.community.ework.ordermeeting.OrderMeetingRoomDetailsActivity;
+import com.evritor.community.ework.ordermeeting.OrderMeetingRoomFilterActivity;
 import com.evritor.community.ework.ordershower.OrderChooseTimeActivity;
 import com.evritor.community.ework.ordershower.OrderShowerRoomActivity;
 import com.evritor.community.ework.ordertable.OrderChooseActivity;
 import com.evritor.community.ework.ordervisit.OrderVisitActivity;
 import com.evritor.community.pay.SelectPaymentMethodActivity;
+import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.ework.ordertable.OrderTableActivity;
 import com.evritor.community.ework.ordertable.OrderTableBookActivity;
 import com.evritor.community.ework.ordertable.OrderTableDetailsActivity;
@@ -131,5 +136,36 @@ public class EworkTest extends SpacesTestBase {
         assertEquals("3", row.get("visitorNum"));
         assertEquals(((TextView) visit.findViewById(R.id.tv_order_date)).getText().toString(), row.get("visitorDate"));
         assertEquals(CoreEndpoints.ACCOUNT, row.get("phone"));
+    }
+
+    @Test
+    public void bookMeetingRoomFromFilterToUnpaidOrder() throws Exception {
+        login();
+        OrderMeetingRoomFilterActivity filter = start(OrderMeetingRoomFilterActivity.class, null);
+        click(filter.findViewById(R.id.btn_submit));
+        OrderMeetingRoomActivity rooms = next(OrderMeetingRoomActivity.class);
+        RecyclerView rv = ((PullToRefreshRecyclerView) rooms.findViewById(R.id.listview_pull_to_refresh)).getRefreshableView();
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
+        click(item(rv, 1));
+        OrderMeetingRoomDetailsActivity details = next(OrderMeetingRoomDetailsActivity.class);
+        waitUntil(() -> details.findViewById(R.id.btn_buy) != null && details.findViewById(R.id.btn_buy).isEnabled());
+        click(details.findViewById(R.id.btn_buy));
+
+        BookMeetingRoomOrderActivity book = next(BookMeetingRoomOrderActivity.class);
+        Button confirm = book.findViewById(R.id.btn_confirm);
+        assertFalse(confirm.isEnabled());
+        click(book.findViewById(R.id.cb_konw_agreement));
+        assertTrue(confirm.isEnabled());
+        click(confirm);
+        waitUntil(() -> !server.where("order", "boardroomId", "m2").isEmpty());
+        Map<String, Object> row = server.where("order", "boardroomId", "m2").get(0);
+        assertEquals("Tenant", row.get("custName"));
+        Intent pay = nextStarted();
+        assertEquals(SelectPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+        // the payment stand-in answers unpaid: the order's detail opens
+        shadowOf(book).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("result_pay_complete", false));
+        Intent detail = nextStarted();
+        assertEquals(SubscribeDetailsNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(row.get("subscribeId"), detail.getStringExtra("key_id_subscribe_detail"));
     }
 }
