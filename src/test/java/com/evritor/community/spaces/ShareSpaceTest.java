@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evritor.community.supero.sharespace.ChooseDeskActivity;
+import com.evritor.community.supero.sharespace.ConfigSubscribeActivity;
 import com.evritor.community.supero.sharespace.FwpCoinActivity;
 import com.evritor.community.supero.sharespace.PaymentResultFailActivity;
 import com.evritor.community.supero.sharespace.PaymentResultSuccessActivity;
+import com.evritor.community.supero.sharespace.ReserveChooseTimeActivity;
 import com.evritor.community.supero.sharespace.ReserveDeskActivityNew;
 import com.evritor.community.supero.sharespace.ReserveDeskDetailActivity;
 import com.evritor.community.supero.sharespace.ReserveMeetRoomActivity;
@@ -182,5 +184,37 @@ public class ShareSpaceTest extends SpacesTestBase {
         assertEquals(((TextView) visit.findViewById(R.id.tv_visit_date)).getText() + " 08:00", row.get("visitTime"));
         assertEquals("Acme Ltd", row.get("visitorEnterprise"));
         assertEquals("Tenant", row.get("visitorName"));
+    }
+
+    @Test
+    public void reserveMeetingRoomForAnHourTomorrowLeavesAnUnpaidOrder() throws Exception {
+        login();
+        ReserveMeetRoomActivity rooms = start(ReserveMeetRoomActivity.class, null);
+        RecyclerView rv = list(rooms);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1);
+        click(item(rv, 0));
+        ReserveMeetRoomDetailActivity detail = next(ReserveMeetRoomDetailActivity.class);
+        RecyclerView parts = list(detail);
+        waitUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() >= 3);
+        click(detail.findViewById(R.id.btn_submit));
+        Intent configIntent = nextStarted();
+        ConfigSubscribeActivity config = start(ConfigSubscribeActivity.class, configIntent);
+        Button pay = config.findViewById(R.id.tv_go_pay);
+        assertFalse(pay.isEnabled());
+
+        click(config.findViewById(R.id.ll_choose_time));
+        Intent timeIntent = nextStarted();
+        ReserveChooseTimeActivity time = start(ReserveChooseTimeActivity.class, timeIntent);
+        RecyclerView hours = list(time);
+        waitUntil(() -> hours.getAdapter() != null && hours.getAdapter().getItemCount() >= 2);
+        click(item(hours, 1).findViewById(R.id.cb_two));
+        click(time.findViewById(R.id.btn_submit));
+        shadowOf(config).receiveResult(timeIntent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        assertTrue(pay.isEnabled());
+        click(pay);
+        waitUntil(() -> !server.where("order", "kind", "space").isEmpty());
+        Map<String, Object> row = server.where("order", "kind", "space").get(0);
+        assertEquals("9:00", row.get("selectedTimes"));
+        assertEquals("0", row.get("payStatus"));
     }
 }

@@ -55,7 +55,7 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
     Button btn_submit;
     @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.id.pull_to_refresh_view)
+    @BindView(R.id.listview_pull_to_refresh)
     PullToRefreshRecyclerView pullToRefreshView;
     @BindView(R.id.tvSub)
     TextView tvSub;
