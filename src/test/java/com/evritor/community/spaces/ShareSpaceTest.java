@@ -215,6 +215,9 @@ public class ShareSpaceTest extends SpacesTestBase {
         waitUntil(() -> !server.where("order", "kind", "space").isEmpty());
         Map<String, Object> row = server.where("order", "kind", "space").get(0);
         assertEquals("9:00", row.get("selectedTimes"));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()), row.get("bookDate"));
         assertEquals("0", row.get("payStatus"));
     }
 }
