@@ -10,6 +10,7 @@ import com.android.volley.RequestQueue;
 import com.evritor.community.app.MyApplication;
 import com.evritor.community.models.FunctionModel;
 import com.evritor.community.models.LoginModel;
+import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,10 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -50,7 +53,8 @@ public abstract class AppTestBase {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /**
-     * A clean start for state that outlives a test in this JVM: screens of earlier tests stay on the EventBus, and
+     * A clean start for state that outlives a test in this JVM: screens of earlier tests stay on the EventBus, toasts
+     * still queued would hold up the next ones, and
      * ButterKnife closes a static guard on each bound click and opens it again from a runnable posted to the main looper,
      * which Robolectric drops when a test ends: that would swallow the next test's first bound click.
      */
@@ -62,6 +66,23 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        SuperToast.cancelAllSuperToasts();
+    }
+
+    /** The text of the newest SuperToast the app shows (ToastUtil), or null. */
+    protected static String superToast() {
+        try {
+            Class<?> manager = Class.forName("com.github.johnpersano.supertoasts.ManagerSuperToast");
+            Method get = manager.getDeclaredMethod("getInstance");
+            get.setAccessible(true);
+            Field queue = manager.getDeclaredField("mQueue");
+            queue.setAccessible(true);
+            Object last = null;
+            for (Object t : (Queue<?>) queue.get(get.invoke(null))) last = t;
+            return last == null ? null : String.valueOf(last.getClass().getMethod("getText").invoke(last));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

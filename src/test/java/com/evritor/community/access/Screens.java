@@ -12,12 +12,8 @@ import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Queue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,12 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the access tests share: following the app from screen to screen and reading what it shows. */
 abstract class Screens extends AppTestBase {
-
-    /** Toasts still queued from an earlier test would hide the newest one. */
-    @Before
-    public void resetStaticScreenState() {
-        com.github.johnpersano.supertoasts.SuperToast.cancelAllSuperToasts();
-    }
 
     /** Grants what the screens ask for (location, camera, storage, phone state), as a person would. */
     static void grantPermissions() {
@@ -126,25 +116,5 @@ abstract class Screens extends AppTestBase {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    /** The text of the newest SuperToast the app shows (ToastUtil), or null. */
-    static String superToast() {
-        try {
-            return newestSuperToast();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String newestSuperToast() throws ReflectiveOperationException {
-        Class<?> manager = Class.forName("com.github.johnpersano.supertoasts.ManagerSuperToast");
-        Method get = manager.getDeclaredMethod("getInstance");
-        get.setAccessible(true);
-        Field queue = manager.getDeclaredField("mQueue");
-        queue.setAccessible(true);
-        Object last = null;
-        for (Object t : (Queue<?>) queue.get(get.invoke(null))) last = t;
-        return last == null ? null : String.valueOf(last.getClass().getMethod("getText").invoke(last));
     }
 }

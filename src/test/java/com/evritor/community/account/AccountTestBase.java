@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.evritor.community.AppTestBase;
 import com.github.johnpersano.supertoasts.SuperToast;
 
-import org.junit.Before;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -24,12 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The account part's test helpers. */
 public abstract class AccountTestBase extends AppTestBase {
-
-    /** SuperToast keeps its queue across tests; a toast left by an earlier test would hold up the next ones. */
-    @Before
-    public void clearToasts() {
-        SuperToast.cancelAllSuperToasts();
-    }
 
     /** Whether a toast (plain or the app's SuperToast window) shows the text. */
     protected static boolean toast(String text) {

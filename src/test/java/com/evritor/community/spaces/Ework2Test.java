@@ -141,7 +141,7 @@ public class Ework2Test extends SpacesTestBase {
         Intent at = new Intent().putExtra("key_house_latitude", 22.54).putExtra("key_house_longitude", 114.05).putExtra("key_house_addr", "Tower B 2F");
         MapGuidanceActivity none = start(MapGuidanceActivity.class, at);
         click(none.findViewById(R.id.tv_save_action_bar_top));
-        assertEquals(none.getString(R.string.toast_not_find_map_app), Ui.superToast());
+        assertEquals(none.getString(R.string.toast_not_find_map_app), superToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         PackageInfo baidu = new PackageInfo();

@@ -57,7 +57,7 @@ public class InvoiceTest extends SpacesTestBase {
         assertTrue(save.isEnabled());
         ((EditText) add.findViewById(R.id.et_phone_num)).setText("12345");
         click(save);
-        assertEquals("请输入正确的电话号", Ui.superToast());
+        assertEquals("请输入正确的电话号", superToast());
         assertTrue(mine().isEmpty());
         ((EditText) add.findViewById(R.id.et_phone_num)).setText("13900000000");
         click(save);

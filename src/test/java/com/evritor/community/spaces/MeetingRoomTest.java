@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -122,7 +121,7 @@ public class MeetingRoomTest extends SpacesTestBase {
         waitUntil(() -> joined.getAdapter() != null && joined.getAdapter().getItemCount() == 2);
         Button commit = item(joined, 1).findViewById(R.id.commit_first);
         click(commit);
-        assertEquals(invite.getString(R.string.please_enter_theme), Ui.superToast());
+        assertEquals(invite.getString(R.string.please_enter_theme), superToast());
         ((EditText) invite.findViewById(R.id.et_meet_theme)).setText("Plans");
         click(commit);
         waitUntil(() -> server.where("attendee", "subId", "meet1").size() == 1);
@@ -164,16 +163,8 @@ public class MeetingRoomTest extends SpacesTestBase {
                 .putExtra("key_meeting_room_date", "2030-03-04").putExtra("key_meeting_room_start_time", "09:00")
                 .putExtra("key_meeting_room_duration", "2").putExtra("key_meeting_room_cost", "400.0"));
         click(order.findViewById(R.id.btn_submit));
-        waitUntil(() -> "该时段已被预订".equals(uncheckedToast()));
+        waitUntil(() -> "该时段已被预订".equals(superToast()));
         assertEquals(1, server.where("order", "sDate", "2030-03-04").size());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    static String uncheckedToast() {
-        try {
-            return Ui.superToast();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

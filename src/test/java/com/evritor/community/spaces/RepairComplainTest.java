@@ -151,7 +151,7 @@ public class RepairComplainTest extends SpacesTestBase {
         View head = form.getAdapter().getView(0, null, form);
         View foot = form.getAdapter().getView(form.getAdapter().getCount() - 1, null, form);
         click(foot.findViewById(R.id.btn_submit_activity_subscribe_rate));
-        assertEquals("亲,请填写评论信息哦!", Ui.superToast());
+        assertEquals("亲,请填写评论信息哦!", superToast());
         ((EditText) head.findViewById(R.id.tv_rate_activity_subscribe_rate)).setText("Fixed fast");
         click(foot.findViewById(R.id.btn_submit_activity_subscribe_rate));
         waitUntil(comment::isFinishing);

@@ -7,9 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Queue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,17 +46,5 @@ final class Ui {
                 if (found != null) return found;
             }
         return null;
-    }
-
-    /** The text of the newest SuperToast the app shows (ToastUtil), or null. */
-    static String superToast() throws Exception {
-        Class<?> manager = Class.forName("com.github.johnpersano.supertoasts.ManagerSuperToast");
-        Method get = manager.getDeclaredMethod("getInstance");
-        get.setAccessible(true);
-        Field queue = manager.getDeclaredField("mQueue");
-        queue.setAccessible(true);
-        Object last = null;
-        for (Object t : (Queue<?>) queue.get(get.invoke(null))) last = t;
-        return last == null ? null : String.valueOf(last.getClass().getMethod("getText").invoke(last));
     }
 }
