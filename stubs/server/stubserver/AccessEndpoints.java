@@ -24,6 +24,7 @@ public class AccessEndpoints {
             }
             return out;
         });
+        s.on("/pass/getServiceInfo", req -> s.table("specialService"));
         s.on("/pass/getPropertyInfo", req -> s.where("property", "buildId", req.p("buildId")));
         s.on("/pass/certification212", req -> {
             Map<String, Object> user = CoreEndpoints.user(s, req);
@@ -35,6 +36,27 @@ public class AccessEndpoints {
                     "qrType", "1", "qrNum", String.valueOf(100000 + RANDOM.nextInt(900000)), "qrVal", id(),
                     "loseTime", day(365), "status", "1", "auditDesc", "");
         });
+        // the user's certificates: one pass area per certificate, and its audit state
+        s.on("/pass/getAuthsList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : s.where("certificate", "objectId", CoreEndpoints.user(s, req).get("id"))) {
+                List<Map<String, Object>> type = s.where("identityType", "code", c.get("objectType"));
+                List<Map<String, Object>> project = s.where("project", "id", projectOf(s, c));
+                out.add(Map.of("cid", c.get("id"), "identity", c.get("objectType"), "custIdentity", c.get("objectType"),
+                        "cname", type.isEmpty() ? "" : type.get(0).get("val"), "description", c.get("custName"),
+                        "projectName", project.isEmpty() ? "" : project.get(0).get("projectName"), "loseTime", c.get("loseTime"),
+                        "aStatus", Integer.parseInt(String.valueOf(c.get("status")))));
+            }
+            return out;
+        });
+        s.on("/user/getUserAuditStatus", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : s.where("certificate", "objectId", CoreEndpoints.user(s, req).get("id"))) {
+                out.add(Map.of("projectSfid", projectOf(s, c), "auditStatus", c.get("status"), "custIdentity", c.get("objectType")));
+            }
+            return out;
+        });
+        s.on("/pass/getQrInfo", req -> first(s.where("certificate", "objectId", CoreEndpoints.user(s, req).get("id")), "暂无通行证"));
         // pass code
         s.on("/user/getUserQrStatusAndActivity", req -> {
             Map<String, Object> user = CoreEndpoints.user(s, req);
@@ -64,6 +86,11 @@ public class AccessEndpoints {
         s.on("/invitation/getInvitationList", req -> s.where("invitation", "userId", CoreEndpoints.user(s, req).get("id")));
         s.on("/invitation/getInvitation", req -> invitation(s, req));
         s.on("/invitation/getSubDetail", req -> invitation(s, req));
+        s.on("/invitation/deleteInvitation", req -> {
+            CoreEndpoints.user(s, req);
+            s.table("invitation").remove(invitation(s, req));
+            return "";
+        });
         s.on("/invitation/cancelOrder", req -> {
             invitation(s, req).put("status", "0");
             return "";
@@ -220,6 +247,7 @@ public class AccessEndpoints {
     private static void seed(StubServer s) {
         s.insert("projectTree", "id", "b1", "pid", "p1", "buildName", "1栋", "buildCode", "B1", "type", "OBT006");
         s.insert("projectTree", "id", "b2", "pid", "p1", "buildName", "2栋", "buildCode", "B2", "type", "OBT006");
+        s.insert("specialService", "id", "ss1", "enterpriseName", "物业管理处", "exist", true);
         s.insert("identityType", "code", "UIT001", "val", "业主");
         s.insert("identityType", "code", "UIT002", "val", "员工");
         s.insert("identityType", "code", "UIT003", "val", "其他");
@@ -300,6 +328,11 @@ public class AccessEndpoints {
             if (status.equals(b.get("status")) && (months.isEmpty() || List.of(months.split(",")).contains(b.get("paymentMonth")))) out.add(b);
         }
         return out;
+    }
+
+    private static String projectOf(StubServer s, Map<String, Object> certificate) {
+        List<Map<String, Object>> e = s.where("enterprise", "id", certificate.get("enterpriseId"));
+        return e.isEmpty() ? "" : String.valueOf(e.get(0).get("projectId"));
     }
 
     private static Map<String, Object> first(List<Map<String, Object>> rows, String describe) {

@@ -63,6 +63,13 @@ public class AccountEndpoints {
             m.put("headPhotoURL", u.getOrDefault("headPhoto", ""));
             return m;
         });
+        // Face pass on ("Y", with the captured faces) or off ("N"): kept on the user, read back through personalInfo.
+        s.on("/shsm-action/sm/face/doOpenOrCloseFace", req -> {
+            Map<String, Object> u = CoreEndpoints.user(s, req);
+            u.put("isOpenFace", req.p("isOpen"));
+            u.put("faceImageUrl", req.p("imageUrl"));
+            return "";
+        });
         s.on("/personalCenter/accountInfo", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             Map<String, Object> m = new HashMap<>();
@@ -144,6 +151,11 @@ public class AccountEndpoints {
             return "";
         });
         s.on("/courtesy/getProductCourtesys", req -> coupons(s, req, "product"));
+        // One of the user's coupons, opened from a push.
+        s.on("/courtesy/getCourtesyUseById", req -> {
+            for (Map<String, Object> c : list(s, req, "coupon")) if (c.get("id").equals(req.p("id"))) return c;
+            throw new StubServer.Fail("001", "优惠券不存在");
+        });
         s.on("/courtesy/deleteCourtesy", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             s.table("coupon").removeIf(c -> c.get("userId").equals(u.get("id")) && c.get("id").equals(req.p("courtesyCardUseId")));
@@ -176,8 +188,26 @@ public class AccountEndpoints {
             }
             return page(out, req.p("pageNo"), req.p("pageSize"));
         });
-        s.on("/subscribe/getSubscribe", req -> subscribeDetail(s, req));
-        s.on("/subscribe/getSubscribeNew", req -> subscribeDetail(s, req));
+        s.on("/subscribe/getSubscribe", req -> subscribeDetail(s, req, req.p("subId")));
+        s.on("/subscribe/getSubscribeNew", req -> subscribeDetail(s, req, req.p("subId")));
+        s.on("/orderEngine/checkSubScribeStatus", req -> subscribe(s, req, req.p("subscribeId")).get("status"));
+        s.on("/orderEngine/doOrderProcess", req -> subscribeDetail(s, req, req.p("subscribeId")));
+        // An invoice can be asked for the user's orders that have none yet (table "receipt").
+        s.on("/electronicReceipt/checkSubReceiptEnable", req -> {
+            for (String id : req.p("subIdList").split(",")) {
+                if (!s.where("receipt", "subId", subscribe(s, req, id).get("id")).isEmpty()) throw new StubServer.Fail("001", "已开票");
+            }
+            return "";
+        });
+        s.on("/subscribe/deleteSubscribe", req -> {
+            s.table("subscribe").remove(subscribe(s, req, req.p("subscribeId")));
+            return "";
+        });
+        // "1": the meeting of the order has its theme (saved with the attendees), so sign-in can open.
+        s.on("/MeetingSign/getMeeting", req -> {
+            CoreEndpoints.user(s, req);
+            return String.valueOf(SpacesEndpoints.title(s, req.p("subId"))).isEmpty() ? "0" : "1";
+        });
         s.on("/subscribe/cancelSubscribe", req -> {
             Map<String, Object> r = subscribe(s, req, req.p("subId"));
             r.put("status", "5");
@@ -372,8 +402,8 @@ public class AccountEndpoints {
         throw new StubServer.Fail("104", "订单不存在");
     }
 
-    private static Object subscribeDetail(StubServer s, StubServer.Req req) {
-        Map<String, Object> r = subscribe(s, req, req.p("subId"));
+    private static Object subscribeDetail(StubServer s, StubServer.Req req, String id) {
+        Map<String, Object> r = subscribe(s, req, id);
         Map<String, Object> m = new HashMap<>();
         Map<String, Object> detail = new HashMap<>(r);
         detail.put("proStatus", r.get("status"));

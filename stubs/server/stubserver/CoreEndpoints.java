@@ -21,6 +21,7 @@ public class CoreEndpoints {
         s.insert("user", "id", "u1", "account", ACCOUNT, "userPwd", md5(PASSWORD), "tel", ACCOUNT, "userName", "Tenant",
                 "nickName", "Tenant", "status", "0", "showPass", "0", "accType", "1",
                 "projectList", List.of(Map.of("id", "p1", "projectCode", "P001", "projectName", "Tower A")));
+        s.insert("imClient", "userId", "u1", "userid", "im_u1", "password", "im123456", "groupId", "g1", "customer", "cs1", "url", "");
         s.insert("version", "lastVersion", "1.0.0", "url", "", "updateList", List.of());
         // The project's modules: the home tabs (M01 home ... M05 me).
         s.insert("module", "id", "t1", "code", "M01", "name", "首页", "hasModules", 0);
@@ -40,6 +41,26 @@ public class CoreEndpoints {
             Map<String, Object> user = users.get(0);
             user.put("token", UUID.randomUUID().toString());
             return user;
+        });
+        // The project's picture shown on the pass code: field "pictureUrl" of its row ("" when it has none).
+        s.on("/prm/getProjectPictureUrl", req -> {
+            user(s, req);
+            List<Map<String, Object>> p = s.where("project", "id", req.p("projectId"));
+            return p.isEmpty() ? "" : p.get(0).getOrDefault("pictureUrl", "");
+        });
+        // The push client id the app binds to the user after log-in, kept in table "mobile".
+        s.on("/personalCenter/updateMobileInfo", req -> {
+            Map<String, Object> u = user(s, req);
+            s.table("mobile").removeAll(s.where("mobile", "objectId", u.get("id")));
+            s.insert("mobile", "objectId", u.get("id"), "cid", req.p("cid"), "os", req.p("os"), "osVersion", req.p("osVersion"),
+                    "version", req.p("version"), "clientType", req.p("clientType"), "macId", req.p("macId"));
+            return "";
+        });
+        // The user's IM account (table "imClient"): the IM log-in data and the front-desk page.
+        s.on("/user/getImClientInfo", req -> {
+            List<Map<String, Object>> im = s.where("imClient", "userId", user(s, req).get("id"));
+            if (im.isEmpty()) throw new StubServer.Fail("001", "暂无IM账号");
+            return im.get(0);
         });
         s.on("/sys/checkVersion", req -> {
             Map<String, Object> latest = s.table("version").get(s.table("version").size() - 1);

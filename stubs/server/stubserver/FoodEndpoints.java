@@ -313,6 +313,11 @@ public class FoodEndpoints {
             return d;
         };
         s.on("/product/getProductDetailById", detail);
+        // A product opened from a push: its detail and its shop together.
+        s.on("/product/getActProductDetailById", req -> {
+            Map<?, ?> d = (Map<?, ?>) detail.handle(req);
+            return Map.of("productDetail", d, "company", d.get("company"));
+        });
         s.on("/group/getGroupProductDetailNew", detail);
         s.on("/group/getSnapupProductDetailNew", detail);
         s.on("/commodity/checkProductCanBuy", req -> {
@@ -407,6 +412,22 @@ public class FoodEndpoints {
         };
         s.on("/commodity/interalToMoneyCompanyNew", price);
         s.on("/group/interalToMoneyCompanyNew", price);
+        // A coupon code typed at the order: the user's unused coupon that carries it.
+        s.on("/courtesy/checkCourtesy", req -> {
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            for (Map<String, Object> c : s.where("coupon", "courtesyCardCode", req.p("courtesyCode"))) {
+                if (uid.equals(c.get("userId")) && "0".equals(c.get("useStatus"))) return c;
+            }
+            throw new StubServer.Fail("001", "兑换码无效");
+        });
+        // A reminder for a snap-up sale (flag as sent), and the opening of a pushed product (table "pushRead").
+        s.on("/group/addSnapupRemind", req -> {
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            s.table("snapupRemind").removeIf(r -> uid.equals(r.get("userId")) && req.p("productId").equals(r.get("productId")));
+            return s.insert("snapupRemind", "userId", uid, "productId", req.p("productId"), "flag", req.p("flag"),
+                    "actId", req.p("actId"), "actType", req.p("actType"));
+        });
+        s.on("/sell/updateIntentionType", req -> s.insert("pushRead", "userId", CoreEndpoints.user(s, req).get("id"), "messageId", req.p("messageId")));
         s.on("/courtesy/selectCourtesys", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             Map<String, Object> c = gson.fromJson(req.p("companyProduct"), Map.class);
