@@ -7,11 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evritor.community.MainActivity;
 import com.evritor.community.notice.NoticeActivity;
 import com.evritor.community.notice.NoticeDetailsActivity;
+import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.push.NotificationReceiver;
 import com.evritor.community.supero.elegant.ElegantActivity;
 import com.evritor.community.supero.elegant.ElegantFragment;
@@ -77,6 +79,15 @@ public class PushTest extends HomeTestBase {
         Intent page = pushAndTap("{\"title\":\"停水通知\",\"context\":\"周六停水\",\"page\":\"DET003\",\"appPageParams\":{\"id\":\"n1\"}}");
         assertEquals(NoticeDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("n1", page.getStringExtra("key_id_notice_detail"));
+    }
+
+    @Test
+    public void anOrderPushOpensTheOrderDetail() throws Exception {
+        Intent page = pushAndTap("{\"title\":\"订单\",\"context\":\"订单已受理\",\"page\":\"DET001\",\"appPageParams\":{\"subscribeId\":\"s1\"}}");
+        assertEquals(SubscribeDetailsNewActivity.class.getName(), page.getComponent().getClassName());
+        SubscribeDetailsNewActivity detail = start(SubscribeDetailsNewActivity.class, page);
+        waitUntil(() -> detail.findViewById(R.id.layout_loading_status).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_ui_container).getVisibility());
     }
 
     @Test
