@@ -14,6 +14,7 @@ import com.evritor.community.code.CodeSubmitActivity;
 import com.evritor.community.code.SearchCompanyActivity;
 import com.evritor.community.data.RetFunctionModuleNavigate;
 import com.evritor.community.models.FunctionModel;
+import com.evritor.community.personal.MyPassAreaListActivity;
 import com.evritor.community.project.ChangeCityActivity;
 import com.evritor.community.project.ChangeProjectActivity;
 import com.module.oplus.R;
@@ -99,6 +100,15 @@ public class CertificationTest extends Screens {
         click(submit.findViewById(R.id.id_gender));
         // the work card photo is still missing
         assertFalse(submit.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    @Test
+    public void passAreasListTheUsersCertificates() throws Exception {
+        server.insert("certificate", "id", "c9", "objectType", "UIT002", "objectId", "u1", "custName", "Tenant",
+                "custPhone", "13800000000", "enterpriseId", "e1", "loseTime", "2030-01-01", "status", "1");
+        MyPassAreaListActivity areas = start(MyPassAreaListActivity.class, null);
+        waitUntil(() -> texts(areas.getWindow().getDecorView()).contains("Tower A|"));
+        assertTrue(texts(areas.getWindow().getDecorView()).contains("员工|"));
     }
 
     @Test
