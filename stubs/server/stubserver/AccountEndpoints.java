@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import static stubserver.StubServer.page;
+
 public class AccountEndpoints {
     private static final List<String> NOT_STORED = Arrays.asList("token", "status", "cType", "cVersion", "sys_userId", "deviceId");
     private static final Random RANDOM = new Random();
@@ -350,13 +352,6 @@ public class AccountEndpoints {
 
     private static List<Map<String, Object>> list(StubServer s, StubServer.Req req, String table) {
         return s.where(table, "userId", CoreEndpoints.user(s, req).get("id"));
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, String pageNo, String pageSize) {
-        int no = pageNo.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageNo));
-        int size = pageSize.isEmpty() ? rows.size() : Integer.parseInt(pageSize);
-        int from = Math.min(rows.size(), (no - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     /** Insert (no id sent), update, or delete (status "0") a row of the user's table. */

@@ -279,9 +279,7 @@ public class FoodEndpoints {
                     out.add(m);
                 }
             }
-            int size = req.p("pageSize").isEmpty() ? out.size() : Integer.parseInt(req.p("pageSize"));
-            int from = Math.min(out.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
-            return new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
+            return StubServer.page(out, req.p("pageNo"), req.p("pageSize"));
         });
         s.on("/product/getVendorProductList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -290,9 +288,7 @@ public class FoodEndpoints {
                 out.add(Map.of("id", p.get("id"), "productName", p.get("productName"), "productImgPath", p.get("productImage"),
                         "price", String.valueOf(p.get("price")), "sales", p.get("sales")));
             }
-            int size = req.p("pageSize").isEmpty() ? out.size() : Integer.parseInt(req.p("pageSize"));
-            int from = Math.min(out.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
-            return new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
+            return StubServer.page(out, req.p("pageNo"), req.p("pageSize"));
         });
         StubServer.Handler detail = req -> {
             Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));
@@ -330,9 +326,7 @@ public class FoodEndpoints {
         });
         s.on("/product/getEvaluationInfo", req -> {
             List<Map<String, Object>> rows = s.where("foodRate", "productId", req.p("productId"));
-            int size = req.p("pageSize").isEmpty() ? rows.size() : Integer.parseInt(req.p("pageSize"));
-            int from = Math.min(rows.size(), (Math.max(1, (int) num(req.p("pageNo"))) - 1) * size);
-            return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+            return StubServer.page(rows, req.p("pageNo"), req.p("pageSize"));
         });
         s.on("/product/addProductLike", req -> {
             Map<String, Object> p = one(s, "foodProduct", "id", req.p("productId"));

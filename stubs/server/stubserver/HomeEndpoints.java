@@ -357,8 +357,6 @@ public class HomeEndpoints {
 
     /** Page n (from 1) of the given size; the whole list when no size is sent. */
     private static <T> List<T> page(List<T> all, String index, String size) {
-        if (size.isEmpty()) return all;
-        int n = Math.max(1, index.isEmpty() ? 1 : Integer.parseInt(index)), z = Integer.parseInt(size);
-        return new ArrayList<>(all.subList(Math.min(all.size(), (n - 1) * z), Math.min(all.size(), n * z)));
+        return size.isEmpty() ? all : StubServer.page(all, index, size);
     }
 }

@@ -332,10 +332,7 @@ public class SpacesEndpoints {
 
     /** One page of rows; page numbers start at 1. */
     static List<Map<String, Object>> page(List<Map<String, Object>> rows, StubServer.Req req, String indexName) {
-        int size = req.p("pageSize").isEmpty() ? 10 : Integer.parseInt(req.p("pageSize"));
-        int index = req.p(indexName).isEmpty() ? 1 : Math.max(1, Integer.parseInt(req.p(indexName)));
-        int from = Math.min(rows.size(), (index - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+        return StubServer.page(rows, req.p(indexName), req.p("pageSize").isEmpty() ? "10" : req.p("pageSize"));
     }
 
     static Map<String, Object> one(StubServer s, String table, String id) {

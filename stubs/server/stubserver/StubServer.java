@@ -74,6 +74,14 @@ public class StubServer {
         return out;
     }
 
+    /** Page index (from 1; empty or below 1: the first) of the rows, size rows a page (empty: all the rows in one page). */
+    public static <T> List<T> page(List<T> rows, String index, String size) {
+        int z = size.isEmpty() ? rows.size() : Integer.parseInt(size);
+        int n = index.isEmpty() ? 1 : Math.max(1, Integer.parseInt(index));
+        int from = Math.min(rows.size(), (n - 1) * z);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + z)));
+    }
+
     /** Registers a handler for paths ending with the given suffix, e.g. "/user/login". */
     public void on(String pathSuffix, Handler h) {
         routes.put(pathSuffix, h);
