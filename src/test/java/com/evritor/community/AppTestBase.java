@@ -22,10 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,14 +101,7 @@ public abstract class AppTestBase {
         RequestQueue queue = MyApplication.getInstance().getRequestQueue();
         queue.cancelAll(request -> true);
         queue.stop();
-        Constructor<FunctionModel> fresh = FunctionModel.class.getDeclaredConstructor();
-        fresh.setAccessible(true);
-        FunctionModel model = fresh.newInstance();
-        for (Field field : FunctionModel.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) continue;
-            field.setAccessible(true);
-            field.set(FunctionModel.getInstance(), field.get(model));
-        }
+        FunctionModel.getInstance().destroy();
         Field f = ARouter.class.getDeclaredField("hasInit");
         f.setAccessible(true);
         f.set(null, false);

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evritor.community.home.HomeActivity;
-import com.evritor.community.models.FunctionModel;
 import com.evritor.community.personal.PersonalDetailActivity;
 import com.evritor.community.setting.SettingActivity;
 import com.evritor.community.supero.MineFragment;
@@ -40,8 +39,6 @@ public class MineTabTest extends AccountTestBase {
 
     @After
     public void dropTabs() {
-        // What the home screen does when it goes: its module list stops reporting to it.
-        FunctionModel.getInstance().destroy();
         server.table("module").removeAll(tabs);
         server.table("module").addAll(seeded);
     }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
-import com.evritor.community.models.FunctionModel;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.After;
@@ -41,12 +40,11 @@ public abstract class HomeTestBase extends AppTestBase {
                         Map.of("id", "m911", "code", "M040114", "name", "不动产团队", "isRecommend", "0"))))));
     }
 
-    /** The app's module list starts afresh for the next test. */
+    /** The seeded modules come back for the next test. */
     @After
     public void dropTabs() {
         server.table("module").removeAll(added);
         server.table("module").addAll(seeded);
-        FunctionModel.getInstance().destroy();
     }
 
     /** Gives a list that the placeholder layout squeezes to no height room to lay out its rows. */
