@@ -71,6 +71,33 @@ public class CoreEndpoints {
         });
     }
 
+    /**
+     * Adds a module under the module (a home tab M01..M05, or a group under one) with the parent code, as the park's back
+     * office lists it: key, value pairs (code, name, showType, url ...); returns it.
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> module(StubServer s, String parent, Object... kv) {
+        Map<String, Object> p = find(s.table("module"), parent);
+        if (p == null) throw new IllegalArgumentException("no module " + parent);
+        Map<String, Object> m = new java.util.concurrent.ConcurrentHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) if (kv[i + 1] != null) m.put((String) kv[i], kv[i + 1]);
+        m.putIfAbsent("id", "m" + m.get("code"));
+        m.put("pid", p.get("id"));
+        ((List<Map<String, Object>>) p.computeIfAbsent("modules", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(m);
+        p.put("hasModules", 1);
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> find(List<Map<String, Object>> list, String code) {
+        for (Map<String, Object> m : list) {
+            if (code.equals(m.get("code"))) return m;
+            Map<String, Object> in = m.get("modules") == null ? null : find((List<Map<String, Object>>) m.get("modules"), code);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
     /** The user that holds the token, or a "10000" (log-in timed out) answer. */
     public static Map<String, Object> user(StubServer s, StubServer.Req req) {
         List<Map<String, Object>> users = s.where("user", "token", req.p("token"));

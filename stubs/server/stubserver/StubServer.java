@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class StubServer {
     /** Each part adds its endpoints in a class of its own with a static register(StubServer) method. */
     private static final String[] PARTS = {"stubserver.CoreEndpoints", "stubserver.AccountEndpoints",
-            "stubserver.HomeEndpoints", "stubserver.AccessEndpoints", "stubserver.SpacesEndpoints", "stubserver.FoodEndpoints"};
+            "stubserver.HomeEndpoints", "stubserver.AccessEndpoints", "stubserver.SpacesEndpoints", "stubserver.FoodEndpoints", "stubserver.PayEndpoints"};
     private static StubServer running;
 
     /** What an endpoint is handed: the path, the query and form (or JSON object) parameters, the raw body. */

@@ -2,14 +2,18 @@ package com.evritor.community;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.volley.RequestQueue;
 import com.evritor.community.app.MyApplication;
+import com.evritor.community.home.HomeActivity;
+import com.evritor.community.launch.Phone;
 import com.evritor.community.models.FunctionModel;
 import com.evritor.community.models.LoginModel;
+import com.evritor.community.utils.Utils;
 import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,6 +54,9 @@ public abstract class AppTestBase {
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
+    /** The person at the phone: taps, types and presses back on the app's screens as they open. */
+    protected Phone phone;
+
     /**
      * A clean start for state that outlives a test in this JVM: screens of earlier tests stay on the EventBus, toasts
      * still queued would hold up the next ones, and
@@ -65,6 +72,20 @@ public abstract class AppTestBase {
         enabled.setAccessible(true);
         enabled.set(null, true);
         SuperToast.cancelAllSuperToasts();
+        phone = new Phone();
+    }
+
+    /**
+     * The tenant opens the app from its icon with the account that an earlier log-in saved, allowing what it asks for:
+     * the splash logs in and opens home.
+     */
+    protected HomeActivity openApp() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Utils.saveAccountInfo(RuntimeEnvironment.getApplication(), CoreEndpoints.ACCOUNT, CoreEndpoints.PASSWORD);
+        phone.startApp();
+        return phone.waitFor(HomeActivity.class);
     }
 
     /** The text of the newest SuperToast the app shows (ToastUtil), or null. */
@@ -90,6 +111,7 @@ public abstract class AppTestBase {
      */
     @After
     public void resetRouter() throws Exception {
+        phone.end();
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();
