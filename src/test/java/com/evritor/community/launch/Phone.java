@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -258,10 +259,13 @@ public class Phone {
         return any;
     }
 
-    /** The shown text view whose text contains the text, in the topmost window first; lists are scrolled to find it. */
+    /**
+     * The text view on screen whose text contains the text, in the topmost window first; a scroll view is scrolled to
+     * it, and lists are scrolled through to find it.
+     */
     public TextView findText(String text) {
         for (View w : windows()) {
-            TextView v = text(w, text);
+            TextView v = onScreen(w, text);
             if (v != null) return v;
             for (View list : lists(w, new ArrayList<>())) {
                 int n = list instanceof RecyclerView ? (((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount())
@@ -272,7 +276,7 @@ public class Phone {
                     list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                     list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-                    v = text(list, text);
+                    v = onScreen(list, text);
                     if (v != null) return v;
                 }
             }
@@ -280,17 +284,23 @@ public class Phone {
         return null;
     }
 
-    private static TextView text(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)
-                && v.getWidth() > 0 && v.getHeight() > 0) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView in = text(((ViewGroup) v).getChildAt(i), text);
-                if (in != null) return in;
-            }
+    private static TextView onScreen(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        text(root, text, found);
+        for (TextView v : found) if (v.getGlobalVisibleRect(new Rect())) return v;
+        for (TextView v : found) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (v.getGlobalVisibleRect(new Rect())) return v;
         }
         return null;
+    }
+
+    private static void text(View v, String text, List<TextView> into) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)
+                && v.getWidth() > 0 && v.getHeight() > 0) into.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) text(((ViewGroup) v).getChildAt(i), text, into);
     }
 
     private static List<View> lists(View v, List<View> into) {
