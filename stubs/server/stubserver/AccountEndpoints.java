@@ -301,6 +301,12 @@ public class AccountEndpoints {
     }
 
     private static void seed(StubServer s) {
+        // The "mine" tab's entries (MineFragment opens each by its code; M0509 is put last by the app).
+        CoreEndpoints.module(s, "M05", "code", "M0501", "name", "我的订单", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0504", "name", "我的优惠券", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0507", "name", "我的消息", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0512", "name", "我的卡包", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0509", "name", "设置", "img", "");
         s.insert("projectTree", "id", "c1", "pid", "", "buildName", "中国", "type", "OBT001");
         s.insert("projectTree", "id", "c2", "pid", "c1", "buildName", "广东省", "type", "OBT002");
         s.insert("projectTree", "id", "c3", "pid", "c2", "buildName", "深圳市", "buildCode", "440300", "type", "OBT003");
@@ -317,6 +323,9 @@ public class AccountEndpoints {
         s.insert("integralRule", "content", "每消费1元得1积分，积分可在商城抵扣。");
         long now = System.currentTimeMillis();
         s.insert("message", "id", "m1", "userId", "u1", "title", "欢迎", "content", "欢迎入驻 Tower A", "time", String.valueOf(now), "msgStatus", "1", "metaData", "");
+        // A message whose link (page LIS001) opens the tenant's subscriptions.
+        s.insert("message", "id", "m2", "userId", "u1", "title", "订单已完成", "content", "您的早餐套餐已完成，欢迎评价", "time", String.valueOf(now),
+                "msgStatus", "1", "metaData", "{\"page\":\"LIS001\",\"title\":\"订单已完成\"}");
         s.insert("subscribe", "id", "s1", "userId", "u1", "objectType", "repair", "subject", "空调维修", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "1", "desc", "空调不制冷", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "物业维修", "displayPrice", "0", "payPrice", "0", "notPay", "0", "isComment", "0", "woId", "w1", "busStepId", "b1",
@@ -324,6 +333,11 @@ public class AccountEndpoints {
         s.insert("subscribe", "id", "s2", "userId", "u1", "objectType", "food", "subject", "午餐套餐", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "2", "desc", "套餐A", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2",
+                "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
+        // A finished order (status 4), not rated yet, that may be returned.
+        s.insert("subscribe", "id", "s3", "userId", "u1", "objectType", "food", "subject", "早餐套餐", "subscribeTime", String.valueOf(now),
+                "createTime", String.valueOf(now), "source", "app", "status", "4", "desc", "套餐B", "isNewCreate", "0", "addr", "Tower A 1201",
+                "businessName", "员工餐厅", "displayPrice", "30.00", "payPrice", "30.00", "notPay", "0", "isComment", "0", "woId", "w3", "busStepId", "b3",
                 "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
         s.insert("coupon", "id", "g1", "userId", "u1", "kind", "gift", "useStatus", "0", "productName", "咖啡券", "beginTime", "2024-01-01",
                 "endTime", "2030-12-31", "receiveId", "GC0001", "imgUrl", "", "isReceive", "0");
