@@ -22,7 +22,7 @@ public class CoreEndpoints {
                 "nickName", "Tenant", "status", "0", "showPass", "0", "accType", "1",
                 "projectList", List.of(Map.of("id", "p1", "projectCode", "P001", "projectName", "Tower A")));
         s.insert("imClient", "userId", "u1", "userid", "im_u1", "password", "im123456", "groupId", "g1", "customer", "cs1", "url", "");
-        s.insert("version", "lastVersion", "1.0.0", "url", "", "updateList", List.of());
+        s.insert("version", "lastVersion", "1.0.0", "url", "", "updateList", List.of(), "appFileSize", 0);
         // The project's modules: the home tabs (M01 home ... M05 me).
         s.insert("module", "id", "t1", "code", "M01", "name", "首页", "hasModules", 0);
         s.insert("module", "id", "t2", "code", "M02", "name", "员工服务", "hasModules", 0);
@@ -65,7 +65,7 @@ public class CoreEndpoints {
         s.on("/sys/checkVersion", req -> {
             Map<String, Object> latest = s.table("version").get(s.table("version").size() - 1);
             if (!latest.get("lastVersion").equals(req.p("cVersion"))) {
-                throw new StubServer.Fail("002", String.valueOf(latest.get("lastVersion")));
+                throw new StubServer.Fail("002", String.valueOf(latest.get("lastVersion")), latest);
             }
             return "";
         });

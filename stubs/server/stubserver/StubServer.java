@@ -42,10 +42,17 @@ public class StubServer {
     /** An answer with a code other than "000". */
     public static class Fail extends RuntimeException {
         public final String code;
+        /** What the answer carries in "data" beside the code, or null. */
+        public final Object data;
 
         public Fail(String code, String describe) {
+            this(code, describe, null);
+        }
+
+        public Fail(String code, String describe, Object data) {
             super(describe);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -155,7 +162,7 @@ public class StubServer {
                 answer = data instanceof Raw ? ((Raw) data).text : reply("000", data, "success");
             }
         } catch (Fail f) {
-            answer = reply(f.code, null, f.getMessage());
+            answer = reply(f.code, f.data, f.getMessage());
         } catch (Exception e) {
             answer = reply("500", null, String.valueOf(e));
         }

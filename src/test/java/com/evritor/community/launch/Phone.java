@@ -341,6 +341,14 @@ public class Phone {
         settle();
     }
 
+    /** Answers the system's permission dialog over the topmost screen: allows what it asks for. */
+    public void allow() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+    }
+
     /** Types the text into the field with this id name. */
     public void type(String idName, String text) {
         View v = find(idName);
