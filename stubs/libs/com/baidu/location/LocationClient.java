@@ -1,5 +1,6 @@
 // Stand-in for Baidu Location SDK's LocationClient: on start, hands its listeners the fix set in the
-// System property "oplus.location" as "lat,lng" (optionally ",city"); without it, no fix comes.
+// System property "oplus.location" as "lat,lng" (optionally ",city"); without it, a failed fix (no location), as a
+// device that finds none reports.
 package com.baidu.location;
 
 import android.content.Context;
@@ -34,11 +35,8 @@ public class LocationClient {
     public void start() {
         started = true;
         String setting = System.getProperty("oplus.location");
-        if (setting == null) {
-            return;
-        }
-        String[] parts = setting.split(",", 3);
-        final BDLocation location = new BDLocation(Double.parseDouble(parts[0].trim()),
+        String[] parts = setting == null ? null : setting.split(",", 3);
+        final BDLocation location = parts == null ? null : new BDLocation(Double.parseDouble(parts[0].trim()),
                 Double.parseDouble(parts[1].trim()), parts.length > 2 ? parts[2].trim() : null);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
