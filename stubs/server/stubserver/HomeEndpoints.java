@@ -288,6 +288,29 @@ public class HomeEndpoints {
     }
 
     private static void seed(StubServer s) {
+        // The park's service modules of this part: the employee-service tab (M02) holds the user's services (at most six
+        // shown; isRecommend "1" ones stay fixed when editing), and the service tree (M09, the "服务" editing page) the
+        // services a user may add, in groups.
+        CoreEndpoints.module(s, "M02", "code", "M040201", "name", "公告", "showType", "1", "isRecommend", "1");
+        CoreEndpoints.module(s, "M02", "code", "M070113", "name", "红花榜", "showType", "1", "isRecommend", "1");
+        CoreEndpoints.module(s, "M02", "code", "M040114", "name", "物业团队", "showType", "1", "isRecommend", "0");
+        s.insert("module", "id", "t9", "code", "M09", "name", "服务", "hasModules", 0);
+        CoreEndpoints.module(s, "M09", "code", "M0901", "name", "园区服务", "showType", "1");
+        CoreEndpoints.module(s, "M0901", "id", "m9M040201", "code", "M040201", "name", "公告", "showType", "1", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0901", "id", "m9M040114", "code", "M040114", "name", "物业团队", "showType", "1", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0901", "id", "m9M070113", "code", "M070113", "name", "红花榜", "showType", "1", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0901", "code", "M090105", "name", "查企业", "showType", "1", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0901", "code", "M040101", "name", "园区新闻", "showType", "1", "isRecommend", "0");
+        CoreEndpoints.module(s, "M09", "code", "M0902", "name", "企业服务", "showType", "1");
+        CoreEndpoints.module(s, "M0902", "code", "M040499", "name", "酒店预订", "showType", "4", "classify", "1", "busCode", "hotel", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0902", "code", "M040115", "name", "商旅", "showType", "1", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0902", "code", "M0601", "name", "房屋租售", "showType", "2", "url", "http://127.0.0.1/house", "isRecommend", "0");
+        // The project's banners on the employee-service tab (the news row /dataSync/getNews answers).
+        for (Map<String, Object> n : s.table("news")) {
+            n.put("isEmpty", "1");
+            n.put("news", List.of(Map.of("id", "b1", "title", "园区开放日", "newsCover", "", "newsType", "1", "newsUrl", "/news/b1"),
+                    Map.of("id", "b2", "title", "招聘会", "newsCover", "", "newsType", "1", "newsUrl", "/news/b2")));
+        }
         s.insert("homeItem", "id", "h1", "projectId", "p1", "templetType", "NEWS", "dataMap", Map.of("dataType", "", "showData",
                 Map.of("id", "h1", "title", "园区健身房开放", "summary", "健身房本周起对租户开放", "publishPerson", "物业", "publishTime", "2024-01-02 10:00:00", "newsType", "1")));
         s.insert("homeItem", "id", "h2", "projectId", "p1", "templetType", "ACT", "dataMap", Map.of("dataType", "", "showData",
@@ -320,7 +343,7 @@ public class HomeEndpoints {
         s.insert("elegantCompany", "id", "e1", "buildingId", "b1", "acturalFloor", "3", "companyName", "示例科技", "logo", "", "unitNumber", "301");
         s.insert("moduleUrl", "code", "M0502", "url", "http://127.0.0.1/house");
         s.insert("adv", "id", "ad1", "projectId", "p1", "position", "1", "advertisingImg", "", "advertisingOrder", "1", "status", "1");
-        s.insert("game", "id", "g1", "drawCount", 3, "prizes", 1, "productName", "咖啡券");
+        s.insert("game", "id", "g1", "projectId", "p1", "drawCount", 2, "prizes", 1, "productName", "咖啡券");
     }
 
     /** The module tree with isSelected set on every service that has no sub-modules: "1" for the saved ids. */
