@@ -31,11 +31,15 @@ public class AccessEndpoints {
             if (req.p("custName").isEmpty() || req.p("custPhone").isEmpty() && !"UIT002".equals(req.p("custIdentity"))) throw new StubServer.Fail("001", "请填写姓名和手机号");
             s.table("certificate").removeAll(s.where("certificate", "objectId", user.get("id")));
             user.put("status", "1");
-            return s.insert("certificate", "id", id(), "objectType", req.p("custIdentity"), "objectId", user.get("id"),
+            // the property office checks the submission and approves it: audit state "3"
+            Map<String, Object> c = s.insert("certificate", "id", id(), "objectType", req.p("custIdentity"), "objectId", user.get("id"),
                     "custName", req.p("custName"), "custPhone", req.p("custPhone"), "enterpriseId", req.p("enterpriseId"),
-                    "job", req.p("job"), "imgInfoList", req.p("imgInfoList"),
+                    "unitId", req.p("userightunitId"), "job", req.p("job"), "imgInfoList", req.p("imgInfoList"),
                     "qrType", "1", "qrNum", String.valueOf(100000 + RANDOM.nextInt(900000)), "qrVal", id(),
-                    "loseTime", day(365), "status", "1", "auditDesc", "");
+                    "loseTime", day(365), "status", "3", "auditDesc", "");
+            // the log-in answer carries the user's audit states (custList)
+            user.put("custList", auditStates(s, user));
+            return c;
         });
         // the user's certificates: one pass area per certificate, and its audit state
         s.on("/pass/getAuthsList", req -> {
@@ -43,20 +47,17 @@ public class AccessEndpoints {
             for (Map<String, Object> c : s.where("certificate", "objectId", CoreEndpoints.user(s, req).get("id"))) {
                 List<Map<String, Object>> type = s.where("identityType", "code", c.get("objectType"));
                 List<Map<String, Object>> project = s.where("project", "id", projectOf(s, c));
-                out.add(Map.of("cid", c.get("id"), "identity", c.get("objectType"), "custIdentity", c.get("objectType"),
-                        "cname", type.isEmpty() ? "" : type.get(0).get("val"), "description", c.get("custName"),
-                        "projectName", project.isEmpty() ? "" : project.get(0).get("projectName"), "loseTime", c.get("loseTime"),
-                        "aStatus", Integer.parseInt(String.valueOf(c.get("status")))));
+                // lleave 1: the holder is in the park; lstatus 1: within its validity, 0: past it (to renew)
+                Map<String, Object> row = new java.util.HashMap<>(Map.of("cid", c.get("id"), "identity", c.get("objectType"),
+                        "custIdentity", c.get("objectType"), "cname", type.isEmpty() ? "" : type.get(0).get("val"),
+                        "description", c.get("custName"), "projectName", project.isEmpty() ? "" : project.get(0).get("projectName"),
+                        "loseTime", c.get("loseTime"), "aStatus", Integer.parseInt(String.valueOf(c.get("status"))), "lleave", 1));
+                row.put("lstatus", String.valueOf(c.get("loseTime")).compareTo(day(0)) >= 0 ? 1 : 0);
+                out.add(row);
             }
             return out;
         });
-        s.on("/user/getUserAuditStatus", req -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> c : s.where("certificate", "objectId", CoreEndpoints.user(s, req).get("id"))) {
-                out.add(Map.of("projectSfid", projectOf(s, c), "auditStatus", c.get("status"), "custIdentity", c.get("objectType")));
-            }
-            return out;
-        });
+        s.on("/user/getUserAuditStatus", req -> auditStates(s, CoreEndpoints.user(s, req)));
         s.on("/pass/getQrInfo", req -> first(s.where("certificate", "objectId", CoreEndpoints.user(s, req).get("id")), "暂无通行证"));
         // pass code
         s.on("/user/getUserQrStatusAndActivity", req -> {
@@ -76,7 +77,7 @@ public class AccessEndpoints {
             Map<String, Object> user = CoreEndpoints.user(s, req);
             if (req.p("subInv.guest").isEmpty() || req.p("subInv.guestPhone").isEmpty()) throw new StubServer.Fail("001", "请填写访客信息");
             Map<String, Object> inv = s.insert("invitation", "id", id(), "userId", user.get("id"), "qrCode", id(), "qrNum", id().substring(0, 6),
-                    "subTime", req.p("sub.subTime"), "period", "1", "guest", req.p("subInv.guest"), "guestPhone", req.p("subInv.guestPhone"),
+                    "subTime", req.p("sub.subTime"), "period", validTo(req.p("sub.subTime")), "guest", req.p("subInv.guest"), "guestPhone", req.p("subInv.guestPhone"),
                     "subject", req.p("sub.subject"), "addr", req.p("sub.addr"), "projectId", req.p("sub.projectId"),
                     "contactPerson", req.p("subInv.contactPerson"), "contactPhone", req.p("subInv.contactPhone"),
                     "parking", req.p("subInv.parking"), "description", req.p("subInv.description"),
@@ -246,6 +247,14 @@ public class AccessEndpoints {
     }
 
     private static void seed(StubServer s) {
+        // The access services as the back office lists them: car rental and the charging-pile scan under 员工服务, parking
+        // under 企业服务, the visitor invite on the pass code tab, the passes and the scan under 我的.
+        CoreEndpoints.module(s, "M02", "code", "M020107", "name", "租车", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M031156", "name", "扫码充电", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "M020114", "name", "停车缴费", "img", "");
+        CoreEndpoints.module(s, "M03", "code", "M0301", "name", "邀请访客", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0508", "name", "我的通行证", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0511", "name", "扫一扫", "img", "");
         s.insert("projectTree", "id", "b1", "pid", "p1", "buildName", "1栋", "buildCode", "B1", "type", "OBT006");
         s.insert("projectTree", "id", "b2", "pid", "p1", "buildName", "2栋", "buildCode", "B2", "type", "OBT006");
         s.insert("specialService", "id", "ss1", "enterpriseName", "物业管理处", "exist", true);
@@ -331,9 +340,22 @@ public class AccessEndpoints {
         return out;
     }
 
+    /** The user's audit state of each certificate: "2" under audit, "3" approved, "4" refused. */
+    private static List<Map<String, Object>> auditStates(StubServer s, Map<String, Object> user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : s.where("certificate", "objectId", user.get("id"))) {
+            out.add(Map.of("projectSfid", projectOf(s, c), "auditStatus", c.get("status"), "custIdentity", c.get("objectType")));
+        }
+        return out;
+    }
+
     private static String projectOf(StubServer s, Map<String, Object> certificate) {
         List<Map<String, Object>> e = s.where("enterprise", "id", certificate.get("enterpriseId"));
-        return e.isEmpty() ? "" : String.valueOf(e.get(0).get("projectId"));
+        if (!e.isEmpty()) return String.valueOf(e.get(0).get("projectId"));
+        // an owner's certificate names the room: its building's project
+        List<Map<String, Object>> room = s.where("property", "id", certificate.get("unitId"));
+        List<Map<String, Object>> building = room.isEmpty() ? room : s.where("projectTree", "id", room.get(0).get("buildId"));
+        return building.isEmpty() ? "" : String.valueOf(building.get(0).get("pid"));
     }
 
     private static Map<String, Object> first(List<Map<String, Object>> rows, String describe) {
@@ -351,6 +373,11 @@ public class AccessEndpoints {
 
     private static String time(long t) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t));
+    }
+
+    /** An invitation holds to the end of the visit's day. */
+    private static String validTo(String subTime) {
+        return (subTime.length() >= 10 ? subTime.substring(0, 10) : day(0)) + " 23:59";
     }
 
     private static String day(int days) {
