@@ -14,6 +14,21 @@ public class SpacesEndpoints {
     private static final Gson GSON = new Gson();
 
     public static void register(StubServer s) {
+        // the space services as the back office lists them: meeting rooms, share space and e-work under 员工服务, repairs,
+        // complaints, stations, sites and shops under 企业服务, the e-work orders under 我的 (JumpUtils and MineFragment open
+        // each by its code)
+        CoreEndpoints.module(s, "M02", "code", "M020111", "name", "会议室", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020128", "name", "共享空间", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020202", "name", "订会议室", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020203", "name", "订办公桌", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020205", "name", "订淋浴间", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020206", "name", "预约参观", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "M040202", "name", "报修", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "M040203", "name", "投诉", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "M020201", "name", "工位", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "M020204", "name", "场地", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "A020407", "name", "商铺", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0506", "name", "空间订单", "img", "");
         // what the server holds from the start
         s.insert("meetingroom", "id", "m1", "name", "Room 101", "code", "R101", "maxNum", "10", "boardroomLabel2", "Projector",
                 "unitName", "Tower A", "openType", "Open", "price", "100", "detail", "Ten seats", "priceUnit", "100/h",
