@@ -26,6 +26,7 @@ public class StubServer {
     /** What an endpoint is handed: the path, the query and form (or JSON object) parameters, the raw body. */
     public static class Req {
         public String path, method, body;
+        public byte[] bytes;
         public final Map<String, String> params = new LinkedHashMap<>();
 
         public String p(String name) {
@@ -121,6 +122,7 @@ public class StubServer {
 
     private void serve(HttpExchange ex) {
         String answer;
+        Map<String, String> headers = Map.of();
         try {
             Req req = new Req();
             req.method = ex.getRequestMethod();
@@ -128,6 +130,7 @@ public class StubServer {
             InputStream in = ex.getRequestBody();
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             in.transferTo(buf);
+            req.bytes = buf.toByteArray();
             req.body = buf.toString(StandardCharsets.UTF_8.name());
             parseForm(ex.getRequestURI().getRawQuery(), req.params);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -153,6 +156,7 @@ public class StubServer {
             } else {
                 Object data = h.handle(req);
                 answer = data instanceof Raw ? ((Raw) data).text : reply("000", data, "success");
+                if (data instanceof Raw) headers = ((Raw) data).headers;
             }
         } catch (Fail f) {
             answer = reply(f.code, null, f.getMessage());
@@ -162,6 +166,7 @@ public class StubServer {
         try {
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            for (Map.Entry<String, String> h : headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
             ex.sendResponseHeaders(200, out.length);
             ex.getResponseBody().write(out);
         } catch (Exception ignored) {
@@ -170,12 +175,21 @@ public class StubServer {
         }
     }
 
-    /** A reply body sent as it is, for endpoints whose callers read no {code, data, describe} envelope. */
+    /**
+     * A reply body sent as it is, for endpoints whose callers read no {code, data, describe} envelope; with the response
+     * headers such a caller reads (e.g. an object store's ETag).
+     */
     public static class Raw {
         final String text;
+        final Map<String, String> headers;
 
         public Raw(String text) {
+            this(text, Map.of());
+        }
+
+        public Raw(String text, Map<String, String> headers) {
             this.text = text;
+            this.headers = headers;
         }
     }
 

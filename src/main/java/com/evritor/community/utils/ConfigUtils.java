@@ -75,7 +75,8 @@ public class ConfigUtils {
         SERVER_HTTP = SERVER_HTTPS = SERVER_IMAGE = SERVER_HTML = URL_BASE_WALLET = local;
         SERVER_PASS_CODE = local.replace("http", "ws");
 
-        OSS_ENDPOINT = local;
+        //图片存储(OSS)指向本机(系统属性 oplus.oss,默认同 oplus.server)
+        OSS_ENDPOINT = System.getProperty("oplus.oss", local);
         YUN_WANG_APP_KEY = mConfigUtilsBean.getYunWangAppKey();
 
         IS_SHOW_BRIDGE_LOGO = mConfigUtilsBean.isShowBridgeLogo();
