@@ -39,6 +39,15 @@ public class FoodEndpoints {
     }
 
     public static void register(StubServer s) throws Exception {
+        // The food and welfare services under 员工服务, the wallet and the trolley under 我的, as the back office lists them.
+        CoreEndpoints.module(s, "M02", "code", "M020101", "name", "美食", "busCode", "food", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020103", "name", "商家订座", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020104", "name", "人才公寓", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020106", "name", "酒店机票", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020301", "name", "福利", "showType", "2", "busCode", "welfare",
+                "url", "http://127.0.0.1:8090/welfare/index.html", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0514", "name", "我的钱包", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0533", "name", "购物车", "img", "");
         s.insert("walletAccount", "userId", "u1", "isOpenAccount", "1", "isCert", "1", "realName", "Tenant",
                 "idCardNo", "110101199001011234", "availableBalance", "100.00", "freeStatus", "0", "payPwd", "123456");
         s.insert("bankCard", "userId", "u1", "id", 1L, "bankName", "招商银行", "bankCardNo", "6225880000001234", "cardType", "1");
