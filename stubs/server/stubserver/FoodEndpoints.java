@@ -45,7 +45,7 @@ public class FoodEndpoints {
         CoreEndpoints.module(s, "M02", "code", "M020104", "name", "人才公寓", "img", "");
         CoreEndpoints.module(s, "M02", "code", "M020106", "name", "酒店机票", "img", "");
         CoreEndpoints.module(s, "M02", "code", "M020301", "name", "福利", "showType", "2", "busCode", "welfare",
-                "url", "http://127.0.0.1:8090/welfare/index.html", "img", "");
+                "url", "/welfare/index.html", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0514", "name", "我的钱包", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0533", "name", "购物车", "img", "");
         s.insert("walletAccount", "userId", "u1", "isOpenAccount", "1", "isCert", "1", "realName", "Tenant",
@@ -87,6 +87,12 @@ public class FoodEndpoints {
                     "remark", req.p("remark"), "status", "2");
             return wallet("000", "", "");
         });
+        // A pay password change, step "1": the current pay password (sent as MD5) is checked.
+        s.on("/bk-jk/account/updatePayPwd", req -> {
+            Map<String, Object> a = account(s, req.p("userId"));
+            if (!CoreEndpoints.md5(String.valueOf(a.get("payPwd"))).equalsIgnoreCase(req.p("payPwd"))) return wallet("001", "支付密码错误", "");
+            return wallet("000", "", "");
+        });
         s.on("/bk-jk/order/getOrderList", req -> {
             account(s, req.p("userId"));
             return wallet("000", "", new ArrayList<>(s.where("walletOrder", "userId", req.p("userId"))));
@@ -101,11 +107,30 @@ public class FoodEndpoints {
     }
 
     static void registerWelfare(StubServer s) {
-        s.insert("course", "productId", "k1", "title", "少儿编程", "price", "0");
+        Gson gson = new Gson();
+        s.insert("course", "productId", "k1", "title", "少儿编程", "head", "教育", "price", "0", "seats", 2, "isInvoice", "0",
+                "address", "Tower A 3楼", "begTime", day(7), "endTime", day(37));
+        // The welfare page: each course with its sign-up link, whose query is the course as JSON (what the app's web view reads).
+        s.on("/welfare/index.html", req -> {
+            CoreEndpoints.user(s, req);
+            StringBuilder html = new StringBuilder("<html><body>");
+            for (Map<String, Object> c : s.table("course")) {
+                Map<String, Object> link = new LinkedHashMap<>();
+                link.put("name", "edu");
+                link.put("type", "1");
+                for (String k : new String[]{"productId", "title", "head", "price", "address", "begTime", "endTime", "isInvoice"}) link.put(k, c.get(k));
+                html.append("<p>").append(c.get("title")).append(" <a href=\"/welfare/edu?")
+                        .append(java.net.URLEncoder.encode(gson.toJson(link), java.nio.charset.StandardCharsets.UTF_8)).append("\">报名</a></p>");
+            }
+            return new StubServer.Raw(html.append("</body></html>").toString());
+        });
         s.on("/edu/addCourse/", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             Map<String, Object> c = one(s, "course", "productId", req.p("productId"));
-            if (req.p("contactName").isEmpty() || req.p("contactTel").isEmpty()) throw new StubServer.Fail("001", "请填写报名人");
+            // A refusal as the app reads it: an HTTP 422 whose "error" it shows.
+            if (s.where("courseSignUp", "productId", c.get("productId")).size() >= (int) num(c.get("seats"))) {
+                return new StubServer.Raw(422, gson.toJson(Map.of("error", "报名人数已满")));
+            }
             String id = java.util.UUID.randomUUID().toString();
             s.insert("courseSignUp", "id", id, "userId", u.get("id"), "productId", c.get("productId"), "type", req.p("type"),
                     "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "isInvoice", req.p("isInvoice"));
@@ -312,8 +337,9 @@ public class FoodEndpoints {
             for (Map<String, Object> a : s.where("foodAct", "actId", req.p("actId"))) {
                 d.put("beginMillisecond", String.valueOf(a.get("begin")));
                 d.put("endMillisecond", String.valueOf(a.get("end")));
+                d.put("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((long) a.get("end"))));
                 d.put("nowMillisecond", String.valueOf(System.currentTimeMillis()));
-                d.put("joinedTotal", String.valueOf(s.where("foodOrder", "actId", a.get("actId")).size()));
+                d.put("joinedTotal", String.valueOf(s.where("subscribe", "actId", a.get("actId")).size()));
             }
             return d;
         };
@@ -328,7 +354,7 @@ public class FoodEndpoints {
         s.on("/commodity/checkProductCanBuy", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             Object actId = one(s, "foodProduct", "id", req.p("productId")).get("actId");
-            for (Map<String, Object> o : s.where("foodOrder", "userId", u.get("id"))) {
+            for (Map<String, Object> o : s.where("subscribe", "userId", u.get("id"))) {
                 if (actId != null && actId.equals(o.get("actId"))) throw new StubServer.Fail("001", "每人限购一份");
             }
             return "";
@@ -464,9 +490,16 @@ public class FoodEndpoints {
                 }
                 orderId = java.util.UUID.randomUUID().toString();
                 Object actId = ((List<Map<String, Object>>) c.get("subProductFood")).get(0).get("actId");
-                s.insert("foodOrder", "id", orderId, "userId", u.get("id"), "companyId", c.get("companyId"), "addr", c.get("addr"), "actId", actId,
-                        "contactUser", c.get("contactUser"), "expectedServiceTime", c.get("expectedServiceTime"),
-                        "products", c.get("subProductFood"), "price", String.format("%.2f", sub), "status", "0");
+                // The order is one of the user's subscriptions, which the order list and detail read.
+                String now = String.valueOf(System.currentTimeMillis());
+                List<Map<String, Object>> products = (List<Map<String, Object>>) c.get("subProductFood");
+                s.insert("subscribe", "id", orderId, "userId", u.get("id"), "objectType", "food", "companyId", c.get("companyId"),
+                        "subject", shop(s, (String) c.get("companyId")).get("companyName"), "desc", one(s, "foodProduct", "id", products.get(0).get("productId")).get("productName"),
+                        "businessName", shop(s, (String) c.get("companyId")).get("companyName"), "addr", c.get("addr"), "actId", actId,
+                        "contactUser", c.get("contactUser"), "expectedServiceTime", c.get("expectedServiceTime"), "products", products,
+                        "price", String.format("%.2f", sub), "displayPrice", String.format("%.2f", sub), "payPrice", String.format("%.2f", sub),
+                        "status", "1", "notPay", sub > 0 ? "1" : "0", "subscribeTime", now, "createTime", now, "source", "app",
+                        "isNewCreate", "1", "isComment", "0", "appraisalType", "food", "cancelStatus", "0", "returnable", "0");
                 total += sub;
             }
             if ("1".equals(req.p("flag"))) {

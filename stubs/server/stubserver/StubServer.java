@@ -121,6 +121,7 @@ public class StubServer {
 
     private void serve(HttpExchange ex) {
         String answer;
+        int status = 200;
         try {
             Req req = new Req();
             req.method = ex.getRequestMethod();
@@ -153,6 +154,7 @@ public class StubServer {
             } else {
                 Object data = h.handle(req);
                 answer = data instanceof Raw ? ((Raw) data).text : reply("000", data, "success");
+                if (data instanceof Raw) status = ((Raw) data).status;
             }
         } catch (Fail f) {
             answer = reply(f.code, null, f.getMessage());
@@ -162,7 +164,7 @@ public class StubServer {
         try {
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
+            ex.sendResponseHeaders(status, out.length);
             ex.getResponseBody().write(out);
         } catch (Exception ignored) {
         } finally {
@@ -173,8 +175,15 @@ public class StubServer {
     /** A reply body sent as it is, for endpoints whose callers read no {code, data, describe} envelope. */
     public static class Raw {
         final String text;
+        final int status;
 
         public Raw(String text) {
+            this(200, text);
+        }
+
+        /** A body sent with another HTTP status, e.g. 422 with {"error": "..."}, which clients show as the error. */
+        public Raw(int status, String text) {
+            this.status = status;
             this.text = text;
         }
     }

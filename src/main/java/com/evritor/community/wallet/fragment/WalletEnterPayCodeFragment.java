@@ -6,13 +6,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.evritor.community.wallet.http.callback.WalletOkGoCallBack;
+import com.evritor.community.wallet.http.present.UpdatePayPwdPresent;
+import com.evritor.community.wallet.utils.WalletUtils;
 import com.evritor.community.wallet.view.PasswordInputView;
 import com.evritor.community.wallet.view.XNumberKeyboardView;
+import com.lzy.okgo.model.Response;
 import com.module.oplus.R;
 
 /**
- * Takes a six-digit pay code on the number keyboard and hands it back to the activity's caller
- * as "pay_code" with RESULT_OK.
+ * Takes a six-digit pay code on the number keyboard, has the server check it (the first step of a pay
+ * password change), and hands it back to the activity's caller as "pay_code", with the result code the
+ * caller asked for in "key_code_request_code" (RESULT_OK without it); a wrong code shows the server's
+ * message and clears the field.
  */
 public class WalletEnterPayCodeFragment extends BaseFragment2018 implements XNumberKeyboardView.IOnKeyboardListener {
 
@@ -48,11 +54,37 @@ public class WalletEnterPayCodeFragment extends BaseFragment2018 implements XNum
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 6) {
-                    getSafeActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("pay_code", editable.toString()));
-                    getSafeActivity().finish();
+                    check(editable.toString());
                 }
             }
         });
+    }
+
+    private void check(final String code) {
+        new UpdatePayPwdPresent(getSafeActivity()).postRequest("1", code, "", new WalletOkGoCallBack<Result>() {
+            @Override
+            public void onSuccess(Response<Result> response) {
+                Result body = response.body();
+                Activity activity = getSafeActivity();
+                if (body != null && getString(R.string.response_success).equals(body.code)) {
+                    int resultCode = activity.getIntent().getIntExtra("key_code_request_code", Activity.RESULT_OK);
+                    activity.setResult(resultCode, new Intent().putExtra("pay_code", code));
+                    activity.finish();
+                } else if (body != null) {
+                    WalletUtils.showMessage(activity, body.message);
+                    mEtPassCode.setText("");
+                }
+            }
+
+            @Override
+            public void onError(Response<Result> response) {
+            }
+        });
+    }
+
+    static class Result {
+        String code;
+        String message;
     }
 
     @Override
