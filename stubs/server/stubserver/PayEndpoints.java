@@ -1,0 +1,134 @@
+// Stand-in for the backend's settlement service (DbCenter /multiEntity): the Alipay or WeChat payment parameters of an
+// order, AES-encrypted under a fresh key that is RSA-encrypted for the app's key pair (res/raw/pay_privatekey.pem), as
+// the app's CryptoUtils.decode reads them (part of the stub server).
+package stubserver;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class PayEndpoints {
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final String KEY_FILE = "src/main/res/raw/pay_privatekey.pem";
+    /** The fields under which the parts' order rows hold the id the app pays by, its amount and its number. */
+    private static final String[] PAY_ID = {"actualId", "payId"};
+    private static final String[] AMOUNT = {"actualPrice", "payMoney", "fee", "totalPrice", "price"};
+    private static final String[] NUMBER = {"subscribeCode", "orderNo", "orderId", "subscribeId", "id"};
+
+    public static void register(StubServer s) throws Exception {
+        // The park's merchant accounts, as its back office holds them: Alipay partner, seller and signing key; WeChat app.
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(1024);
+        s.insert("payAccount", "partner", "2088000000000001", "accountNo", "pay@park.example", "wxAppId", "wx0000000000000001",
+                "wxMchId", "1000000001", "rsa", Base64.getEncoder().encodeToString(g.generateKeyPair().getPrivate().getEncoded()));
+        s.on("/multiEntity/getAliSettlementInfoByActualId", req -> {
+            CoreEndpoints.user(s, req);
+            Map<String, Object> order = order(s, req.p("actualId"));
+            Map<String, Object> account = s.table("payAccount").get(0);
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("partner", account.get("partner"));
+            p.put("accountNo", account.get("accountNo"));
+            p.put("rsa", account.get("rsa"));
+            p.put("outTradeNo", req.p("actualId"));
+            p.put("orderNo", first(order, NUMBER));
+            p.put("totalFee", amount(order));
+            return seal(p);
+        });
+        s.on("/multiEntity/getWechatSettlementInfoByActualId", req -> {
+            CoreEndpoints.user(s, req);
+            Map<String, Object> order = order(s, req.p("actualId"));
+            Map<String, Object> account = s.table("payAccount").get(0);
+            Map<String, Object> p = new TreeMap<>();
+            p.put("appId", account.get("wxAppId"));
+            p.put("partnerId", account.get("wxMchId"));
+            p.put("prepayId", "wx" + CoreEndpoints.md5(req.p("actualId") + first(order, NUMBER)).substring(0, 24));
+            p.put("nonceStr", randomText(16));
+            p.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            p.put("packageValue", "Sign=WXPay");
+            p.put("totalFee", String.valueOf(Math.round(Double.parseDouble(amount(order)) * 100)));
+            p.put("sign", CoreEndpoints.md5(p.toString() + account.get("wxMchId")).toUpperCase());
+            return seal(p);
+        });
+    }
+
+    /** The unpaid order that carries the pay id, in whichever part's table it stands. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> order(StubServer s, String payId) {
+        for (List<Map<String, Object>> table : s.tables.values()) {
+            for (Map<String, Object> row : table) {
+                if (payId.isEmpty() || !payId.equals(String.valueOf(first(row, PAY_ID)))) continue;
+                if ("1".equals(String.valueOf(row.get("payStatus")))) throw new StubServer.Fail("001", "订单已支付");
+                return row;
+            }
+        }
+        throw new StubServer.Fail("001", "订单不存在");
+    }
+
+    static Object first(Map<String, Object> row, String[] names) {
+        for (String n : names) if (row.get(n) != null && !String.valueOf(row.get(n)).isEmpty()) return row.get(n);
+        return "";
+    }
+
+    static String amount(Map<String, Object> order) {
+        Object a = first(order, AMOUNT);
+        return String.format("%.2f", Double.parseDouble(String.valueOf(a).isEmpty() ? "0" : String.valueOf(a)));
+    }
+
+    /** {key, text}: the parameters as JSON, AES/CBC under a fresh 16-letter key (also the IV), the key RSA-encrypted. */
+    static Map<String, Object> seal(Map<String, Object> params) throws Exception {
+        String key = randomText(16);
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(key.getBytes(StandardCharsets.UTF_8)));
+        String text = Base64.getEncoder().encodeToString(aes.doFinal(new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(params).getBytes(StandardCharsets.UTF_8)));
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.ENCRYPT_MODE, appKey());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("key", Base64.getEncoder().encodeToString(rsa.doFinal(key.getBytes(StandardCharsets.UTF_8))));
+        m.put("text", text);
+        return m;
+    }
+
+    /** The public half of the app's key pair, from its private key file (working directory, else the class path). */
+    static PublicKey appKey() throws Exception {
+        Path file = Paths.get(KEY_FILE);
+        String pem;
+        if (Files.exists(file)) {
+            pem = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        } else {
+            try (InputStream in = PayEndpoints.class.getResourceAsStream("/res/raw/pay_privatekey.pem")) {
+                if (in == null) throw new IllegalStateException("no " + KEY_FILE);
+                pem = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        byte[] der = Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""));
+        KeyFactory f = KeyFactory.getInstance("RSA");
+        RSAPrivateCrtKey k = (RSAPrivateCrtKey) f.generatePrivate(new PKCS8EncodedKeySpec(der));
+        return f.generatePublic(new RSAPublicKeySpec(k.getModulus(), k.getPublicExponent()));
+    }
+
+    static String randomText(int n) {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < n; i++) b.append(letters.charAt(RANDOM.nextInt(letters.length())));
+        return b.toString();
+    }
+}
