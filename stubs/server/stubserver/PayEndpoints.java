@@ -15,6 +15,7 @@ import java.security.SecureRandom;
 import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPublicKeySpec;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,8 +31,8 @@ public class PayEndpoints {
     private static final String KEY_FILE = "src/main/res/raw/pay_privatekey.pem";
     /** The fields under which the parts' order rows hold the id the app pays by, its amount and its number. */
     private static final String[] PAY_ID = {"actualId", "payId"};
-    private static final String[] AMOUNT = {"actualPrice", "payMoney", "fee", "totalPrice", "price"};
-    private static final String[] NUMBER = {"subscribeCode", "orderNo", "orderId", "subscribeId", "id"};
+    private static final String[] AMOUNT = {"actualPrice", "payPrice", "payMoney", "fee", "totalPrice", "price"};
+    private static final String[] NUMBER = {"subscribeCode", "orderNo", "orderID", "orderId", "subscribeId", "id"};
 
     public static void register(StubServer s) throws Exception {
         // The park's merchant accounts, as its back office holds them: Alipay partner, seller and signing key; WeChat app.
@@ -41,45 +42,52 @@ public class PayEndpoints {
                 "wxMchId", "1000000001", "rsa", Base64.getEncoder().encodeToString(g.generateKeyPair().getPrivate().getEncoded()));
         s.on("/multiEntity/getAliSettlementInfoByActualId", req -> {
             CoreEndpoints.user(s, req);
-            Map<String, Object> order = order(s, req.p("actualId"));
+            List<Map<String, Object>> orders = orders(s, req.p("actualId"));
             Map<String, Object> account = s.table("payAccount").get(0);
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("partner", account.get("partner"));
             p.put("accountNo", account.get("accountNo"));
             p.put("rsa", account.get("rsa"));
             p.put("outTradeNo", req.p("actualId"));
-            p.put("orderNo", first(order, NUMBER));
-            p.put("totalFee", amount(order));
+            p.put("orderNo", numbers(orders));
+            p.put("totalFee", amount(orders));
             return seal(p);
         });
         s.on("/multiEntity/getWechatSettlementInfoByActualId", req -> {
             CoreEndpoints.user(s, req);
-            Map<String, Object> order = order(s, req.p("actualId"));
+            List<Map<String, Object>> orders = orders(s, req.p("actualId"));
             Map<String, Object> account = s.table("payAccount").get(0);
             Map<String, Object> p = new TreeMap<>();
             p.put("appId", account.get("wxAppId"));
             p.put("partnerId", account.get("wxMchId"));
-            p.put("prepayId", "wx" + CoreEndpoints.md5(req.p("actualId") + first(order, NUMBER)).substring(0, 24));
+            p.put("prepayId", "wx" + CoreEndpoints.md5(req.p("actualId") + numbers(orders)).substring(0, 24));
             p.put("nonceStr", randomText(16));
             p.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
             p.put("packageValue", "Sign=WXPay");
-            p.put("totalFee", String.valueOf(Math.round(Double.parseDouble(amount(order)) * 100)));
+            p.put("totalFee", String.valueOf(Math.round(Double.parseDouble(amount(orders)) * 100)));
             p.put("sign", CoreEndpoints.md5(p.toString() + account.get("wxMchId")).toUpperCase());
             return seal(p);
         });
     }
 
-    /** The unpaid order that carries the pay id, in whichever part's table it stands. */
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> order(StubServer s, String payId) {
+    /**
+     * The unpaid orders that carry the pay id (several when one payment settles them together), in whichever part's table
+     * they stand: rows whose actualId or payId is the id, else an order (a row with an amount) whose own id it is.
+     */
+    static List<Map<String, Object>> orders(StubServer s, String payId) {
+        List<Map<String, Object>> found = new ArrayList<>(), byId = new ArrayList<>();
         for (List<Map<String, Object>> table : s.tables.values()) {
             for (Map<String, Object> row : table) {
-                if (payId.isEmpty() || !payId.equals(String.valueOf(first(row, PAY_ID)))) continue;
-                if ("1".equals(String.valueOf(row.get("payStatus")))) throw new StubServer.Fail("001", "订单已支付");
-                return row;
+                if (payId.equals(String.valueOf(first(row, PAY_ID)))) found.add(row);
+                else if (payId.equals(String.valueOf(row.get("id"))) && !"".equals(first(row, AMOUNT))) byId.add(row);
             }
         }
-        throw new StubServer.Fail("001", "订单不存在");
+        if (found.isEmpty()) found = byId;
+        if (payId.isEmpty() || found.isEmpty()) throw new StubServer.Fail("001", "订单不存在");
+        for (Map<String, Object> row : found) {
+            if ("1".equals(String.valueOf(row.get("payStatus")))) throw new StubServer.Fail("001", "订单已支付");
+        }
+        return found;
     }
 
     static Object first(Map<String, Object> row, String[] names) {
@@ -87,9 +95,21 @@ public class PayEndpoints {
         return "";
     }
 
-    static String amount(Map<String, Object> order) {
-        Object a = first(order, AMOUNT);
-        return String.format("%.2f", Double.parseDouble(String.valueOf(a).isEmpty() ? "0" : String.valueOf(a)));
+    /** What the orders come to together, in yuan. */
+    static String amount(List<Map<String, Object>> orders) {
+        double sum = 0;
+        for (Map<String, Object> o : orders) {
+            Object a = first(o, AMOUNT);
+            sum += String.valueOf(a).isEmpty() ? 0 : Double.parseDouble(String.valueOf(a));
+        }
+        return String.format("%.2f", sum);
+    }
+
+    /** The orders' numbers, comma-separated. */
+    static String numbers(List<Map<String, Object>> orders) {
+        StringBuilder b = new StringBuilder();
+        for (Map<String, Object> o : orders) b.append(b.length() == 0 ? "" : ",").append(first(o, NUMBER));
+        return b.toString();
     }
 
     /** {key, text}: the parameters as JSON, AES/CBC under a fresh 16-letter key (also the IV), the key RSA-encrypted. */
