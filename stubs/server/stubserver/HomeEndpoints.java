@@ -164,12 +164,13 @@ public class HomeEndpoints {
             CoreEndpoints.user(s, req);
             return s.where("companyStyle", "projectId", req.p("projectId"));
         });
-        // Recommended products, with the project's scratch-card game while it has draws left.
+        // Recommended products, with the project's scratch-card game that the park announces on the home page ("channel"
+        // "home"; one announced by a push message, "push", is not offered here) while it has draws left.
         s.on("/product/getRecommendedProductList", req -> {
             CoreEndpoints.user(s, req);
             Map<String, Object> out = new HashMap<>(Map.of("busCode", "food", "busName", "推荐", "recommondProducts", s.table("recommendProduct")));
             for (Map<String, Object> g : s.where("game", "projectId", req.p("projectId"))) {
-                if (((Number) g.get("drawCount")).intValue() > 0) out.put("gameId", g.get("id"));
+                if ("home".equals(g.get("channel")) && ((Number) g.get("drawCount")).intValue() > 0) out.put("gameId", g.get("id"));
             }
             return out;
         });
@@ -343,7 +344,8 @@ public class HomeEndpoints {
         s.insert("elegantCompany", "id", "e1", "buildingId", "b1", "acturalFloor", "3", "companyName", "示例科技", "logo", "", "unitNumber", "301");
         s.insert("moduleUrl", "code", "M0502", "url", "http://127.0.0.1/house");
         s.insert("adv", "id", "ad1", "projectId", "p1", "position", "1", "advertisingImg", "", "advertisingOrder", "1", "status", "1");
-        s.insert("game", "id", "g1", "projectId", "p1", "drawCount", 2, "prizes", 1, "productName", "咖啡券");
+        // The project's scratch-card game, announced to its tenants by a push message (page DET012, appPageParams.gameId).
+        s.insert("game", "id", "g1", "projectId", "p1", "channel", "push", "drawCount", 3, "prizes", 1, "productName", "咖啡券");
     }
 
     /** The module tree with isSelected set on every service that has no sub-modules: "1" for the saved ids. */
