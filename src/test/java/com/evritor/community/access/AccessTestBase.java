@@ -1,0 +1,46 @@
+package com.evritor.community.access;
+
+import com.evritor.community.AppTestBase;
+import com.evritor.community.code.ChooseBuildingDetailActivity;
+import com.evritor.community.code.ChoosePropertyActivity;
+import com.evritor.community.code.CodeIdentityActivityNew;
+import com.evritor.community.code.CodeSubmitActivity;
+import com.evritor.community.home.HomeActivity;
+import com.evritor.community.project.ChangeProjectActivity;
+
+/** Steps the access tests share. */
+abstract class AccessTestBase extends AppTestBase {
+
+    /** Taps the text once the screen shows it (lists fill from the server). */
+    void tapWhenShown(String text) {
+        phone.until(() -> phone.findText(text) != null);
+        phone.tap(text);
+    }
+
+    /** From the "身份认证" prompt the home screen shows: the owner form of Tower A up to the room and the gender. */
+    void ownerForm(String room) throws Exception {
+        phone.tap("去认证");
+        phone.waitFor(CodeIdentityActivityNew.class);
+        phone.tap("我是业主");
+        phone.waitFor(ChangeProjectActivity.class);
+        tapWhenShown("Tower A");
+        phone.waitFor(CodeSubmitActivity.class);
+        phone.tap("房号");
+        phone.waitFor(ChooseBuildingDetailActivity.class);
+        tapWhenShown("1栋");
+        phone.waitFor(ChoosePropertyActivity.class);
+        tapWhenShown(room);
+        phone.waitFor(CodeSubmitActivity.class);
+        phone.tap("性别");
+        phone.tap("完成");
+    }
+
+    /** Opens the app and certifies as the owner of room 1栋101, back on the home screen. */
+    HomeActivity openCertified() throws Exception {
+        openApp();
+        ownerForm("1栋101");
+        phone.type("et_phone", "13812345678");
+        phone.tap("提交");
+        return phone.waitFor(HomeActivity.class);
+    }
+}
