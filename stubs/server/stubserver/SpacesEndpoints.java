@@ -51,6 +51,9 @@ public class SpacesEndpoints {
                 "payAmount", "300.00", "payAmountFWP", "0", "useMonth", "1");
         s.insert("deskCard", "id", "c2", "title", "Coin day pass", "introduction", "1 day", "description", "Hot desk", "payType", "2",
                 "payAmount", "0", "payAmountFWP", "30.00", "useMonth", "1");
+        // the tenant's service coins: what the park credited
+        s.insert("fwp", "userId", "u1", "costType", "1", "processType", "园区赠送", "processUserName", "Tenant", "FWPCost", "50",
+                "transactionType", "1", "transactionTime", "2030-01-01 10:00");
         s.insert("spaceVisitAddr", "id", "v1", "visitAddr", "Tower A lobby", "heading", "Welcome", "hotLine", "400-000-0000");
         s.insert("visitorEnterprise", "userId", "u1", "id", "ve1", "enterpriseName", "Acme Ltd");
         s.insert("ewHouse", "id", "h1", "houseName", "Station A", "houseAddr", "Tower A 5F", "price", "800", "houseRank", "3",

@@ -1,0 +1,37 @@
+package com.evritor.community.spaces;
+
+import com.evritor.community.supero.sharespace.PaymentResultSuccessActivity;
+import com.evritor.community.supero.sharespace.ReserveDeskActivityNew;
+import com.evritor.community.supero.sharespace.ReserveDeskDetailActivity;
+import com.evritor.community.supero.sharespace.ShareSpaceActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Share space: desks, meeting rooms, visits, payment results, coin. */
+public class ShareSpaceTest extends SpacesTestBase {
+
+    @Test
+    public void bookDeskDayPassWithCoins() throws Exception {
+        service("员工服务", "共享空间", ShareSpaceActivity.class);
+        phone.tap("订工位");
+        phone.waitFor(ReserveDeskActivityNew.class);
+        phone.tap("Coin day pass");
+        ReserveDeskDetailActivity detail = phone.waitFor(ReserveDeskDetailActivity.class);
+        assertFalse(phone.find("btn_go_pay").isEnabled());
+        phone.tap("选择工位");
+        phone.tap("Desk 1");
+        phone.waitFor(ReserveDeskDetailActivity.class);
+        phone.tap("服务币支付");
+        phone.tap(phone.find("btn_go_pay"));
+        phone.tap(phone.find("ok"));
+        PaymentResultSuccessActivity done = phone.waitFor(PaymentResultSuccessActivity.class);
+        Map<String, Object> card = server.where("userDeskCard", "subId", done.getIntent().getStringExtra("key_code_subscribeid")).get(0);
+        assertEquals("Coin day pass", card.get("title"));
+        assertEquals("30.00", server.where("fwp", "costType", "0").get(0).get("FWPCost"));
+    }
+}
