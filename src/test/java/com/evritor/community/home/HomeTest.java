@@ -1,0 +1,89 @@
+package com.evritor.community.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import com.module.oplus.R;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home page's news and the employee-service tab's modules: editing them, and the web modules. */
+public class HomeTest extends HomeTestBase {
+    @Test
+    public void aNewsOfTheHomePageOpensItsDetail() throws Exception {
+        home();
+        phone.until(() -> phone.findText("园区健身房开放") != null);
+        assertTrue(phone.texts(), phone.findText("读书会") != null);
+        phone.tap("园区健身房开放");
+        HomeDetailActivity page = phone.waitFor(HomeDetailActivity.class);
+        assertTrue(page.getIntent().getStringExtra("key_home_detail_url").contains("h1"));
+    }
+
+    /** The service tree's page, opened from the employee-service tab's 服务 button. */
+    private EditServiceActivity services() throws Exception {
+        home();
+        phone.tap("员工服务");
+        phone.tap("服务");
+        EditServiceActivity page = phone.waitFor(EditServiceActivity.class);
+        phone.until(() -> phone.findText("查企业") != null);
+        return page;
+    }
+
+    @Test
+    public void aServiceAddedToMyServicesIsSavedAndShown() throws Exception {
+        services();
+        phone.tap("编辑");
+        View item = phone.findText("查企业");
+        while (item.findViewById(R.id.iv_add) == null) item = (View) item.getParent();
+        phone.tap(item.findViewById(R.id.iv_add));
+        phone.tap("完成");
+        phone.until(() -> !server.table("userModules").isEmpty());
+        Map<String, Object> saved = server.table("userModules").get(0);
+        assertEquals("M02", saved.get("code"));
+        assertTrue(String.valueOf(saved.get("moduleData")).contains("mM090105"));
+        phone.back();
+        phone.waitFor(HomeActivity.class);
+        phone.tap("查企业");
+        phone.waitFor(com.evritor.community.search.CompanySearchActivity.class);
+    }
+
+    @Test
+    public void aWebModuleLoadsItsPageAndAPdfLinkOpensOutsideTheApp() throws Exception {
+        services();
+        phone.tap("房屋租售");
+        HtmlActivity page = phone.waitFor(HtmlActivity.class);
+        BridgeWebView web = webView(page.getWindow().getDecorView());
+        phone.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("http://127.0.0.1/house"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pdf://http://127.0.0.1/bill.pdf"));
+        Intent pdf = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals("http://127.0.0.1/bill.pdf", String.valueOf(pdf.getData()));
+    }
+
+    @Test
+    public void theTravelModuleLoadsTheUsersTravelPage() throws Exception {
+        services();
+        phone.tap("商旅");
+        HtmlActivity page = phone.waitFor(HtmlActivity.class);
+        BridgeWebView web = webView(page.getWindow().getDecorView());
+        phone.until(() -> "http://127.0.0.1/travel?userId=u1".equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    private static BridgeWebView webView(View root) {
+        if (root instanceof BridgeWebView) return (BridgeWebView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            BridgeWebView v = webView(((ViewGroup) root).getChildAt(i));
+            if (v != null) return v;
+        }
+        return null;
+    }
+}
