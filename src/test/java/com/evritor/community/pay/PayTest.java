@@ -3,7 +3,12 @@ package com.evritor.community.pay;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.evritor.community.meetingroom.MeetingRoomActivity;
+import com.evritor.community.meetingroom.MeetingRoomDetailActivity;
+import com.evritor.community.meetingroom.MeetingRoomOrderActivity;
+import com.evritor.community.meetingroom.MeetingRoomTimeActivity;
 import com.evritor.community.parking.ParkingOrderActivity;
+import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.module.oplus.R;
 
 import org.junit.Test;
@@ -28,16 +33,49 @@ public class PayTest extends AppTestBase {
         return phone.waitFor(SelectPaymentMethodActivity.class);
     }
 
+    /** The payment screen asks for the order's amount. */
+    private static void assertAmount(Object amount, SelectPaymentMethodActivity pay) {
+        String shown = ((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString();
+        assertEquals(Double.parseDouble(String.valueOf(amount)), Double.parseDouble(shown.substring(1)), 0.001);
+    }
+
     @Test
     public void parkingFeeReachesAlipayAndStaysDue() throws Exception {
         SelectPaymentMethodActivity pay = parkingFeeToPay();
         java.util.List<Map<String, Object>> orders = server.table("parkOrder");
         Map<String, Object> order = orders.get(orders.size() - 1);
-        assertEquals("¥" + order.get("payPrice"), ((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString());
+        assertAmount(order.get("payPrice"), pay);
         phone.tap("确认支付");
         phone.waitFor(ParkingOrderActivity.class);
         assertFalse(phone.messages().contains("toast: 获取支付信息失败"));
         assertEquals("0", order.get("status"));
+    }
+
+    /** Room 101 for the first free hour: its order, then 确认支付; Alipay answers unpaid and the unpaid order shows. */
+    @Test
+    public void meetingRoomOrderReachesAlipayAndShowsTheUnpaidOrder() throws Exception {
+        openApp();
+        phone.tap("取消");
+        phone.tap("员工服务");
+        phone.tap("会议室");
+        phone.waitFor(MeetingRoomActivity.class);
+        phone.tap(phone.find("id_container"));
+        phone.waitFor(MeetingRoomDetailActivity.class);
+        phone.tap(phone.find("id_user_date"));
+        phone.waitFor(MeetingRoomTimeActivity.class);
+        phone.tap(phone.find("btn_submit"));
+        phone.waitFor(MeetingRoomDetailActivity.class);
+        phone.type("et_subject", "周会");
+        phone.tap(phone.find("btn_submit"));
+        phone.waitFor(MeetingRoomOrderActivity.class);
+        phone.tap(phone.find("btn_submit"));
+        SelectPaymentMethodActivity pay = phone.waitFor(SelectPaymentMethodActivity.class);
+        Map<String, Object> order = server.where("order", "title", "周会").get(0);
+        assertAmount(order.get("actualPrice"), pay);
+        phone.tap("确认支付");
+        SubscribeDetailsNewActivity detail = phone.waitFor(SubscribeDetailsNewActivity.class);
+        assertEquals(order.get("subscribeId"), detail.getIntent().getStringExtra("key_id_subscribe_detail"));
+        assertEquals("0", order.get("payStatus"));
     }
 
     /** WeChat: the server's settlement info decodes, but no WeChat that can pay is installed: its message, and the choice stays. */
