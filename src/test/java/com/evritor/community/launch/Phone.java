@@ -112,8 +112,21 @@ public class Phone {
         }
     }
 
+    private Bitmap frame;
+
+    /** Draws the topmost screen, as the display does each frame: what moves on drawing (a pager's scroll) moves on. */
+    private void frame() {
+        View root = top() == null ? null : top().getWindow().getDecorView();
+        if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
+    }
+
     /** The screens started and finished since the last look. */
     private void follow() {
+        frame();
         boolean changed = true;
         while (changed) {
             changed = false;
