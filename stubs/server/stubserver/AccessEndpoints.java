@@ -251,7 +251,6 @@ public class AccessEndpoints {
         // under 企业服务, the visitor invite on the pass code tab, the passes and the scan under 我的.
         CoreEndpoints.module(s, "M02", "code", "M020107", "name", "租车", "img", "");
         CoreEndpoints.module(s, "M02", "code", "M031156", "name", "扫码充电", "img", "");
-        CoreEndpoints.module(s, "M04", "code", "M020114", "name", "停车缴费", "img", "");
         CoreEndpoints.module(s, "M03", "code", "M0301", "name", "邀请访客", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0508", "name", "我的通行证", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0511", "name", "扫一扫", "img", "");
@@ -270,7 +269,8 @@ public class AccessEndpoints {
         s.insert("parkingSpace", "id", "s1");
         s.insert("parking", "id", "k1", "projectId", "p1", "parkingId", "pk1", "parkingName", "Tower A 停车场", "parkingAddress", "Tower A B1",
                 "parkingDesc", "每小时5元");
-        s.insert("parkedCar", "plate", "粤B12345", "enterAt", System.currentTimeMillis() - 2 * 3600000L);
+        // parked an hour and a half ago: two started hours
+        s.insert("parkedCar", "plate", "粤B12345", "enterAt", System.currentTimeMillis() - 90 * 60000L);
         s.insert("rentCity", "id", "rc1", "cityName", "深圳");
         s.insert("rentCity", "id", "rc2", "cityName", "广州");
         s.insert("rentStore", "id", "st1", "cityId", "rc1", "name", "南山门店", "parkPlace", "1.2km", "parkLatitude", "22.53",

@@ -35,9 +35,10 @@ abstract class AccessTestBase extends AppTestBase {
         phone.tap("完成");
     }
 
-    /** Opens the app and certifies as the owner of room 1栋101, back on the home screen. */
+    /** Opens the app certified as the owner of room 1栋101 (certifying first, in this run of the server), on the home screen. */
     HomeActivity openCertified() throws Exception {
-        openApp();
+        HomeActivity home = openApp();
+        if (!server.where("certificate", "objectId", "u1").isEmpty()) return home;
         ownerForm("1栋101");
         phone.type("et_phone", "13812345678");
         phone.tap("提交");
