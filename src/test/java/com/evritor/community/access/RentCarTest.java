@@ -1,0 +1,46 @@
+package com.evritor.community.access;
+
+import com.evritor.community.rentcar.RentBookActivity;
+import com.evritor.community.rentcar.RentCarActivity;
+import com.evritor.community.rentcar.RentModelsActivity;
+import com.evritor.community.rentcar.RentStoreActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Car rental from 员工服务: store, times, model, booking with the driver insurance. */
+public class RentCarTest extends AccessTestBase {
+
+    @Test
+    public void tenantBooksACarAtAStore() throws Exception {
+        openApp();
+        phone.tap("取消");
+        phone.tap("员工服务");
+        tapWhenShown("租车");
+        phone.waitFor(RentCarActivity.class);
+        phone.tap("取车门店");
+        phone.waitFor(RentStoreActivity.class);
+        tapWhenShown("南山门店");
+        phone.waitFor(RentCarActivity.class);
+        assertTrue(phone.texts(), phone.texts().contains("[还车门店][南山门店]"));
+        phone.tap("还车时间");
+        phone.tap("确定");
+        phone.tap("我已阅读并同意租车协议");
+        phone.tap("选择车型");
+        phone.waitFor(RentModelsActivity.class);
+        tapWhenShown("预订");
+        phone.waitFor(RentBookActivity.class);
+        assertTrue(phone.texts(), phone.texts().contains("轿车"));
+        phone.tap(phone.find("cb_carrisk"));
+        phone.tap("提交订单");
+        phone.until(() -> phone.texts().contains("查看订单"));
+        List<Map<String, Object>> orders = server.where("rentOrder", "goodsId", "car1");
+        assertEquals(1, orders.size());
+        assertEquals("1", orders.get(0).get("driverInsurance"));
+    }
+}
