@@ -26,6 +26,7 @@ public class StubServer {
     /** What an endpoint is handed: the path, the query and form (or JSON object) parameters, the raw body. */
     public static class Req {
         public String path, method, body;
+        public byte[] bytes;
         public final Map<String, String> params = new LinkedHashMap<>();
 
         public String p(String name) {
@@ -42,10 +43,17 @@ public class StubServer {
     /** An answer with a code other than "000". */
     public static class Fail extends RuntimeException {
         public final String code;
+        /** What the answer carries in "data" beside the code, or null. */
+        public final Object data;
 
         public Fail(String code, String describe) {
+            this(code, describe, null);
+        }
+
+        public Fail(String code, String describe, Object data) {
             super(describe);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -121,6 +129,8 @@ public class StubServer {
 
     private void serve(HttpExchange ex) {
         String answer;
+        Map<String, String> headers = Map.of();
+        int status = 200;
         try {
             Req req = new Req();
             req.method = ex.getRequestMethod();
@@ -128,6 +138,7 @@ public class StubServer {
             InputStream in = ex.getRequestBody();
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             in.transferTo(buf);
+            req.bytes = buf.toByteArray();
             req.body = buf.toString(StandardCharsets.UTF_8.name());
             parseForm(ex.getRequestURI().getRawQuery(), req.params);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -153,16 +164,21 @@ public class StubServer {
             } else {
                 Object data = h.handle(req);
                 answer = data instanceof Raw ? ((Raw) data).text : reply("000", data, "success");
+                if (data instanceof Raw) {
+                    headers = ((Raw) data).headers;
+                    status = ((Raw) data).status;
+                }
             }
         } catch (Fail f) {
-            answer = reply(f.code, null, f.getMessage());
+            answer = reply(f.code, f.data, f.getMessage());
         } catch (Exception e) {
             answer = reply("500", null, String.valueOf(e));
         }
         try {
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
+            for (Map.Entry<String, String> h : headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
+            ex.sendResponseHeaders(status, out.length);
             ex.getResponseBody().write(out);
         } catch (Exception ignored) {
         } finally {
@@ -170,12 +186,32 @@ public class StubServer {
         }
     }
 
-    /** A reply body sent as it is, for endpoints whose callers read no {code, data, describe} envelope. */
+    /**
+     * A reply body sent as it is, for endpoints whose callers read no {code, data, describe} envelope; with the response
+     * headers such a caller reads (e.g. an object store's ETag).
+     */
     public static class Raw {
         final String text;
+        final Map<String, String> headers;
+        final int status;
 
         public Raw(String text) {
+            this(200, text, Map.of());
+        }
+
+        public Raw(String text, Map<String, String> headers) {
+            this(200, text, headers);
+        }
+
+        /** A body sent with another HTTP status, e.g. 422 with {"error": "..."}, which clients show as the error. */
+        public Raw(int status, String text) {
+            this(status, text, Map.of());
+        }
+
+        private Raw(int status, String text, Map<String, String> headers) {
+            this.status = status;
             this.text = text;
+            this.headers = headers;
         }
     }
 
