@@ -44,7 +44,7 @@ public class SpacesEndpoints {
                 "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
                 "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5"),
                 "useMapList", List.of(), "protocolEnterpriseList", List.of());
-        s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00",
+        s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00:00",
                 "appraisalComment", "Bright and quiet", "appraisalImg", List.of(), "appraisalReplyList", List.of());
         s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
         s.insert("deskCard", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
@@ -80,7 +80,7 @@ public class SpacesEndpoints {
                 "latitude", "22.55", "longitude", "114.06", "houseImage", "",
                 "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0", "price", "9000",
                         "isSupportBill", "1"));
-        s.insert("act", "actType", "ACT002", "showData", Map.of("id", "a1", "title", "Coffee morning", "conver", "", "actBtime", "1767225600000",
+        s.insert("act", "actType", "ACT002", "showData", Map.of("id", "a1", "title", "Coffee morning", "conver", "", "actBtime", "2030-01-05 14:30:00",
                 "actAdd", "Tower A lobby"));
         s.insert("showerIndex", "desc", "Hot water all day", "price", "10", "gender", "");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);

@@ -1,6 +1,8 @@
 package com.evritor.community.repair;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evritor.community.BaseSwipBackAppCompatActivity;
@@ -19,5 +21,14 @@ public class RepairActivity extends BaseSwipBackAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repair_container);
         addFragment(R.id.fl_container, FragmentInceptManager.getInstence().getRepairFragmentToker().getRepairFragment(null));
+    }
+
+    /** The list starts the release form from this screen (request codes of its own go to it by the fragment manager): its result is the list's. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) == 0) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) f.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -325,6 +325,11 @@ public class Phone {
         run(510);
         View target = v;
         while (target != null) {
+            if (target instanceof RecyclerView || target.getParent() instanceof RecyclerView) {
+                // a list row takes a finger's touch: the list's item touch listeners see it, then the row's click
+                touch(target instanceof RecyclerView ? target : (View) target.getParent(), v);
+                break;
+            }
             if (target.getParent() instanceof AdapterView && !(target.hasOnClickListeners())) {
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
@@ -339,6 +344,18 @@ public class Phone {
         }
         if (target == null) v.performClick();
         settle();
+    }
+
+    /** A finger's touch on the middle of the view, given to the list it is in. */
+    private static void touch(View list, View v) {
+        int[] at = new int[2], origin = new int[2];
+        v.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the text into the field with this id name. */

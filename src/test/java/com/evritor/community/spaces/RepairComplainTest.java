@@ -1,0 +1,60 @@
+package com.evritor.community.spaces;
+
+import com.evritor.community.repair.ReleaseRepairOrComplainActivity;
+import com.evritor.community.repair.RepairActivity;
+import com.evritor.community.repair.RepairDetailNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.File;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Repairs and complaints: type, address, photo, release, list, detail, comment. */
+public class RepairComplainTest extends SpacesTestBase {
+    int shot;
+
+    void show() throws Exception {
+        System.out.println("PROBE " + phone.top().getClass().getSimpleName() + " " + phone.texts());
+        phone.show(new File("target/probe"), shot++);
+    }
+
+    /** The park's office has approved the tenant as staff of a company in the project; the phone has a photo album. */
+    @Before
+    public void certified() {
+        server.insert("certificate", "id", "cert1", "objectType", "UIT002", "objectId", "u1", "custName", "Tenant", "custPhone", "13800000000",
+                "enterpriseId", "e1", "status", "3", "loseTime", "2099-01-01", "auditDesc", "");
+        Album.install();
+    }
+
+    @Test
+    public void reportRepairWithPhoto() throws Exception {
+        service("企业服务", "报修", RepairActivity.class);
+        phone.tap(phone.find("tv_save_action_bar_top"));
+        phone.waitFor(ReleaseRepairOrComplainActivity.class);
+        phone.tap(phone.find("tv_title_complain_activity_release_repair_or_complain"));
+        phone.tap("Water");
+        phone.tap(phone.find("tv_addr_activity_release_repair_or_complain"));
+        phone.tap("1栋101");
+        phone.type("ed_description_activity_release_repair_or_complain", "Tap leaks");
+        phone.tap(phone.find("iv_take_pic_activity_release_repair_or_complain"));
+        phone.tap("从相册选取");
+        phone.tap(phone.find("tv_expect_date_activity_release_repair_or_complain"));
+        phone.tap("确定");
+        phone.tap("发布");
+        phone.waitFor(RepairActivity.class);
+        Map<String, Object> row = server.where("incident", "description", "Tap leaks").get(0);
+        assertEquals("Repair", row.get("incidentType"));
+        assertEquals("1栋101", row.get("addr"));
+        String photo = (String) row.get("imgId");
+        assertTrue(photo, server.where("image", "path", "/oplus/" + photo).size() == 1);
+        phone.until(() -> phone.findText("Water") != null);
+
+        phone.tap("Water");
+        phone.waitFor(RepairDetailNewActivity.class);
+
+    }
+}
