@@ -159,6 +159,8 @@ public class SpacesEndpoints {
                     "busId", req.p("Repair".equals(req.p("incidentType")) ? "ctegoryCode" : "businessCode"), "payPrice", "0", "notPay", "0");
             row.putAll(req.params);
             row.remove("token");
+            // a complaint's subject is the business it is about
+            if (!req.p("businessName").isEmpty()) row.putIfAbsent("subject", req.p("businessName"));
             return row.get("subId");
         });
         s.on("/incident/getIncidentList", req -> {

@@ -1,5 +1,7 @@
 package com.evritor.community.spaces;
 
+import com.evritor.community.complain.ComplainActivityNew;
+import com.evritor.community.complain.ComplainDetailActivityNew;
 import com.evritor.community.repair.ReleaseRepairOrComplainActivity;
 import com.evritor.community.repair.RepairActivity;
 import com.evritor.community.repair.RepairDetailNewActivity;
@@ -49,12 +51,41 @@ public class RepairComplainTest extends SpacesTestBase {
         Map<String, Object> row = server.where("incident", "description", "Tap leaks").get(0);
         assertEquals("Repair", row.get("incidentType"));
         assertEquals("1栋101", row.get("addr"));
-        String photo = (String) row.get("imgId");
-        assertTrue(photo, server.where("image", "path", "/oplus/" + photo).size() == 1);
+        assertEquals(1, server.where("image", "path", "/oplus/" + row.get("imgId")).size());
         phone.until(() -> phone.findText("Water") != null);
 
         phone.tap("Water");
         phone.waitFor(RepairDetailNewActivity.class);
 
+    }
+
+    @Test
+    public void complainWithPhotoThenComment() throws Exception {
+        service("企业服务", "投诉", ComplainActivityNew.class);
+        phone.tap(phone.find("tv_save_action_bar_top"));
+        phone.waitFor(ReleaseRepairOrComplainActivity.class);
+        phone.tap(phone.find("tv_title_complain_activity_release_repair_or_complain"));
+        phone.tap("Noise");
+        phone.tap(phone.find("tv_addr_activity_release_repair_or_complain"));
+        phone.tap("1栋101");
+        phone.type("ed_description_activity_release_complain", "Too loud at night");
+        phone.tap(phone.find("iv_take_pic_activity_release_repair_or_complain"));
+        phone.tap("从相册选取");
+        phone.tap("发布");
+        phone.waitFor(ComplainActivityNew.class);
+        Map<String, Object> row = server.where("incident", "description", "Too loud at night").get(0);
+        assertEquals("Cmplain", row.get("incidentType"));
+        assertEquals(1, server.where("image", "path", "/oplus/" + row.get("imgId")).size());
+        phone.until(() -> phone.findText("Noise") != null);
+        phone.tap("Noise");
+        phone.waitFor(ComplainDetailActivityNew.class);
+        phone.until(() -> phone.findText("评论") != null);
+        phone.tap("评论");
+        phone.until(() -> phone.find("ed_input_comment_activity_complain_detail").isShown());
+        phone.type("ed_input_comment_activity_complain_detail", "Thanks");
+        phone.tap("发送");
+        phone.until(() -> !server.where("appraisal", "appraisalComment", "Thanks").isEmpty());
+        assertEquals(row.get("subId"), server.where("appraisal", "appraisalComment", "Thanks").get(0).get("subId"));
+        assertEquals(1, row.get("appraisalNum"));
     }
 }
