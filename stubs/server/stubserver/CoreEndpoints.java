@@ -82,6 +82,8 @@ public class CoreEndpoints {
         Map<String, Object> m = new java.util.concurrent.ConcurrentHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) if (kv[i + 1] != null) m.put((String) kv[i], kv[i + 1]);
         m.putIfAbsent("id", "m" + m.get("code"));
+        // the service editor reads it of every module: "1" is a fixed entry
+        m.putIfAbsent("isRecommend", "0");
         m.put("pid", p.get("id"));
         ((List<Map<String, Object>>) p.computeIfAbsent("modules", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(m);
         p.put("hasModules", 1);

@@ -39,13 +39,15 @@ public class FoodEndpoints {
     }
 
     public static void register(StubServer s) throws Exception {
-        // The food and welfare services under 员工服务, the wallet and the trolley under 我的, as the back office lists them.
-        CoreEndpoints.module(s, "M02", "code", "M020101", "name", "美食", "busCode", "food", "img", "");
-        CoreEndpoints.module(s, "M02", "code", "M020103", "name", "商家订座", "img", "");
-        CoreEndpoints.module(s, "M02", "code", "M020104", "name", "人才公寓", "img", "");
-        CoreEndpoints.module(s, "M02", "code", "M020106", "name", "酒店机票", "img", "");
-        CoreEndpoints.module(s, "M02", "code", "M020301", "name", "福利", "showType", "2", "busCode", "welfare",
-                "url", "/welfare/index.html", "img", "");
+        // The food and welfare services on the 生活+ page (top module M08, which is no tab), the wallet and the trolley
+        // under 我的, as the back office lists them.
+        if (s.where("module", "code", "M08").isEmpty()) s.insert("module", "id", "t8", "code", "M08", "name", "生活+", "hasModules", 0);
+        CoreEndpoints.module(s, "M08", "code", "M020101", "name", "美食", "busCode", "food", "img", "", "isRecommend", "0");
+        CoreEndpoints.module(s, "M08", "code", "M020103", "name", "商家订座", "img", "", "isRecommend", "0");
+        CoreEndpoints.module(s, "M08", "code", "M020104", "name", "人才公寓", "img", "", "isRecommend", "0");
+        CoreEndpoints.module(s, "M08", "code", "M020106", "name", "酒店机票", "img", "", "isRecommend", "0");
+        CoreEndpoints.module(s, "M08", "code", "M020301", "name", "福利", "showType", "2", "busCode", "welfare",
+                "url", "/welfare/index.html", "img", "", "isRecommend", "0");
         CoreEndpoints.module(s, "M05", "code", "M0514", "name", "我的钱包", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0533", "name", "购物车", "img", "");
         s.insert("walletAccount", "userId", "u1", "isOpenAccount", "1", "isCert", "1", "realName", "Tenant",
