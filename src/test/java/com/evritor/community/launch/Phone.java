@@ -112,8 +112,21 @@ public class Phone {
         }
     }
 
+    private Bitmap frame;
+
+    /** Draws the topmost screen, as the display does each frame: what moves on drawing (a pager's scroll) moves on. */
+    private void frame() {
+        View root = top() == null ? null : top().getWindow().getDecorView();
+        if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
+    }
+
     /** The screens started and finished since the last look. */
     private void follow() {
+        frame();
         boolean changed = true;
         while (changed) {
             changed = false;
@@ -329,6 +342,18 @@ public class Phone {
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (target.getParent() instanceof RecyclerView) {
+                // a row of a list, which may read taps through its item touch listeners: a finger's touch where the view is
+                RecyclerView list = (RecyclerView) target.getParent();
+                int[] at = new int[2], in = new int[2];
+                v.getLocationInWindow(at);
+                list.getLocationInWindow(in);
+                float x = at[0] - in[0] + v.getWidth() / 2f, y = at[1] - in[1] + v.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 break;
             }
             if (target.hasOnClickListeners() || (target.isClickable() && !(target instanceof ViewGroup && target.getParent() == null))) {
