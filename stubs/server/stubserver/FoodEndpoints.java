@@ -508,7 +508,9 @@ public class FoodEndpoints {
                 if (points > 0) s.insert("integral", "id", java.util.UUID.randomUUID().toString(), "userId", u.get("id"),
                         "transIntegral", String.valueOf((int) -points), "title", "积分抵扣", "transType", "1", "transDate", day(0));
             }
-            return String.format("%.2f", total) + ",1," + orderId;
+            // What is due for the purchase, under the pay id the app pays it by (the settlement info reads it).
+            Map<String, Object> pay = s.insert("foodPayment", "actualId", java.util.UUID.randomUUID().toString(), "actualPrice", String.format("%.2f", total), "orderId", orderId);
+            return String.format("%.2f", total) + "," + pay.get("actualId") + "," + orderId;
         };
         s.on("/commodity/buyCompanyProductNew", buy);
         s.on("/group/buyGroupProductNew", buy);
