@@ -349,18 +349,6 @@ public class Phone {
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 break;
             }
-            if (target.getParent() instanceof RecyclerView) {
-                // a row of a list, which may read taps through its item touch listeners: a finger's touch where the view is
-                RecyclerView list = (RecyclerView) target.getParent();
-                int[] at = new int[2], in = new int[2];
-                v.getLocationInWindow(at);
-                list.getLocationInWindow(in);
-                float x = at[0] - in[0] + v.getWidth() / 2f, y = at[1] - in[1] + v.getHeight() / 2f;
-                long t = android.os.SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-                break;
-            }
             if (target.hasOnClickListeners() || (target.isClickable() && !(target instanceof ViewGroup && target.getParent() == null))) {
                 target.performClick();
                 break;
