@@ -15,6 +15,9 @@ import static stubserver.StubServer.page;
 public class AccountEndpoints {
     private static final List<String> NOT_STORED = Arrays.asList("token", "status", "cType", "cVersion", "sys_userId", "deviceId");
     private static final Random RANDOM = new Random();
+    /** An order's states by code, as the order screens name them. */
+    private static final Map<String, String> STATES = Map.of("1", "待定单", "2", "待支付", "3", "待评价", "4", "已完成", "5", "已取消",
+            "6", "待确认", "11", "已预约");
 
     public static void register(StubServer s) throws Exception {
         seed(s);
@@ -186,7 +189,12 @@ public class AccountEndpoints {
         s.on("/orderEngine/getSubscribeList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> r : list(s, req, "subscribe")) {
-                if ("ALL".equals(req.p("subscribeStatus")) || req.p("subscribeStatus").equals(r.get("status"))) out.add(r);
+                if ("ALL".equals(req.p("subscribeStatus")) || req.p("subscribeStatus").equals(r.get("status"))) {
+                    // the list shows the state's name; the detail reads its code
+                    Map<String, Object> row = new HashMap<>(r);
+                    row.put("status", STATES.getOrDefault(String.valueOf(r.get("status")), String.valueOf(r.get("status"))));
+                    out.add(row);
+                }
             }
             return page(out, req.p("pageNo"), req.p("pageSize"));
         });
@@ -228,6 +236,7 @@ public class AccountEndpoints {
             Map<String, Object> r = subscribe(s, req, req.p("subId"));
             if ("1".equals(r.get("isComment"))) throw new StubServer.Fail("105", "已评价");
             r.put("isComment", "1");
+            if ("3".equals(r.get("status"))) r.put("status", "4");
             s.insert("appraisal", "subId", r.get("id"), "appraisalId", UUID.randomUUID().toString(), "appraisalComment",
                     req.p("appraisalComment"), "appraisalImg", req.p("appraisalImg"), "evaluates", req.p("evaluates"),
                     "appraisalVal", "5", "createTime", String.valueOf(System.currentTimeMillis()));
@@ -334,9 +343,9 @@ public class AccountEndpoints {
                 "createTime", String.valueOf(now), "source", "app", "status", "2", "desc", "套餐A", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2",
                 "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
-        // A finished order (status 4), not rated yet, that may be returned.
+        // A finished order waiting for its rating (status 3), that may be returned.
         s.insert("subscribe", "id", "s3", "userId", "u1", "objectType", "food", "subject", "早餐套餐", "subscribeTime", String.valueOf(now),
-                "createTime", String.valueOf(now), "source", "app", "status", "4", "desc", "套餐B", "isNewCreate", "0", "addr", "Tower A 1201",
+                "createTime", String.valueOf(now), "source", "app", "status", "3", "desc", "套餐B", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "员工餐厅", "displayPrice", "30.00", "payPrice", "30.00", "notPay", "0", "isComment", "0", "woId", "w3", "busStepId", "b3",
                 "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
         s.insert("coupon", "id", "g1", "userId", "u1", "kind", "gift", "useStatus", "0", "productName", "咖啡券", "beginTime", "2024-01-01",
