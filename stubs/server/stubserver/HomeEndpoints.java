@@ -337,6 +337,9 @@ public class HomeEndpoints {
         s.insert("recommendProduct", "id", "rp1", "productName", "工作餐", "price", "20.00", "coverUrl", "", "isNew", "1", "label", "热销");
         s.insert("topNews", "id", "t1", "projectId", "p1", "dataType", "", "templetType", "NEWS",
                 "showData", Map.of("id", "t1", "title", "园区新闻一则", "newsType", "1", "newsTypeName", "园区新闻", "type", "0", "publishTime", "2024-01-05 10:00:00"));
+        s.insert("topNews", "id", "t2", "projectId", "p1", "dataType", "", "templetType", "NEWS",
+                "showData", Map.of("id", "t2", "title", "园区停车场扩建完成", "summary", "新增车位两百个", "publishPerson", "物业",
+                        "publishTime", "2024-01-08 09:00:00", "newsType", "NEWS001", "newsTypeName", "园区新闻", "type", "0"));
         s.insert("adviser", "typeId", "1", "userId", "a1", "userName", "张三", "occupation", "置业顾问", "origin", "客服部", "profile", "", "headPhoto", "");
         s.insert("adviser", "typeId", "2", "userId", "a2", "userName", "李四", "occupation", "维修工程师", "origin", "工程部", "profile", "", "headPhoto", "");
         s.insert("reward", "id", "r1", "userId", "a1", "userName", "张三", "headPhoto", "", "giveBy", "Tenant", "giveTime", "2024-01-06 10:00:00",

@@ -34,10 +34,10 @@ public class RedFlowerTest extends HomeTestBase {
         phone.until(() -> phone.findText("张三") != null);
         phone.tap(row("张三").findViewById(R.id.ll_hammer));
         ThrowHammerActivity form = phone.waitFor(ThrowHammerActivity.class);
-        phone.tap("扔锤子");
+        phone.tap("提交");
         assertTrue(phone.messages().contains("toast: 请填写评价"));
         ((EditText) ((ViewGroup) form.findViewById(R.id.fjEdit)).getChildAt(0)).setText("维修不及时");
-        phone.tap("扔锤子");
+        phone.tap("提交");
         phone.waitFor(RealEstateTeamActivity.class);
         List<Map<String, Object>> rewards = server.table("reward");
         Map<String, Object> thrown = rewards.get(rewards.size() - 1);
