@@ -14,6 +14,21 @@ public class SpacesEndpoints {
     private static final Gson GSON = new Gson();
 
     public static void register(StubServer s) {
+        // the space services as the back office lists them: meeting rooms, share space and e-work under 员工服务, repairs,
+        // complaints, stations, sites and shops under 企业服务, the e-work orders under 我的 (JumpUtils and MineFragment open
+        // each by its code)
+        CoreEndpoints.module(s, "M02", "code", "M020111", "name", "会议室", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020128", "name", "共享空间", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020202", "name", "订会议室", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020203", "name", "订办公桌", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020205", "name", "订淋浴间", "img", "");
+        CoreEndpoints.module(s, "M02", "code", "M020206", "name", "预约参观", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "M040202", "name", "报修", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "M040203", "name", "投诉", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "M020201", "name", "工位", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "M020204", "name", "场地", "img", "");
+        CoreEndpoints.module(s, "M04", "code", "A020407", "name", "商铺", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0506", "name", "空间订单", "img", "");
         // what the server holds from the start
         s.insert("meetingroom", "id", "m1", "name", "Room 101", "code", "R101", "maxNum", "10", "boardroomLabel2", "Projector",
                 "unitName", "Tower A", "openType", "Open", "price", "100", "detail", "Ten seats", "priceUnit", "100/h",
@@ -29,13 +44,16 @@ public class SpacesEndpoints {
                 "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
                 "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5"),
                 "useMapList", List.of(), "protocolEnterpriseList", List.of());
-        s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00",
+        s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00:00",
                 "appraisalComment", "Bright and quiet", "appraisalImg", List.of(), "appraisalReplyList", List.of());
         s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
         s.insert("deskCard", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
                 "payAmount", "300.00", "payAmountFWP", "0", "useMonth", "1");
         s.insert("deskCard", "id", "c2", "title", "Coin day pass", "introduction", "1 day", "description", "Hot desk", "payType", "2",
                 "payAmount", "0", "payAmountFWP", "30.00", "useMonth", "1");
+        // the tenant's service coins: what the park credited
+        s.insert("fwp", "userId", "u1", "costType", "1", "processType", "园区赠送", "processUserName", "Tenant", "FWPCost", "50",
+                "transactionType", "1", "transactionTime", "2030-01-01 10:00");
         s.insert("spaceVisitAddr", "id", "v1", "visitAddr", "Tower A lobby", "heading", "Welcome", "hotLine", "400-000-0000");
         s.insert("visitorEnterprise", "userId", "u1", "id", "ve1", "enterpriseName", "Acme Ltd");
         s.insert("ewHouse", "id", "h1", "houseName", "Station A", "houseAddr", "Tower A 5F", "price", "800", "houseRank", "3",
@@ -62,7 +80,7 @@ public class SpacesEndpoints {
                 "latitude", "22.55", "longitude", "114.06", "houseImage", "",
                 "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0", "price", "9000",
                         "isSupportBill", "1"));
-        s.insert("act", "actType", "ACT002", "showData", Map.of("id", "a1", "title", "Coffee morning", "conver", "", "actBtime", "1767225600000",
+        s.insert("act", "actType", "ACT002", "showData", Map.of("id", "a1", "title", "Coffee morning", "conver", "", "actBtime", "2030-01-05 14:30:00",
                 "actAdd", "Tower A lobby"));
         s.insert("showerIndex", "desc", "Hot water all day", "price", "10", "gender", "");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
@@ -122,10 +140,12 @@ public class SpacesEndpoints {
             return Map.of("accessKeyId", "stub", "accessKeySecret", UUID.randomUUID().toString(), "securityToken", UUID.randomUUID().toString(),
                     "expiration", java.time.Instant.now().plusSeconds(3600).toString());
         });
+        // the object store's PUT of an object: an empty body, and the object's MD5 as its ETag
         s.on(".jpg", req -> {
             if (!"PUT".equals(req.method)) throw new StubServer.Fail("001", "not found");
-            s.insert("image", "path", req.path, "size", req.body.length());
-            return "";
+            String md5 = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(req.bytes)));
+            s.insert("image", "path", req.path, "size", req.bytes.length, "etag", md5);
+            return new StubServer.Raw("", Map.of("ETag", "\"" + md5 + "\"", "x-oss-request-id", UUID.randomUUID().toString()));
         });
 
         // repairs and complaints
@@ -139,6 +159,8 @@ public class SpacesEndpoints {
                     "busId", req.p("Repair".equals(req.p("incidentType")) ? "ctegoryCode" : "businessCode"), "payPrice", "0", "notPay", "0");
             row.putAll(req.params);
             row.remove("token");
+            // a complaint's subject is the business it is about
+            if (!req.p("businessName").isEmpty()) row.putIfAbsent("subject", req.p("businessName"));
             return row.get("subId");
         });
         s.on("/incident/getIncidentList", req -> {
