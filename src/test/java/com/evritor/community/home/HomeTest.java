@@ -42,6 +42,9 @@ public class HomeTest extends HomeTestBase {
     public void aServiceAddedToMyServicesIsSavedAndShown() throws Exception {
         services();
         phone.tap("编辑");
+        // The page takes at most four movable services: the user first removes the ones over three.
+        android.support.v7.widget.RecyclerView mine = (android.support.v7.widget.RecyclerView) phone.find("home_service_list_state3");
+        while (mine.getAdapter().getItemCount() > 3) phone.tap(mine.getChildAt(0).findViewById(R.id.iv_minus));
         View item = phone.findText("查企业");
         while (item.findViewById(R.id.iv_add) == null) item = (View) item.getParent();
         phone.tap(item.findViewById(R.id.iv_add));
