@@ -271,6 +271,7 @@ public class AccessEndpoints {
                 "parkingDesc", "每小时5元");
         // parked an hour and a half ago: two started hours
         s.insert("parkedCar", "plate", "粤B12345", "enterAt", System.currentTimeMillis() - 90 * 60000L);
+        s.insert("parkedCar", "plate", "粤B54321", "enterAt", System.currentTimeMillis() - 3 * 3600000L);
         s.insert("rentCity", "id", "rc1", "cityName", "深圳");
         s.insert("rentCity", "id", "rc2", "cityName", "广州");
         s.insert("rentStore", "id", "st1", "cityId", "rc1", "name", "南山门店", "parkPlace", "1.2km", "parkLatitude", "22.53",

@@ -1,6 +1,7 @@
 package com.evritor.community.access;
 
 import com.evritor.community.parking.ParkingOrderActivity;
+import com.evritor.community.parking.ParkingOrderOverTimeActivity;
 
 import org.junit.Test;
 
@@ -50,6 +51,19 @@ public class ParkingTest extends AccessTestBase {
         phone.until(() -> !server.where("parkOrder", "carPlate", "粤B12345").isEmpty());
         List<Map<String, Object>> orders = server.where("parkOrder", "carPlate", "粤B12345");
         assertEquals("0", orders.get(0).get("status"));
+    }
+
+    @Test
+    public void aCarStayingPastItsFreeMinutesOwesTheExtraTime() throws Exception {
+        // its fee was paid 20 minutes ago (a payment the pay stand-in can't make): 15 free minutes to leave, then 5 over
+        server.insert("parkOrder", "id", "po9", "orderID", "o9", "carPlate", "粤B54321", "payPrice", "15", "status", "1",
+                "paidAt", System.currentTimeMillis() - 20 * 60000L);
+        openCertified();
+        typePlate("54321");
+        phone.waitFor(ParkingOrderOverTimeActivity.class);
+        phone.until(() -> phone.texts().contains("已超时"));
+        assertTrue(phone.texts(), phone.texts().contains("[超时应付][5]"));
+        assertTrue(phone.texts(), phone.texts().contains("去支付"));
     }
 
     @Test
