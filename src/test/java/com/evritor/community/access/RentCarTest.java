@@ -2,6 +2,7 @@ package com.evritor.community.access;
 
 import com.evritor.community.rentcar.RentBookActivity;
 import com.evritor.community.rentcar.RentCarActivity;
+import com.evritor.community.rentcar.RentChangeCityActivity;
 import com.evritor.community.rentcar.RentModelsActivity;
 import com.evritor.community.rentcar.RentStoreActivity;
 
@@ -24,6 +25,10 @@ public class RentCarTest extends AccessTestBase {
         tapWhenShown("租车");
         phone.waitFor(RentCarActivity.class);
         phone.tap("取车门店");
+        phone.waitFor(RentStoreActivity.class);
+        tapWhenShown("切换城市");
+        phone.waitFor(RentChangeCityActivity.class);
+        tapWhenShown("深圳");
         phone.waitFor(RentStoreActivity.class);
         tapWhenShown("南山门店");
         phone.waitFor(RentCarActivity.class);
