@@ -9,7 +9,6 @@ import com.evritor.community.repair.RepairDetailNewActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.File;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -17,13 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Repairs and complaints: type, address, photo, release, list, detail, comment. */
 public class RepairComplainTest extends SpacesTestBase {
-    int shot;
-
-    void show() throws Exception {
-        System.out.println("PROBE " + phone.top().getClass().getSimpleName() + " " + phone.texts());
-        phone.show(new File("target/probe"), shot++);
-    }
-
     /** The park's office has approved the tenant as staff of a company in the project; the phone has a photo album. */
     @Before
     public void certified() {
