@@ -43,10 +43,17 @@ public class StubServer {
     /** An answer with a code other than "000". */
     public static class Fail extends RuntimeException {
         public final String code;
+        /** What the answer carries in "data" beside the code, or null. */
+        public final Object data;
 
         public Fail(String code, String describe) {
+            this(code, describe, null);
+        }
+
+        public Fail(String code, String describe, Object data) {
             super(describe);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -123,6 +130,7 @@ public class StubServer {
     private void serve(HttpExchange ex) {
         String answer;
         Map<String, String> headers = Map.of();
+        int status = 200;
         try {
             Req req = new Req();
             req.method = ex.getRequestMethod();
@@ -156,10 +164,13 @@ public class StubServer {
             } else {
                 Object data = h.handle(req);
                 answer = data instanceof Raw ? ((Raw) data).text : reply("000", data, "success");
-                if (data instanceof Raw) headers = ((Raw) data).headers;
+                if (data instanceof Raw) {
+                    headers = ((Raw) data).headers;
+                    status = ((Raw) data).status;
+                }
             }
         } catch (Fail f) {
-            answer = reply(f.code, null, f.getMessage());
+            answer = reply(f.code, f.data, f.getMessage());
         } catch (Exception e) {
             answer = reply("500", null, String.valueOf(e));
         }
@@ -167,7 +178,7 @@ public class StubServer {
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             for (Map.Entry<String, String> h : headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
-            ex.sendResponseHeaders(200, out.length);
+            ex.sendResponseHeaders(status, out.length);
             ex.getResponseBody().write(out);
         } catch (Exception ignored) {
         } finally {
@@ -182,12 +193,23 @@ public class StubServer {
     public static class Raw {
         final String text;
         final Map<String, String> headers;
+        final int status;
 
         public Raw(String text) {
-            this(text, Map.of());
+            this(200, text, Map.of());
         }
 
         public Raw(String text, Map<String, String> headers) {
+            this(200, text, headers);
+        }
+
+        /** A body sent with another HTTP status, e.g. 422 with {"error": "..."}, which clients show as the error. */
+        public Raw(int status, String text) {
+            this(status, text, Map.of());
+        }
+
+        private Raw(int status, String text, Map<String, String> headers) {
+            this.status = status;
             this.text = text;
             this.headers = headers;
         }
