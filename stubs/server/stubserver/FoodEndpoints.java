@@ -42,7 +42,7 @@ public class FoodEndpoints {
         // The food and welfare services on the 生活+ page (top module M08, which is no tab), the wallet and the trolley
         // under 我的, as the back office lists them.
         if (s.where("module", "code", "M08").isEmpty()) s.insert("module", "id", "t8", "code", "M08", "name", "生活+", "hasModules", 0);
-        CoreEndpoints.module(s, "M08", "code", "M0801", "name", "美食福利", "showType", "1");
+        CoreEndpoints.module(s, "M08", "code", "M0801", "name", "生活服务", "showType", "1");
         CoreEndpoints.module(s, "M0801", "code", "M020101", "name", "美食", "busCode", "food", "img", "", "isRecommend", "0");
         CoreEndpoints.module(s, "M0801", "code", "M020103", "name", "商家订座", "img", "", "isRecommend", "0");
         CoreEndpoints.module(s, "M0801", "code", "M020104", "name", "人才公寓", "img", "", "isRecommend", "0");

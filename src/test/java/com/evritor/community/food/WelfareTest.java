@@ -1,0 +1,140 @@
+package com.evritor.community.food;
+
+import android.webkit.WebView;
+
+import com.evritor.community.goodwelfare.CompanyReservationActivity;
+import com.evritor.community.goodwelfare.EducationSignupActivity;
+import com.evritor.community.goodwelfare.HotelAndTicketWebActivity;
+import com.evritor.community.goodwelfare.SelectReservationTimeActivity;
+import com.evritor.community.goodwelfare.WelfareReservationActivity;
+import com.evritor.community.goodwelfare.WelfareWebActivity;
+import com.evritor.community.goodwelfare.flat.WelfareFlatActivity;
+import com.evritor.community.goodwelfare.flat.WelfareFlatCheckInActivity;
+import com.evritor.community.goodwelfare.flat.WelfareFlatDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Welfare: reservation, education sign-up, flats check-in, hotel page. */
+public class WelfareTest extends FoodPartTestBase {
+
+    @Test
+    public void reserveASeatForLunch() throws Exception {
+        service("商家订座", WelfareReservationActivity.class);
+        phone.until(() -> phone.find("iv_company_logo") != null);
+        phone.tap(phone.find("iv_company_logo"));
+        phone.waitFor(CompanyReservationActivity.class);
+        assertTrue(!phone.find("btn_reservaion").isEnabled());
+        phone.tap("用餐人数");
+        phone.tap("OK");
+        phone.tap("用餐时间");
+        phone.waitFor(SelectReservationTimeActivity.class);
+        phone.until(() -> phone.findText("11:30") != null);
+        phone.tap("11:30");
+        phone.tap("确定");
+        phone.waitFor(CompanyReservationActivity.class);
+        phone.tap("立即预订");
+        phone.waitFor(WelfareReservationActivity.class);
+        phone.until(() -> phone.findText("预订成功") != null);
+        Map<String, Object> row = server.table("reservation").get(server.table("reservation").size() - 1);
+        assertEquals("t1", row.get("periodId"));
+        assertEquals("1-2人", row.get("size"));
+    }
+
+    /** The welfare page as the server serves it; the user taps its sign-up link (the web view hands it to the app). */
+    private EducationSignupActivity signUpFromTheWelfarePage() throws Exception {
+        service("福利", WelfareWebActivity.class);
+        WebView web = webView();
+        String page = shadowOf(web).getLastLoadedUrl();
+        String html;
+        try (InputStream in = new URL(page).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\">报名").matcher(html);
+        assertTrue(link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new URL(new URL(page), link.group(1)).toString());
+        return phone.waitFor(EducationSignupActivity.class);
+    }
+
+    private WebView webView() {
+        phone.until(() -> phone.find("layout_ui_container") != null);
+        return (WebView) ((android.view.ViewGroup) phone.find("layout_ui_container")).getChildAt(0);
+    }
+
+    @Test
+    public void signUpForACourseFromTheWelfarePage() throws Exception {
+        server.table("courseSignUp").clear();
+        signUpFromTheWelfarePage();
+        assertNotNull(phone.findText("开课时间：" + server.table("course").get(0).get("begTime")));
+        phone.type("et_sign_in_person_name", "李雷");
+        phone.tap(phone.find("btn_sign_in"));
+        phone.waitFor(WelfareWebActivity.class);
+        phone.until(() -> phone.findText("确定") != null);
+        assertEquals("李雷", server.table("courseSignUp").get(0).get("contactName"));
+    }
+
+    @Test
+    public void aFullCourseRefusesTheSignUpWithItsReason() throws Exception {
+        server.table("courseSignUp").clear();
+        for (int i = 0; i < 2; i++) server.insert("courseSignUp", "productId", "k1", "userId", "u" + (i + 2));
+        signUpFromTheWelfarePage();
+        phone.messages();
+        phone.tap(phone.find("btn_sign_in"));
+        assertTrue(phone.messages().contains("toast: 报名人数已满"));
+        assertEquals(2, server.table("courseSignUp").size());
+    }
+
+    @Test
+    public void applyToCheckInToAFlat() throws Exception {
+        service("人才公寓", WelfareFlatActivity.class);
+        phone.until(() -> phone.find("iv_flat_list_pic") != null);
+        phone.tap(phone.find("iv_flat_list_pic"));
+        phone.waitFor(WelfareFlatDetailActivity.class);
+        phone.until(() -> phone.findText("近地铁") != null);
+        phone.tap("申请入住");
+        phone.waitFor(WelfareFlatCheckInActivity.class);
+        phone.tap("102");
+        phone.type("ed_user_name", "韩梅梅");
+        phone.type("ed_user_phone", "13900000000");
+        phone.tap("提交");
+        phone.waitFor(WelfareFlatActivity.class);
+        Map<String, Object> row = server.table("welfareCheckIn").get(server.table("welfareCheckIn").size() - 1);
+        assertEquals("r2", row.get("roomId"));
+        assertEquals("韩梅梅", row.get("userName"));
+    }
+
+    /** Records the form a WebView posts (Robolectric's WebView keeps only loaded URLs). */
+    @Implements(WebView.class)
+    public static class PostRecordingWebView extends ShadowWebView {
+        static String posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            posted = url + "?" + new String(postData);
+        }
+    }
+
+    @Test
+    @Config(shadows = PostRecordingWebView.class)
+    public void theHotelPagePostsTheTenantsTravelLogIn() throws Exception {
+        PostRecordingWebView.posted = null;
+        service("酒店机票", HotelAndTicketWebActivity.class);
+        phone.until(() -> PostRecordingWebView.posted != null);
+        assertTrue(PostRecordingWebView.posted.startsWith("http://127.0.0.1/ctrip/login?accessuserid=u1&appid=oplus&EmployeeId=13800000000&Token="));
+    }
+}
