@@ -1,0 +1,72 @@
+package com.evritor.community.food;
+
+import android.widget.TextView;
+
+import com.evritor.community.wallet.EnterPasswordActivity;
+import com.evritor.community.wallet.MyWalletActivity;
+import com.evritor.community.wallet.TransactionRecordActivity;
+import com.evritor.community.wallet.TransactionRecordDetailActivity;
+import com.evritor.community.wallet.WalletMoneyGateActivity;
+import com.evritor.community.wallet.WalletMoreActivity;
+import com.evritor.community.wallet.WalletMyAccountActivity;
+import com.evritor.community.wallet.WalletRechargeSuccessActivity;
+import com.evritor.community.wallet.WalletSaveMoneyFirstActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Wallet: my account, recharge with the pay code, transactions, a wrong pay code. */
+public class WalletTest extends FoodPartTestBase {
+
+    private static Map<String, Object> account() {
+        return server.where("walletAccount", "userId", "u1").get(0);
+    }
+
+    @Test
+    public void rechargeFromTheBankCardShowsInTheTransactions() throws Exception {
+        String before = (String) account().get("availableBalance");
+        mine("我的钱包", MyWalletActivity.class);
+        phone.until(() -> phone.findText(before) != null);
+        phone.tap("我的账户");
+        phone.waitFor(WalletMyAccountActivity.class);
+        phone.until(() -> phone.findText("¥" + before) != null);
+        phone.tap(phone.find("fl_money_top"));
+        phone.waitFor(WalletMoneyGateActivity.class);
+        phone.tap("充值");
+        phone.waitFor(WalletSaveMoneyFirstActivity.class);
+        phone.until(() -> String.valueOf(((TextView) phone.find("tv_bank_card_info")).getText()).endsWith("1234"));
+        phone.tap("200元");
+        phone.tap("立即充值");
+        keys("123456");
+        phone.waitFor(WalletRechargeSuccessActivity.class);
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 200), account().get("availableBalance"));
+        phone.tap("完成");
+        phone.waitFor(WalletMyAccountActivity.class);
+        phone.tap("交易记录");
+        phone.waitFor(TransactionRecordActivity.class);
+        phone.until(() -> phone.findText("200") != null);
+        phone.tap("充值");
+        phone.waitFor(TransactionRecordDetailActivity.class);
+        assertEquals("充值", String.valueOf(((TextView) phone.find("tv_account_name")).getText()));
+    }
+
+    @Test
+    public void aWrongPayCodeIsRefusedWithTheServersMessage() throws Exception {
+        mine("我的钱包", MyWalletActivity.class);
+        phone.until(() -> phone.findText("更多") != null);
+        phone.tap("更多");
+        phone.waitFor(WalletMoreActivity.class);
+        phone.tap("小额免密支付");
+        phone.waitFor(EnterPasswordActivity.class);
+        phone.messages();
+        keys("111111");
+        assertTrue(phone.messages().contains("toast: 支付密码错误"));
+        assertEquals("", String.valueOf(((TextView) phone.find("et_input_pass_code")).getText()));
+        keys("123456");
+        phone.waitFor(WalletMoreActivity.class);
+    }
+}
