@@ -251,7 +251,7 @@ public class FoodEndpoints {
                 "evaluationContent", "好吃", "createTime", String.valueOf(System.currentTimeMillis()), "evaluationVal", "5");
         s.insert("foodLabel", "productId", "fp1", "id", "l1", "labelType", "招牌");
         s.insert("address", "id", "a1", "userId", "u1", "userName", "Tenant", "userPhone", CoreEndpoints.ACCOUNT, "cellName", "Tower A",
-                "projectId", "p1", "addr", "Tower A 1201", "viewAddList", "Tower A&1201", "isUse", "1", "isCompanyAddress", true);
+                "projectId", "p1", "addr", " 1201", "viewAddList", "Tower A 1201", "isUse", "1", "isCompanyAddress", true);
 
         s.on("/product/getBusByProductCategroy", req -> s.where("foodBusiness", "busCode", req.p("busCode")));
         s.on("/commodity/getShoppingCartNum1", req -> {

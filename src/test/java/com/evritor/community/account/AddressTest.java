@@ -1,0 +1,48 @@
+package com.evritor.community.account;
+
+import com.evritor.community.personal.ShippingAddressActivity;
+import com.evritor.community.personal.ShippingAddressAddActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Shipping addresses from the profile: edit, make default, delete. */
+public class AddressTest extends AccountTestBase {
+
+    private void addresses() throws Exception {
+        profile();
+        phone.tap("收货地址");
+        phone.waitFor(ShippingAddressActivity.class);
+        phone.until(() -> phone.findText("Tower A 1201") != null);
+    }
+
+    private Map<String, Object> a1() {
+        return server.where("address", "id", "a1").get(0);
+    }
+
+    @Test
+    public void editAnAddressKeepsItsPlace() throws Exception {
+        addresses();
+        phone.tap("编辑");
+        phone.waitFor(ShippingAddressAddActivity.class);
+        phone.type("et_guest_name", "Front Desk");
+        phone.tap("保存");
+        phone.waitFor(ShippingAddressActivity.class);
+        phone.until(() -> phone.findText("Front Desk") != null);
+        assertEquals("Front Desk", a1().get("userName"));
+        assertEquals("Tower A 1201", a1().get("viewAddList"));
+    }
+
+    @Test
+    public void deleteAnAddress() throws Exception {
+        addresses();
+        phone.tap("删除");
+        phone.tap(phone.find("tv_confirm_ok"));
+        phone.until(() -> phone.findText("Tower A 1201") == null);
+        assertTrue(server.where("address", "id", "a1").isEmpty());
+    }
+}
