@@ -28,6 +28,18 @@ public class HomeTest extends HomeTestBase {
         assertTrue(page.getIntent().getStringExtra("key_home_detail_url").contains("h1"));
     }
 
+    @Test
+    public void aBannerOfTheServiceTabOpensItsNews() throws Exception {
+        home();
+        phone.tap("员工服务");
+        ViewGroup banner = (ViewGroup) phone.find("banner");
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) banner.getChildAt(0);
+        phone.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getChildCount() > 0);
+        phone.tap(pages.getChildAt(0));
+        HomeDetailActivity page = phone.waitFor(HomeDetailActivity.class);
+        assertTrue(page.getIntent().getStringExtra("key_home_detail_url").contains("/news/b"));
+    }
+
     /** The service tree's page, opened from the employee-service tab's 服务 button. */
     private EditServiceActivity services() throws Exception {
         home();
