@@ -42,5 +42,11 @@ public class InviteTest extends AccessTestBase {
         assertEquals("13900001111", row.get("guestPhone"));
         phone.until(() -> phone.texts().contains("有效期至"));
         assertTrue(phone.texts(), phone.texts().contains("有效期至：" + time.substring(0, 10) + " 23:59"));
+        // back on the list, the invitation is there and opens again
+        phone.back();
+        phone.waitFor(InviteActivity.class);
+        tapWhenShown(time);
+        phone.waitFor(InviteDetailActivity.class);
+        phone.until(() -> phone.texts().contains("商务洽谈"));
     }
 }

@@ -200,6 +200,11 @@ public class Phone {
                 }
                 below.controller.resume();
                 below.resumed = true;
+            } else if (s.requestCode >= 0) {
+                // a screen finishing under another (it started the next one and left) still answers its caller
+                for (Screen c : stack) {
+                    if (c.controller.get() == s.caller) shadowOf(s.caller).receiveResult(s.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
             }
             s.controller.stop().destroy();
         } catch (RuntimeException e) {
