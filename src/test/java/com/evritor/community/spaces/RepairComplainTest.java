@@ -1,0 +1,83 @@
+package com.evritor.community.spaces;
+
+import com.evritor.community.complain.ComplainActivityNew;
+import com.evritor.community.complain.ComplainDetailActivityNew;
+import com.evritor.community.repair.ReleaseRepairOrComplainActivity;
+import com.evritor.community.repair.RepairActivity;
+import com.evritor.community.repair.RepairDetailNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Repairs and complaints: type, address, photo, release, list, detail, comment. */
+public class RepairComplainTest extends SpacesTestBase {
+    /** The park's office has approved the tenant as staff of a company in the project; the phone has a photo album. */
+    @Before
+    public void certified() {
+        server.insert("certificate", "id", "cert1", "objectType", "UIT002", "objectId", "u1", "custName", "Tenant", "custPhone", "13800000000",
+                "enterpriseId", "e1", "status", "3", "loseTime", "2099-01-01", "auditDesc", "");
+        Album.install();
+    }
+
+    @Test
+    public void reportRepairWithPhoto() throws Exception {
+        service("企业服务", "报修", RepairActivity.class);
+        phone.tap(phone.find("tv_save_action_bar_top"));
+        phone.waitFor(ReleaseRepairOrComplainActivity.class);
+        phone.tap(phone.find("tv_title_complain_activity_release_repair_or_complain"));
+        phone.tap("Water");
+        phone.tap(phone.find("tv_addr_activity_release_repair_or_complain"));
+        phone.tap("1栋101");
+        phone.type("ed_description_activity_release_repair_or_complain", "Tap leaks");
+        phone.tap(phone.find("iv_take_pic_activity_release_repair_or_complain"));
+        phone.tap("从相册选取");
+        phone.tap(phone.find("tv_expect_date_activity_release_repair_or_complain"));
+        phone.tap("确定");
+        phone.tap("发布");
+        phone.waitFor(RepairActivity.class);
+        Map<String, Object> row = server.where("incident", "description", "Tap leaks").get(0);
+        assertEquals("Repair", row.get("incidentType"));
+        assertEquals("1栋101", row.get("addr"));
+        assertEquals(1, server.where("image", "path", "/oplus/" + row.get("imgId")).size());
+        phone.until(() -> phone.findText("Water") != null);
+
+        phone.tap("Water");
+        phone.waitFor(RepairDetailNewActivity.class);
+
+    }
+
+    @Test
+    public void complainWithPhotoThenComment() throws Exception {
+        service("企业服务", "投诉", ComplainActivityNew.class);
+        phone.tap(phone.find("tv_save_action_bar_top"));
+        phone.waitFor(ReleaseRepairOrComplainActivity.class);
+        phone.tap(phone.find("tv_title_complain_activity_release_repair_or_complain"));
+        phone.tap("Noise");
+        phone.tap(phone.find("tv_addr_activity_release_repair_or_complain"));
+        phone.tap("1栋101");
+        phone.type("ed_description_activity_release_complain", "Too loud at night");
+        phone.tap(phone.find("iv_take_pic_activity_release_repair_or_complain"));
+        phone.tap("从相册选取");
+        phone.tap("发布");
+        phone.waitFor(ComplainActivityNew.class);
+        Map<String, Object> row = server.where("incident", "description", "Too loud at night").get(0);
+        assertEquals("Cmplain", row.get("incidentType"));
+        assertEquals(1, server.where("image", "path", "/oplus/" + row.get("imgId")).size());
+        phone.until(() -> phone.findText("Noise") != null);
+        phone.tap("Noise");
+        phone.waitFor(ComplainDetailActivityNew.class);
+        phone.until(() -> phone.findText("评论") != null);
+        phone.tap("评论");
+        phone.until(() -> phone.find("ed_input_comment_activity_complain_detail").isShown());
+        phone.type("ed_input_comment_activity_complain_detail", "Thanks");
+        phone.tap("发送");
+        phone.until(() -> !server.where("appraisal", "appraisalComment", "Thanks").isEmpty());
+        assertEquals(row.get("subId"), server.where("appraisal", "appraisalComment", "Thanks").get(0).get("subId"));
+        assertEquals(1, row.get("appraisalNum"));
+    }
+}
