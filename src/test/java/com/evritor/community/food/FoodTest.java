@@ -75,6 +75,27 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     @Test
+    public void theOrderShowsInMyOrdersWithItsDetail() throws Exception {
+        openProduct("套餐A");
+        phone.tap("立即购买");
+        phone.tap("确定");
+        phone.waitFor(FoodOrderActivity.class);
+        phone.until(() -> String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText()).startsWith("¥"));
+        phone.tap(phone.find("btn_confirm"));
+        phone.waitFor(SelectPaymentMethodActivity.class);
+        List<Map<String, Object>> food = server.where("subscribe", "objectType", "food");
+        String id = (String) food.get(food.size() - 1).get("id");
+        while (!(phone.top() instanceof com.evritor.community.home.HomeActivity)) phone.back();
+        phone.tap("我的");
+        phone.tap("我的订单");
+        phone.until(() -> phone.findText("好味餐厅") != null);
+        phone.tap("好味餐厅");
+        com.evritor.community.personal.SubscribeDetailsNewActivity detail = phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
+        assertEquals(id, detail.getIntent().getStringExtra("key_id_subscribe_detail"));
+        phone.until(() -> phone.findText("套餐A") != null);
+    }
+
+    @Test
     public void moreRatesListTheProductsComments() throws Exception {
         openProduct("套餐A");
         phone.tap("查看更多评价");
