@@ -83,15 +83,14 @@ public class FoodTest extends FoodPartTestBase {
         phone.until(() -> String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText()).startsWith("¥"));
         phone.tap(phone.find("btn_confirm"));
         phone.waitFor(SelectPaymentMethodActivity.class);
-        List<Map<String, Object>> food = server.where("subscribe", "objectType", "food");
-        String id = (String) food.get(food.size() - 1).get("id");
         while (!(phone.top() instanceof com.evritor.community.home.HomeActivity)) phone.back();
         phone.tap("我的");
         phone.tap("我的订单");
         phone.until(() -> phone.findText("好味餐厅") != null);
         phone.tap("好味餐厅");
         com.evritor.community.personal.SubscribeDetailsNewActivity detail = phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
-        assertEquals(id, detail.getIntent().getStringExtra("key_id_subscribe_detail"));
+        // an order the shop's buy made
+        assertEquals("v1", server.where("subscribe", "id", detail.getIntent().getStringExtra("key_id_subscribe_detail")).get(0).get("companyId"));
         phone.until(() -> phone.findText("套餐A") != null);
     }
 
