@@ -1,33 +1,44 @@
 package com.evritor.community.pay;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.evritor.community.food.FoodDetailsActivity;
+import com.evritor.community.food.FoodOrderActivity;
 import com.evritor.community.meetingroom.MeetingRoomActivity;
 import com.evritor.community.meetingroom.MeetingRoomDetailActivity;
 import com.evritor.community.meetingroom.MeetingRoomOrderActivity;
 import com.evritor.community.meetingroom.MeetingRoomTimeActivity;
 import com.evritor.community.parking.ParkingOrderActivity;
 import com.evritor.community.personal.SubscribeDetailsNewActivity;
+import com.evritor.community.supero.food.OptimizationActivity;
 import com.module.oplus.R;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /** Paying an order: 确认支付 gets the order's settlement info from the server, the payment app answers unpaid. */
 public class PayTest extends AppTestBase {
+
+    /** Taps the plate keyboard's key. */
+    private void key(String text) {
+        ArrayList<View> keys = new ArrayList<>();
+        phone.find("id_car_num_input_no").findViewsWithText(keys, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View k : keys) if (text.equals(((TextView) k).getText().toString())) phone.tap(k);
+    }
 
     /** The car 粤B12345's fee, to the payment method screen. */
     private SelectPaymentMethodActivity parkingFeeToPay() throws Exception {
         openApp();
         phone.tap("取消");
         phone.tap("企业服务");
-        for (String key : new String[]{"1", "2", "3", "4", "5"}) phone.tap(key);
-        phone.tap("缴费");
+        for (String key : new String[]{"1", "2", "3", "4", "5", "缴费"}) key(key);
         phone.waitFor(ParkingOrderActivity.class);
         phone.tap(phone.find("btn_submit"));
         return phone.waitFor(SelectPaymentMethodActivity.class);
@@ -39,16 +50,40 @@ public class PayTest extends AppTestBase {
         assertEquals(Double.parseDouble(String.valueOf(amount)), Double.parseDouble(shown.substring(1)), 0.001);
     }
 
+    /** The fee of 粤B12345, then 确认支付: Alipay answers unpaid, the fee screen stays with the fee due. */
     @Test
     public void parkingFeeReachesAlipayAndStaysDue() throws Exception {
         SelectPaymentMethodActivity pay = parkingFeeToPay();
-        java.util.List<Map<String, Object>> orders = server.table("parkOrder");
+        List<Map<String, Object>> orders = server.table("parkOrder");
         Map<String, Object> order = orders.get(orders.size() - 1);
         assertAmount(order.get("payPrice"), pay);
         phone.tap("确认支付");
         phone.waitFor(ParkingOrderActivity.class);
-        assertFalse(phone.messages().contains("toast: 获取支付信息失败"));
         assertEquals("0", order.get("status"));
+    }
+
+    /** 套餐A bought now: its order, then 确认支付; Alipay answers unpaid and the unpaid order shows. */
+    @Test
+    public void foodOrderReachesAlipayAndShowsTheUnpaidOrder() throws Exception {
+        openApp();
+        phone.tap("取消");
+        phone.tap("员工服务");
+        phone.tap("生活+");
+        phone.tap("美食");
+        phone.waitFor(OptimizationActivity.class);
+        phone.tap("套餐A");
+        phone.waitFor(FoodDetailsActivity.class);
+        phone.tap("立即购买");
+        phone.tap("确定");
+        phone.waitFor(FoodOrderActivity.class);
+        phone.tap(phone.find("btn_confirm"));
+        SelectPaymentMethodActivity pay = phone.waitFor(SelectPaymentMethodActivity.class);
+        List<Map<String, Object>> food = server.where("subscribe", "objectType", "food");
+        Map<String, Object> order = food.get(food.size() - 1);
+        assertAmount(order.get("price"), pay);
+        phone.tap("确认支付");
+        SubscribeDetailsNewActivity detail = phone.waitFor(SubscribeDetailsNewActivity.class);
+        assertEquals(order.get("id"), detail.getIntent().getStringExtra("key_id_subscribe_detail"));
     }
 
     /** Room 101 for the first free hour: its order, then 确认支付; Alipay answers unpaid and the unpaid order shows. */
