@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 public class InvoiceTest extends SpacesTestBase {
     @Test
     public void addInvoiceTitleAndPickItForAnOrder() throws Exception {
-        service("员工服务", "会议室", MeetingRoomActivity.class);
+        service("会议室", MeetingRoomActivity.class);
         phone.until(() -> phone.findText("Room 101") != null);
         phone.tap("Room 101");
         phone.waitFor(MeetingRoomDetailActivity.class);

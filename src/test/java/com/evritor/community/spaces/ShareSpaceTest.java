@@ -17,7 +17,7 @@ public class ShareSpaceTest extends SpacesTestBase {
 
     @Test
     public void bookDeskDayPassWithCoins() throws Exception {
-        service("员工服务", "共享空间", ShareSpaceActivity.class);
+        service("共享空间", ShareSpaceActivity.class);
         phone.tap("订工位");
         phone.waitFor(ReserveDeskActivityNew.class);
         phone.tap("Coin day pass");
