@@ -28,6 +28,18 @@ public class HomeTest extends HomeTestBase {
         assertTrue(page.getIntent().getStringExtra("key_home_detail_url").contains("h1"));
     }
 
+    @Test
+    public void aBannerOfTheServiceTabOpensItsNews() throws Exception {
+        home();
+        phone.tap("员工服务");
+        ViewGroup banner = (ViewGroup) phone.find("banner");
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) banner.getChildAt(0);
+        phone.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getChildCount() > 0);
+        phone.tap(pages.getChildAt(0));
+        HomeDetailActivity page = phone.waitFor(HomeDetailActivity.class);
+        assertTrue(page.getIntent().getStringExtra("key_home_detail_url").contains("/news/b"));
+    }
+
     /** The service tree's page, opened from the employee-service tab's 服务 button. */
     private EditServiceActivity services() throws Exception {
         home();
@@ -42,6 +54,9 @@ public class HomeTest extends HomeTestBase {
     public void aServiceAddedToMyServicesIsSavedAndShown() throws Exception {
         services();
         phone.tap("编辑");
+        // The page takes at most four movable services: the user first removes the ones over three.
+        android.support.v7.widget.RecyclerView mine = (android.support.v7.widget.RecyclerView) phone.find("home_service_list_state3");
+        while (mine.getAdapter().getItemCount() > 3) phone.tap(mine.getChildAt(0).findViewById(R.id.iv_minus));
         View item = phone.findText("查企业");
         while (item.findViewById(R.id.iv_add) == null) item = (View) item.getParent();
         phone.tap(item.findViewById(R.id.iv_add));
