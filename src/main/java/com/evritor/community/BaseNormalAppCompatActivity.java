@@ -113,7 +113,8 @@ public class BaseNormalAppCompatActivity extends AppCompatActivity {
     public void showLoadingDialog() {
         if (loadingDialog != null && !loadingDialog.isAdded() && !dialogIsAdd) {
             dialogIsAdd = true;
-            loadingDialog.show(getSupportFragmentManager(), "loading");
+            // also while a screen above this one is shown (this one stopped), as dismissing allows
+            getSupportFragmentManager().beginTransaction().add(loadingDialog, "loading").commitAllowingStateLoss();
         }
     }
 

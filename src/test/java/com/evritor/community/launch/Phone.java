@@ -191,7 +191,7 @@ public class Phone {
         s.intent = intent;
         s.caller = caller;
         s.requestCode = requestCode;
-        s.controller = Robolectric.buildActivity(cls, intent);
+        s.controller = Robolectric.buildActivity(cls, new Intent(intent));
         stack.add(s);
         s.controller.setup();
         s.resumed = true;

@@ -7,7 +7,6 @@ import com.evritor.community.repair.RepairActivity;
 import com.evritor.community.repair.RepairDetailNewActivity;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import java.util.Map;
@@ -16,7 +15,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Repairs and complaints: type, address, photo, release, list, detail, comment. */
-@Ignore("the services page opens no entry that waits for the identity check: HomeActivity.getState shows its loading dialog while stopped under that page (IllegalStateException after onSaveInstanceState), and the 企业服务 tab lists no modules yet")
 public class RepairComplainTest extends SpacesTestBase {
     /** The park's office has approved the tenant as staff of a company in the project; the phone has a photo album. */
     @Before
