@@ -383,6 +383,13 @@ public class SpacesEndpoints {
         row.remove("token");
         row.putAll(o);
         s.table("order").add(row);
+        // The order is one of the user's subscriptions too, which the order list and detail read.
+        String now = String.valueOf(System.currentTimeMillis()), price = String.valueOf(o.get("actualPrice"));
+        s.insert("subscribe", "id", o.get("subscribeId"), "userId", o.get("userId"), "objectType", kind,
+                "subject", req.p("meetingroomName").isEmpty() ? req.p("title") : req.p("meetingroomName"), "desc", req.p("title"),
+                "price", price, "displayPrice", price, "payPrice", price, "status", "1", "notPay", "0".equals(price) ? "0" : "1",
+                "subscribeTime", now, "createTime", now, "source", "app", "isNewCreate", "1", "isComment", "0",
+                "appraisalType", kind, "cancelStatus", "0", "returnable", "0");
         return o;
     }
 

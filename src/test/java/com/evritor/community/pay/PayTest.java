@@ -110,6 +110,7 @@ public class PayTest extends AppTestBase {
         phone.tap("确认支付");
         SubscribeDetailsNewActivity detail = phone.waitFor(SubscribeDetailsNewActivity.class);
         assertEquals(order.get("subscribeId"), detail.getIntent().getStringExtra("key_id_subscribe_detail"));
+        phone.until(() -> phone.findText(String.valueOf(order.get("meetingroomName"))) != null);
         assertEquals("0", order.get("payStatus"));
     }
 
