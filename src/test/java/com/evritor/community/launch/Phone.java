@@ -213,6 +213,11 @@ public class Phone {
                 }
                 below.controller.resume();
                 below.resumed = true;
+            } else if (s.requestCode >= 0) {
+                // a screen finishing under another (it started the next one and left) still answers its caller
+                for (Screen c : stack) {
+                    if (c.controller.get() == s.caller) shadowOf(s.caller).receiveResult(s.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
             }
             s.controller.stop().destroy();
         } catch (RuntimeException e) {
@@ -338,22 +343,15 @@ public class Phone {
         run(510);
         View target = v;
         while (target != null) {
+            if (target instanceof RecyclerView || target.getParent() instanceof RecyclerView) {
+                // a list row takes a finger's touch: the list's item touch listeners see it, then the row's click
+                touch(target instanceof RecyclerView ? target : (View) target.getParent(), v);
+                break;
+            }
             if (target.getParent() instanceof AdapterView && !(target.hasOnClickListeners())) {
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                break;
-            }
-            if (target.getParent() instanceof RecyclerView) {
-                // a row of a list, which may read taps through its item touch listeners: a finger's touch where the view is
-                RecyclerView list = (RecyclerView) target.getParent();
-                int[] at = new int[2], in = new int[2];
-                v.getLocationInWindow(at);
-                list.getLocationInWindow(in);
-                float x = at[0] - in[0] + v.getWidth() / 2f, y = at[1] - in[1] + v.getHeight() / 2f;
-                long t = android.os.SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 break;
             }
             if (target.hasOnClickListeners() || (target.isClickable() && !(target instanceof ViewGroup && target.getParent() == null))) {
@@ -372,6 +370,18 @@ public class Phone {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         settle();
+    }
+
+    /** A finger's touch on the middle of the view, given to the list it is in. */
+    private static void touch(View list, View v) {
+        int[] at = new int[2], origin = new int[2];
+        v.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the text into the field with this id name. */
