@@ -28,7 +28,8 @@ public abstract class FoodPartTestBase extends AppTestBase {
         return phone.waitFor(screen);
     }
 
-    private void home() throws Exception {
+    /** Opens the app at its home screen. */
+    protected void home() throws Exception {
         openApp();
         if (phone.findText("身份认证") != null) phone.tap("取消");
     }

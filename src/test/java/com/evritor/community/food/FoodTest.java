@@ -94,6 +94,56 @@ public class FoodTest extends FoodPartTestBase {
         phone.until(() -> phone.findText("套餐A") != null);
     }
 
+    /** The park pushes an offer; the tenant taps its notification. */
+    private void push(String page, String productId, String actId, String actType) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        String payload = "{\"page\":\"" + page + "\",\"title\":\"优惠\",\"context\":\"限时优惠\",\"appPageParams\":{\"productId\":\""
+                + productId + "\",\"actId\":\"" + actId + "\",\"actType\":\"" + actType + "\"}}";
+        assertTrue(com.igexin.sdk.PushManager.getInstance().deliver(app, new com.igexin.sdk.message.GTTransmitMessage("app", "t1",
+                "m1", payload.getBytes("UTF-8"), app.getPackageName(), "c1")));
+        List<android.app.Notification> shown = org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
+                app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        shown.get(shown.size() - 1).contentIntent.send();
+    }
+
+    @Test
+    public void aGroupOnPushOpensTheOfferUntilItsEndAndItIsOrdered() throws Exception {
+        home();
+        push("DET006", "fp2", "a1", "2");
+        phone.waitFor(GroupOnProductDetailActivity.class);
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((long) server.where("foodAct", "actId", "a1").get(0).get("end")));
+        phone.until(() -> phone.findText("截止时间：" + end) != null);
+        phone.tap(phone.find("btn_join_group"));
+        phone.tap("确定");
+        phone.waitFor(FoodGroupOnOrderActivity.class);
+        phone.until(() -> "¥20.0".equals(String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText())));
+        int joined = server.where("subscribe", "actId", "a1").size();
+        phone.tap(phone.find("btn_confirm"));
+        phone.waitFor(SelectPaymentMethodActivity.class);
+        assertEquals(joined + 1, server.where("subscribe", "actId", "a1").size());
+    }
+
+    @Test
+    public void aCrazyBuyIsOneForEachTenant() throws Exception {
+        server.table("subscribe").removeIf(o -> "a2".equals(o.get("actId")));
+        home();
+        push("DET005", "fp3", "a2", "3");
+        phone.waitFor(CrazyBuyProductDetailActivity.class);
+        phone.until(() -> phone.find("btn_buy") != null && phone.find("btn_buy").isShown());
+        phone.tap(phone.find("btn_buy"));
+        phone.tap("确定");
+        phone.waitFor(FoodGroupOnOrderActivity.class);
+        phone.until(() -> "¥15.0".equals(String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText())));
+        phone.tap(phone.find("btn_confirm"));
+        phone.waitFor(SelectPaymentMethodActivity.class);
+        push("DET005", "fp3", "a2", "3");
+        phone.waitFor(CrazyBuyProductDetailActivity.class);
+        phone.until(() -> phone.find("btn_buy") != null && phone.find("btn_buy").isShown());
+        phone.tap(phone.find("btn_buy"));
+        phone.until(() -> phone.findText("每人限购一份") != null);
+        assertTrue(!phone.find("btn_buy").isEnabled());
+    }
+
     @Test
     public void moreRatesListTheProductsComments() throws Exception {
         openProduct("套餐A");
