@@ -90,8 +90,9 @@ public class FoodTest extends FoodPartTestBase {
         phone.tap("好味餐厅");
         com.evritor.community.personal.SubscribeDetailsNewActivity detail = phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
         // an order the shop's buy made
-        assertEquals("v1", server.where("subscribe", "id", detail.getIntent().getStringExtra("key_id_subscribe_detail")).get(0).get("companyId"));
-        phone.until(() -> phone.findText("套餐A") != null);
+        Map<String, Object> order = server.where("subscribe", "id", detail.getIntent().getStringExtra("key_id_subscribe_detail")).get(0);
+        assertEquals("v1", order.get("companyId"));
+        phone.until(() -> phone.findText((String) order.get("desc")) != null);
     }
 
     /** The park pushes an offer; the tenant taps its notification. */
