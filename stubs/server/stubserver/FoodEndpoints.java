@@ -288,7 +288,7 @@ public class FoodEndpoints {
                 "evaluationContent", "好吃", "createTime", String.valueOf(System.currentTimeMillis()), "evaluationVal", "5");
         s.insert("foodLabel", "productId", "fp1", "id", "l1", "labelType", "招牌");
         s.insert("address", "id", "a1", "userId", "u1", "userName", "Tenant", "userPhone", CoreEndpoints.ACCOUNT, "cellName", "Tower A",
-                "projectId", "p1", "addr", "Tower A 1201", "viewAddList", "Tower A&1201", "isUse", "1", "isCompanyAddress", true);
+                "projectId", "p1", "addr", " 1201", "viewAddList", "Tower A 1201", "isUse", "1", "isCompanyAddress", true);
 
         s.on("/product/getBusByProductCategroy", req -> s.where("foodBusiness", "busCode", req.p("busCode")));
         s.on("/commodity/getShoppingCartNum1", req -> {
@@ -511,7 +511,9 @@ public class FoodEndpoints {
                 if (points > 0) s.insert("integral", "id", java.util.UUID.randomUUID().toString(), "userId", u.get("id"),
                         "transIntegral", String.valueOf((int) -points), "title", "积分抵扣", "transType", "1", "transDate", day(0));
             }
-            return String.format("%.2f", total) + ",1," + orderId;
+            // What is due for the purchase, under the pay id the app pays it by (the settlement info reads it).
+            Map<String, Object> pay = s.insert("foodPayment", "actualId", java.util.UUID.randomUUID().toString(), "actualPrice", String.format("%.2f", total), "orderId", orderId);
+            return String.format("%.2f", total) + "," + pay.get("actualId") + "," + orderId;
         };
         s.on("/commodity/buyCompanyProductNew", buy);
         s.on("/group/buyGroupProductNew", buy);

@@ -29,6 +29,11 @@ public class SpacesEndpoints {
         CoreEndpoints.module(s, "M04", "code", "M020204", "name", "场地", "img", "");
         CoreEndpoints.module(s, "M04", "code", "A020407", "name", "商铺", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0506", "name", "空间订单", "img", "");
+        // and in the service tree (M09, the "服务" page of all services), as a group of their own
+        CoreEndpoints.module(s, "M09", "code", "M0903", "name", "空间服务", "showType", "1");
+        for (String[] m : new String[][]{{"M020128", "共享空间"}, {"M020202", "订会议室"}, {"M020203", "订办公桌"}, {"M020205", "订淋浴间"},
+                {"M020206", "预约参观"}, {"M040202", "报修"}, {"M040203", "投诉"}, {"M020201", "工位"}, {"M020204", "场地"}, {"A020407", "商铺"}})
+            CoreEndpoints.module(s, "M0903", "id", "m9" + m[0], "code", m[0], "name", m[1], "showType", "1", "isRecommend", "0");
         // what the server holds from the start
         s.insert("meetingroom", "id", "m1", "name", "Room 101", "code", "R101", "maxNum", "10", "boardroomLabel2", "Projector",
                 "unitName", "Tower A", "openType", "Open", "price", "100", "detail", "Ten seats", "priceUnit", "100/h",
@@ -44,7 +49,7 @@ public class SpacesEndpoints {
                 "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
                 "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5"),
                 "useMapList", List.of(), "protocolEnterpriseList", List.of());
-        s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00",
+        s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00:00",
                 "appraisalComment", "Bright and quiet", "appraisalImg", List.of(), "appraisalReplyList", List.of());
         s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
         s.insert("deskCard", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
@@ -80,7 +85,7 @@ public class SpacesEndpoints {
                 "latitude", "22.55", "longitude", "114.06", "houseImage", "",
                 "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0", "price", "9000",
                         "isSupportBill", "1"));
-        s.insert("act", "actType", "ACT002", "showData", Map.of("id", "a1", "title", "Coffee morning", "conver", "", "actBtime", "1767225600000",
+        s.insert("act", "actType", "ACT002", "showData", Map.of("id", "a1", "title", "Coffee morning", "conver", "", "actBtime", "2030-01-05 14:30:00",
                 "actAdd", "Tower A lobby"));
         s.insert("showerIndex", "desc", "Hot water all day", "price", "10", "gender", "");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
@@ -159,6 +164,8 @@ public class SpacesEndpoints {
                     "busId", req.p("Repair".equals(req.p("incidentType")) ? "ctegoryCode" : "businessCode"), "payPrice", "0", "notPay", "0");
             row.putAll(req.params);
             row.remove("token");
+            // a complaint's subject is the business it is about
+            if (!req.p("businessName").isEmpty()) row.putIfAbsent("subject", req.p("businessName"));
             return row.get("subId");
         });
         s.on("/incident/getIncidentList", req -> {
