@@ -44,6 +44,17 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
+    public void headImageFromTheAlbumIsUploadedAndSaved() throws Exception {
+        com.evritor.community.spaces.Album.install();
+        profile();
+        phone.tap(phone.find("rl_headpic_activity_personal_detail"));
+        phone.tap("从相册选取");
+        phone.until(() -> !String.valueOf(me().getOrDefault("headPhoto", "")).isEmpty());
+        String head = (String) me().get("headPhoto");
+        assertTrue(String.valueOf(server.table("image").get(server.table("image").size() - 1).get("path")).endsWith(head));
+    }
+
+    @Test
     public void changeSignature() throws Exception {
         profile();
         phone.tap("个性签名");

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Album extends Activity {
 
     /** Puts the album on the phone, to answer the app's requests to pick a picture. */
-    static void install() {
+    public static void install() {
         ComponentName album = new ComponentName(RuntimeEnvironment.getApplication(), Album.class);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(album);
         IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
