@@ -1,7 +1,5 @@
 package com.evritor.community.home;
 
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.evritor.community.service.EpServiceActivity;
 import com.evritor.community.service.MerchantDetailsActivity;
@@ -18,15 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Enterprise services: a service's products page links to its merchant, whose order form stores an order. */
 public class EpServiceTest extends HomeTestBase {
-    private static BridgeWebView webView(View root) {
-        if (root instanceof BridgeWebView) return (BridgeWebView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            BridgeWebView v = webView(((ViewGroup) root).getChildAt(i));
-            if (v != null) return v;
-        }
-        return null;
-    }
-
     @Test
     public void aMerchantOfAServiceTakesAnOrder() throws Exception {
         home();

@@ -92,13 +92,4 @@ public class HomeTest extends HomeTestBase {
         BridgeWebView web = webView(page.getWindow().getDecorView());
         phone.until(() -> "http://127.0.0.1/travel?userId=u1".equals(shadowOf(web).getLastLoadedUrl()));
     }
-
-    private static BridgeWebView webView(View root) {
-        if (root instanceof BridgeWebView) return (BridgeWebView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            BridgeWebView v = webView(((ViewGroup) root).getChildAt(i));
-            if (v != null) return v;
-        }
-        return null;
-    }
 }

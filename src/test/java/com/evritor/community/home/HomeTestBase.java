@@ -1,6 +1,10 @@
 package com.evritor.community.home;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.evritor.community.AppTestBase;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /** The tenant opens the app to its home tabs, declining the certification prompt when it shows. */
 public abstract class HomeTestBase extends AppTestBase {
@@ -16,5 +20,15 @@ public abstract class HomeTestBase extends AppTestBase {
         home();
         phone.tap("员工服务");
         phone.tap(name);
+    }
+
+    /** The web view under root, or null. */
+    static BridgeWebView webView(View root) {
+        if (root instanceof BridgeWebView) return (BridgeWebView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            BridgeWebView v = webView(((ViewGroup) root).getChildAt(i));
+            if (v != null) return v;
+        }
+        return null;
     }
 }
