@@ -429,6 +429,8 @@ public class AccountEndpoints {
         m.put("appraisal", s.where("appraisal", "subId", r.get("id")));
         m.put("receiptInfo", new ArrayList<>());
         m.put("isComment", r.get("isComment"));
+        // a meeting-room order offers its meeting's invitations and sign-in
+        m.put("isShowBoardroom", "meeting".equals(r.get("objectType")) ? "1" : "0");
         return m;
     }
 }

@@ -90,6 +90,13 @@ public class SpacesEndpoints {
         s.insert("showerIndex", "desc", "Hot water all day", "price", "10", "gender", "");
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
         s.insert("showerTime", "id", "st2", "content", "09:00-10:00", "click", true);
+        // the tenant's meeting-room booking made at the front desk: Room 101 on 2030-01-10, 10:00-12:00, unpaid
+        s.insert("order", "subscribeId", "sm1", "subscribeCode", "S2030011001", "actualPrice", "200", "payStatus", "0", "kind", "meeting",
+                "userId", "u1", "meetingroomId", "m1", "meetingroomName", "Room 101", "sDate", "2030-01-10", "bTime", "10:00", "eTime", "12:00");
+        s.insert("subscribe", "id", "sm1", "userId", "u1", "objectType", "meeting", "subject", "Room 101", "desc", "", "price", "200",
+                "displayPrice", "200", "payPrice", "200", "status", "1", "notPay", "1", "subscribeTime", "1894240800000",
+                "createTime", "1894240800000", "source", "app", "isNewCreate", "1", "isComment", "0", "appraisalType", "meeting",
+                "cancelStatus", "0", "returnable", "0");
 
         // meeting rooms
         s.on("/ework/getAppMeetingRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));

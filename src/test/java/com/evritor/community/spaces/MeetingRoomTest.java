@@ -1,0 +1,62 @@
+package com.evritor.community.spaces;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import com.evritor.community.AppTestBase;
+import com.evritor.community.meetingroom.ChooseLinkmanActivity;
+import com.evritor.community.meetingroom.InviteMeetPersonActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** Meeting rooms: the booking's meeting, its invitations and sign-in. */
+public class MeetingRoomTest extends AppTestBase {
+
+    /** The phone's address book: one person. */
+    public static class Contacts extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(p);
+            c.addRow(new Object[]{"Li Lei", "139-0000-0009"});
+            return c;
+        }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The booked Room 101 from my orders: invite a contact to 周会; the invitation is sent and its state shows. */
+    @Test
+    public void inviteAContactToTheBookedMeeting() throws Exception {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        openApp();
+        phone.tap("取消");
+        phone.tap("我的");
+        phone.tap("我的订单");
+        phone.tap("Room 101");
+        phone.tap("邀请参会人");
+        phone.waitFor(InviteMeetPersonActivity.class);
+        phone.type("et_meet_theme", "周会");
+        phone.tap(phone.find("image_linkman_list"));
+        phone.waitFor(ChooseLinkmanActivity.class);
+        phone.tap(phone.find("iv_select_linkman"));
+        phone.tap("确认");
+        phone.waitFor(InviteMeetPersonActivity.class);
+        phone.tap("发送邀请");
+        phone.until(() -> phone.findText("已发送") != null);
+        Map<String, Object> a = server.where("attendee", "subId", "sm1").get(0);
+        assertEquals("Li Lei", a.get("name"));
+        assertEquals("13900000009", a.get("tel"));
+        assertEquals("周会", server.where("meetTitle", "subId", "sm1").get(0).get("title"));
+    }
+}
