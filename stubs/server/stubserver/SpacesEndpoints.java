@@ -97,6 +97,18 @@ public class SpacesEndpoints {
                 "displayPrice", "200", "payPrice", "200", "status", "1", "notPay", "1", "subscribeTime", "1894240800000",
                 "createTime", "1894240800000", "source", "app", "isNewCreate", "1", "isComment", "0", "appraisalType", "meeting",
                 "cancelStatus", "0", "returnable", "0");
+        // and Room 202 on 2030-01-11, 14:00-15:00, whose meeting 季度会 she invited two to: Han Mei came and signed in
+        s.insert("order", "subscribeId", "sm2", "subscribeCode", "S2030011101", "actualPrice", "200", "payStatus", "0", "kind", "meeting",
+                "userId", "u1", "meetingroomId", "m2", "meetingroomName", "Room 202", "sDate", "2030-01-11", "bTime", "14:00", "eTime", "15:00");
+        s.insert("subscribe", "id", "sm2", "userId", "u1", "objectType", "meeting", "subject", "Room 202", "desc", "季度会", "price", "200",
+                "displayPrice", "200", "payPrice", "200", "status", "1", "notPay", "1", "subscribeTime", "1894327200000",
+                "createTime", "1894327200000", "source", "app", "isNewCreate", "1", "isComment", "0", "appraisalType", "meeting",
+                "cancelStatus", "0", "returnable", "0");
+        s.insert("meetTitle", "subId", "sm2", "title", "季度会");
+        s.insert("attendee", "subId", "sm2", "id", "at1", "name", "Han Mei", "tel", "13900000011", "smsStatus", "已发送", "replyStatus", "1",
+                "replyStatusStr", "参加", "signStatus", "1", "logTime", "2030-01-11 13:55");
+        s.insert("attendee", "subId", "sm2", "id", "at2", "name", "Wang Wu", "tel", "13900000012", "smsStatus", "已发送", "replyStatus", "0",
+                "replyStatusStr", "未回复", "signStatus", "0", "logTime", "");
 
         // meeting rooms
         s.on("/ework/getAppMeetingRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));

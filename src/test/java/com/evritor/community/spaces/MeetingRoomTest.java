@@ -6,10 +6,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
 import com.evritor.community.meetingroom.ChooseLinkmanActivity;
 import com.evritor.community.meetingroom.InviteMeetPersonActivity;
+import com.evritor.community.meetingroom.MeetSignInActivity;
+import com.evritor.community.meetingroom.MeetSignInRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Meeting rooms: the booking's meeting, its invitations and sign-in. */
 public class MeetingRoomTest extends AppTestBase {
@@ -39,11 +43,7 @@ public class MeetingRoomTest extends AppTestBase {
     @Test
     public void inviteAContactToTheBookedMeeting() throws Exception {
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        openApp();
-        phone.tap("取消");
-        phone.tap("我的");
-        phone.tap("我的订单");
-        phone.tap("Room 101");
+        order("Room 101");
         phone.tap("邀请参会人");
         phone.waitFor(InviteMeetPersonActivity.class);
         phone.type("et_meet_theme", "周会");
@@ -58,5 +58,28 @@ public class MeetingRoomTest extends AppTestBase {
         assertEquals("Li Lei", a.get("name"));
         assertEquals("13900000009", a.get("tel"));
         assertEquals("周会", server.where("meetTitle", "subId", "sm1").get(0).get("title"));
+    }
+
+    /** Room 202's meeting 季度会: its sign-in code counts the one signed in; the records list the other under 未回复, her under 已回复 as coming. */
+    @Test
+    public void signInRecordsOfTheMeeting() throws Exception {
+        order("Room 202");
+        phone.tap("会议签到");
+        phone.waitFor(MeetSignInActivity.class);
+        phone.until(() -> "1".equals(((TextView) phone.find("tv_total_sign_in")).getText().toString()));
+        phone.tap("签到记录");
+        phone.waitFor(MeetSignInRecordActivity.class);
+        phone.until(() -> phone.findText("Wang Wu") != null);
+        assertNull(phone.findText("Han Mei"));
+        phone.tap("已回复");
+        phone.until(() -> phone.findText("Han Mei") != null && phone.findText("参加") != null);
+    }
+
+    private void order(String room) throws Exception {
+        openApp();
+        phone.tap("取消");
+        phone.tap("我的");
+        phone.tap("我的订单");
+        phone.tap(room);
     }
 }
