@@ -105,6 +105,10 @@ public class SpacesEndpoints {
                 "createTime", "1894327200000", "source", "app", "isNewCreate", "1", "isComment", "0", "appraisalType", "meeting",
                 "cancelStatus", "0", "returnable", "0");
         s.insert("meetTitle", "subId", "sm2", "title", "季度会");
+        // the tenant's request for Hall B for a training day (2030-01-12, 09:00-17:00), sent a week before
+        s.insert("houseOrder", "id", "ho1", "userId", "u1", "type", "4", "houseId", "h2", "houseName", "Hall B", "houseAddr", "Tower B 2F",
+                "contactName", "Tenant", "contactTel", "13800000000", "useFor", "Training", "leaseTerm", "", "startTime", "1894410000000",
+                "endTime", "1894438800000", "timeStamp", "1893805200000", "createTime", "1893805200000");
         s.insert("attendee", "subId", "sm2", "id", "at1", "name", "Han Mei", "tel", "13900000011", "smsStatus", "已发送", "replyStatus", "1",
                 "replyStatusStr", "参加", "signStatus", "1", "logTime", "2030-01-11 13:55");
         s.insert("attendee", "subId", "sm2", "id", "at2", "name", "Wang Wu", "tel", "13900000012", "smsStatus", "已发送", "replyStatus", "0",

@@ -1,5 +1,8 @@
 package com.evritor.community.spaces;
 
+import android.widget.TextView;
+
+import com.evritor.community.ework2.order.OrderDetailActivity;
 import com.evritor.community.ework2.station.StationActivity;
 import com.evritor.community.ework2.station.StationDetailActivity;
 import com.evritor.community.ework2.station.StationOrderActivity;
@@ -9,6 +12,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** E-work 2: stations, sites and shops booked to an order. */
 public class Ework2Test extends SpacesTestBase {
@@ -31,5 +35,19 @@ public class Ework2Test extends SpacesTestBase {
         assertEquals("h1", order.get("houseId"));
         assertEquals("2", order.get("amount"));
         assertEquals("1600.0", order.get("actualPrice"));
+    }
+
+    /** 我的 → 空间订单: the request for Hall B is listed as a site booking; its detail tells the site, time and use. */
+    @Test
+    public void siteRequestInMyOrders() throws Exception {
+        openApp();
+        phone.tap("取消");
+        phone.tap("我的");
+        phone.tap("空间订单");
+        phone.tap("场地预订");
+        phone.waitFor(OrderDetailActivity.class);
+        phone.until(() -> phone.findText("Training") != null);
+        String desc = ((TextView) phone.find("tv_desc")).getText().toString();
+        assertTrue(desc, desc.startsWith("场地名称：Hall B\n场地地址：Tower B 2F\n使用时间：2030-01-12"));
     }
 }
