@@ -1,5 +1,8 @@
 package com.evritor.community.spaces;
 
+import android.widget.TextView;
+
+import com.evritor.community.supero.sharespace.FwpCoinActivity;
 import com.evritor.community.supero.sharespace.PaymentResultSuccessActivity;
 import com.evritor.community.supero.sharespace.ReserveDeskActivityNew;
 import com.evritor.community.supero.sharespace.ReserveDeskDetailActivity;
@@ -33,5 +36,15 @@ public class ShareSpaceTest extends SpacesTestBase {
         Map<String, Object> card = server.where("userDeskCard", "subId", done.getIntent().getStringExtra("key_code_subscribeid")).get(0);
         assertEquals("Coin day pass", card.get("title"));
         assertEquals("30.00", server.where("fwp", "costType", "0").get(0).get("FWPCost"));
+    }
+
+    /** 服务币: the balance is what the park credited, listed under 收入 with its reason. */
+    @Test
+    public void coinBalanceAndIncome() throws Exception {
+        service("共享空间", ShareSpaceActivity.class);
+        phone.tap("服务币");
+        phone.waitFor(FwpCoinActivity.class);
+        phone.until(() -> phone.findText("园区赠送") != null);
+        assertEquals("50", ((TextView) phone.find("tv_fwp_total")).getText().toString());
     }
 }
