@@ -95,6 +95,31 @@ public class FoodTest extends FoodPartTestBase {
         phone.until(() -> phone.findText((String) order.get("desc")) != null);
     }
 
+    @Test
+    public void theOrderGoesToANewAddressAddedFromIt() throws Exception {
+        openProduct("套餐A");
+        phone.tap("立即购买");
+        phone.tap("确定");
+        phone.waitFor(FoodOrderActivity.class);
+        phone.tap("收货地址");
+        phone.waitFor(com.evritor.community.personal.ShippingAddressActivity.class);
+        phone.tap("新增地址");
+        phone.tap("收货地址");
+        phone.waitFor(com.evritor.community.most.food.ChooseAddrActivity.class);
+        phone.until(() -> phone.findText("1栋101") != null);
+        phone.tap("1栋101");
+        phone.tap("保存");
+        phone.waitFor(com.evritor.community.personal.ShippingAddressActivity.class);
+        phone.until(() -> phone.findText("1栋101") != null);
+        phone.tap("1栋101");
+        phone.waitFor(FoodOrderActivity.class);
+        phone.until(() -> phone.findText("收货地址: 1栋101") != null);
+        phone.tap(phone.find("btn_confirm"));
+        phone.waitFor(SelectPaymentMethodActivity.class);
+        List<Map<String, Object>> food = server.where("subscribe", "objectType", "food");
+        assertEquals("1栋101", food.get(food.size() - 1).get("addr"));
+    }
+
     /** The park pushes an offer; the tenant taps its notification. */
     private void push(String page, String productId, String actId, String actType) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
