@@ -261,6 +261,9 @@ public class FoodEndpoints {
         s.insert("foodProduct", "id", "fp1", "companyId", "v1", "businessID", "b1", "classify", "cl1", "productName", "套餐A",
                 "productImage", "", "price", 25.0, "originalPrice", 30.0, "unit", "份", "sales", "12", "averageVal", "4.5",
                 "averageTime", "30", "productNum", 100, "likeNum", 3, "isLike", 0, "businessType", "1", "isDelivery", "0");
+        s.insert("courtesyCard", "id", "cc1", "productId", "fp1", "title", "满20减5", "deductibleAmount", "5", "purchaseAmount", "20",
+                "purchaseAmountString", "满20可用", "courtesyCardType", "CCT001", "effectiveTime", String.valueOf(System.currentTimeMillis() - 86400000L),
+                "ineffectiveTime", String.valueOf(System.currentTimeMillis() + 30 * 86400000L));
         s.insert("foodProduct", "id", "fp2", "companyId", "v1", "businessID", "b1", "classify", "group", "productName", "团购套餐",
                 "productImage", "", "price", 20.0, "originalPrice", 30.0, "unit", "份", "sales", "5", "averageVal", "4.5",
                 "averageTime", "30", "productNum", 10, "likeNum", 0, "isLike", 0, "businessType", "1", "isDelivery", "0",
@@ -336,7 +339,7 @@ public class FoodEndpoints {
             d.put("evaluationCount", String.valueOf(s.where("foodRate", "productId", p.get("id")).size()));
             d.put("evaluation", s.where("foodRate", "productId", p.get("id")));
             d.put("label", s.where("foodLabel", "productId", p.get("id")));
-            d.put("hasCourtesy", !s.where("coupon", "kind", "product").isEmpty());
+            d.put("hasCourtesy", !s.where("courtesyCard", "productId", p.get("id")).isEmpty());
             for (Map<String, Object> a : s.where("foodAct", "actId", req.p("actId"))) {
                 d.put("beginMillisecond", String.valueOf(a.get("begin")));
                 d.put("endMillisecond", String.valueOf(a.get("end")));
@@ -444,6 +447,23 @@ public class FoodEndpoints {
         };
         s.on("/commodity/interalToMoneyCompanyNew", price);
         s.on("/group/interalToMoneyCompanyNew", price);
+        // The coupons the park offers with a product: type1 those the user may still take, type2 those taken.
+        s.on("/courtesy/getProductCourtesys", req -> {
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            List<Map<String, Object>> open = new ArrayList<>(), taken = new ArrayList<>();
+            for (Map<String, Object> c : s.where("courtesyCard", "productId", req.p("productId"))) {
+                boolean has = s.table("coupon").stream().anyMatch(k -> uid.equals(k.get("userId")) && c.get("id").equals(k.get("cardId")));
+                (has ? taken : open).add(c);
+            }
+            return Map.of("type1", open, "type2", taken);
+        });
+        // Taking one: it becomes the user's unused coupon, with a code of its own.
+        s.on("/courtesy/pickCourtesy", req -> {
+            Map<String, Object> c = one(s, "courtesyCard", "id", req.p("courtesyCardId"));
+            return s.insert("coupon", "id", java.util.UUID.randomUUID().toString(), "userId", CoreEndpoints.user(s, req).get("id"),
+                    "kind", "product", "useStatus", "0", "cardId", c.get("id"), "courtesyCardCode", "PC" + (s.table("coupon").size() + 1),
+                    "courtesyCardBean", c).get("id");
+        });
         // A coupon code typed at the order: the user's unused coupon that carries it.
         s.on("/courtesy/checkCourtesy", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");

@@ -120,6 +120,16 @@ public class FoodTest extends FoodPartTestBase {
         assertEquals("1栋101", food.get(food.size() - 1).get("addr"));
     }
 
+    @Test
+    public void aProductCouponTakenIsTheTenants() throws Exception {
+        openProduct("套餐A");
+        phone.tap("领取优惠券");
+        phone.until(() -> phone.findText("满20可用") != null);
+        phone.tap("可领取");
+        phone.until(() -> phone.findText("已领取") != null);
+        assertEquals("u1", server.where("coupon", "cardId", "cc1").get(0).get("userId"));
+    }
+
     /** The park pushes an offer; the tenant taps its notification. */
     private void push(String page, String productId, String actId, String actType) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
