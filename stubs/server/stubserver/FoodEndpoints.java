@@ -521,7 +521,7 @@ public class FoodEndpoints {
                         "businessName", shop(s, (String) c.get("companyId")).get("companyName"), "addr", c.get("addr"), "actId", actId,
                         "contactUser", c.get("contactUser"), "expectedServiceTime", c.get("expectedServiceTime"), "products", products,
                         "price", String.format("%.2f", sub), "displayPrice", String.format("%.2f", sub), "payPrice", String.format("%.2f", sub),
-                        "status", "1", "notPay", sub > 0 ? "1" : "0", "subscribeTime", now, "createTime", now, "source", "app",
+                        "status", "1", "notPay", sub > 0 ? String.format("%.2f", sub) : "0", "subscribeTime", now, "createTime", now, "source", "app",
                         "isNewCreate", "1", "isComment", "0", "appraisalType", "food", "cancelStatus", "0", "returnable", "0");
                 total += sub;
             }

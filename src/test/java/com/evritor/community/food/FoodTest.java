@@ -93,6 +93,7 @@ public class FoodTest extends FoodPartTestBase {
         Map<String, Object> order = server.where("subscribe", "id", detail.getIntent().getStringExtra("key_id_subscribe_detail")).get(0);
         assertEquals("v1", order.get("companyId"));
         phone.until(() -> phone.findText((String) order.get("desc")) != null);
+        assertEquals(order.get("price"), ((android.widget.TextView) phone.find("tv_price_value_subcribe_head")).getText().toString());
     }
 
     @Test
