@@ -132,10 +132,11 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     /** The park pushes an offer; the tenant taps its notification. */
-    private void push(String page, String productId, String actId, String actType) throws Exception {
+    private void push(String page, String... params) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        String payload = "{\"page\":\"" + page + "\",\"title\":\"优惠\",\"context\":\"限时优惠\",\"appPageParams\":{\"productId\":\""
-                + productId + "\",\"actId\":\"" + actId + "\",\"actType\":\"" + actType + "\"}}";
+        StringBuilder p = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) p.append(i > 0 ? "," : "").append('"').append(params[i]).append("\":\"").append(params[i + 1]).append('"');
+        String payload = "{\"page\":\"" + page + "\",\"title\":\"优惠\",\"context\":\"限时优惠\",\"appPageParams\":{" + p + "}}";
         assertTrue(com.igexin.sdk.PushManager.getInstance().deliver(app, new com.igexin.sdk.message.GTTransmitMessage("app", "t1",
                 "m1", payload.getBytes("UTF-8"), app.getPackageName(), "c1")));
         List<android.app.Notification> shown = org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
@@ -146,7 +147,7 @@ public class FoodTest extends FoodPartTestBase {
     @Test
     public void aGroupOnPushOpensTheOfferUntilItsEndAndItIsOrdered() throws Exception {
         home();
-        push("DET006", "fp2", "a1", "2");
+        push("DET006", "productId", "fp2", "actId", "a1", "actType", "2");
         phone.waitFor(GroupOnProductDetailActivity.class);
         String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((long) server.where("foodAct", "actId", "a1").get(0).get("end")));
         phone.until(() -> phone.findText("截止时间：" + end) != null);
@@ -164,7 +165,7 @@ public class FoodTest extends FoodPartTestBase {
     public void aCrazyBuyIsOneForEachTenant() throws Exception {
         server.table("subscribe").removeIf(o -> "a2".equals(o.get("actId")));
         home();
-        push("DET005", "fp3", "a2", "3");
+        push("DET005", "productId", "fp3", "actId", "a2", "actType", "3");
         phone.waitFor(CrazyBuyProductDetailActivity.class);
         phone.until(() -> phone.find("btn_buy") != null && phone.find("btn_buy").isShown());
         phone.tap(phone.find("btn_buy"));
@@ -173,12 +174,23 @@ public class FoodTest extends FoodPartTestBase {
         phone.until(() -> "¥15.0".equals(String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText())));
         phone.tap(phone.find("btn_confirm"));
         phone.waitFor(SelectPaymentMethodActivity.class);
-        push("DET005", "fp3", "a2", "3");
+        push("DET005", "productId", "fp3", "actId", "a2", "actType", "3");
         phone.waitFor(CrazyBuyProductDetailActivity.class);
         phone.until(() -> phone.find("btn_buy") != null && phone.find("btn_buy").isShown());
         phone.tap(phone.find("btn_buy"));
         phone.until(() -> phone.findText("每人限购一份") != null);
         assertTrue(!phone.find("btn_buy").isEnabled());
+    }
+
+    @Test
+    public void aProductListPushOpensTheBusinessesFood() throws Exception {
+        home();
+        push("LIS004", "busCode", "food", "name", "午间特惠");
+        phone.waitFor(OptimizationActivity.class);
+        phone.until(() -> phone.findText("套餐A") != null);
+        assertNotNull(phone.findText("午间特惠"));
+        phone.tap("套餐A");
+        phone.waitFor(FoodDetailsActivity.class);
     }
 
     @Test
