@@ -155,7 +155,6 @@ public class AccountEndpoints {
             s.table("coupon").removeIf(c -> c.get("userId").equals(u.get("id")) && c.get("id").equals(req.p("id")));
             return "";
         });
-        s.on("/courtesy/getProductCourtesys", req -> coupons(s, req, "product"));
         // One of the user's coupons, opened from a push.
         s.on("/courtesy/getCourtesyUseById", req -> {
             for (Map<String, Object> c : list(s, req, "coupon")) if (c.get("id").equals(req.p("id"))) return c;

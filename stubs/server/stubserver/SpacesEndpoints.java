@@ -410,7 +410,7 @@ public class SpacesEndpoints {
         String now = String.valueOf(System.currentTimeMillis()), price = String.valueOf(o.get("actualPrice"));
         s.insert("subscribe", "id", o.get("subscribeId"), "userId", o.get("userId"), "objectType", kind,
                 "subject", req.p("meetingroomName").isEmpty() ? req.p("title") : req.p("meetingroomName"), "desc", req.p("title"),
-                "price", price, "displayPrice", price, "payPrice", price, "status", "1", "notPay", "0".equals(price) ? "0" : "1",
+                "price", price, "displayPrice", price, "payPrice", price, "status", "1", "notPay", price,
                 "subscribeTime", now, "createTime", now, "source", "app", "isNewCreate", "1", "isComment", "0",
                 "appraisalType", kind, "cancelStatus", "0", "returnable", "0");
         return o;
