@@ -49,6 +49,13 @@ public class SpacesEndpoints {
                 "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
                 "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5"),
                 "useMapList", List.of(), "protocolEnterpriseList", List.of());
+        // and a room let by the hour, paid in money or in service coins
+        s.insert("space", "id", "s2", "spaceName", "Share Room 2", "unitName", "Tower B", "spaceAddr", "2 Main St", "latitude", "22.5",
+                "longitude", "114.0", "valuationType", "2", "chargeType", "3", "price", "80", "coin", "20", "startTime", "08:00",
+                "endTime", "20:00", "containPeopleName", "12", "spaceAreaSection", "40", "spaceAreaSectionName", "40",
+                "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
+                "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5", "6", "7"),
+                "useMapList", List.of(), "protocolEnterpriseList", List.of());
         s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00:00",
                 "appraisalComment", "Bright and quiet", "appraisalImg", List.of(), "appraisalReplyList", List.of());
         s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
@@ -313,9 +320,20 @@ public class SpacesEndpoints {
         s.on("/shareSpaceApp/getAppraisalListForApp", req -> page(s.where("spaceAppraisal", "spaceId", req.p("spaceId")), req, "pageIndex"));
         s.on("/shareSpaceApp/addSpaceSubscribe", req -> {
             Map<String, Object> sp = one(s, "space", req.p("spaceId"));
+            // a free room (valuation type 1) costs nothing; others cost their price, or their coins when paid in coins (pay type 3)
+            boolean coin = "3".equals(req.p("payType"));
+            Object uid = CoreEndpoints.user(s, req).get("id");
+            String p = String.format("%.2f", "1".equals(sp.get("valuationType")) ? 0 : Double.parseDouble((String) sp.get(coin ? "coin" : "price"))
+                    * Math.max(1, Integer.parseInt(req.p("bookNum").isEmpty() ? "1" : req.p("bookNum"))));
+            if (coin && balance(s, uid) < Double.parseDouble(p)) throw new StubServer.Fail("001", "余额不足");
             Map<String, Object> o = order(s, "space", req, null);
-            String p = String.format("%.2f", Double.parseDouble((String) sp.get("price")) * Math.max(1, Integer.parseInt(req.p("bookNum").isEmpty() ? "1" : req.p("bookNum"))));
             o.put("actualPrice", p);
+            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", p);
+            Map<String, Object> sub = s.where("subscribe", "id", o.get("subscribeId")).get(0);
+            sub.put("subject", sp.get("spaceName"));
+            for (String k : new String[]{"price", "displayPrice", "payPrice", "notPay"}) sub.put(k, p);
+            if (coin) s.insert("fwp", "userId", uid, "costType", "0", "processType", sp.get("spaceName"), "processUserName", CoreEndpoints.user(s, req).get("userName"),
+                    "FWPCost", p, "transactionType", "2", "transactionTime", java.time.LocalDateTime.now().toString());
             return p + "," + o.get("actualId") + "," + o.get("subscribeId");
         });
         s.on("/shareSpace/getThebridgeCardList", req -> page(s.table("deskCard"), req, "pageIndex"));
