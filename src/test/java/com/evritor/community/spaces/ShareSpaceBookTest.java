@@ -1,12 +1,15 @@
 package com.evritor.community.spaces;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.supero.sharespace.ConfigSubscribeActivity;
 import com.evritor.community.supero.sharespace.PaymentResultFailActivity;
 import com.evritor.community.supero.sharespace.ReserveChooseTimeActivity;
 import com.evritor.community.supero.sharespace.ReserveMeetRoomActivity;
+import com.evritor.community.supero.sharespace.ReserveVisitActivity;
 import com.evritor.community.supero.sharespace.ShareSpaceActivity;
 import com.module.oplus.R;
 
@@ -17,7 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Share space: a meeting room booked for tomorrow, paid by Alipay (unpaid) or in coins the tenant lacks. */
+/** Share space: a meeting room booked for tomorrow, paid by Alipay (unpaid) or in coins the tenant lacks; a visit booked. */
 public class ShareSpaceBookTest extends SpacesTestBase {
 
     /** Share Room 2 (80 元 an hour) tomorrow at 9: the Alipay stand-in leaves it unpaid, and its order detail opens. */
@@ -42,6 +45,41 @@ public class ShareSpaceBookTest extends SpacesTestBase {
         phone.waitFor(PaymentResultFailActivity.class);
         assertTrue(phone.texts(), phone.texts().contains("服务币余额不足"));
         assertTrue(server.where("fwp", "costType", "0").isEmpty());
+    }
+
+    /** A visit to the Tower A lobby tomorrow (the day after today on the calendar, by its keys) at 08:00: the form closes and the park holds the visit. */
+    @Test
+    public void bookVisitTomorrow() throws Exception {
+        service("共享空间", ShareSpaceActivity.class);
+        phone.tap("预约参观");
+        phone.waitFor(ReserveVisitActivity.class);
+        phone.tap("参观地址");
+        phone.tap("Tower A lobby");
+        phone.tap("参观日期");
+        View month = month(phone.windows().get(0));
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_ENTER}) {
+            month.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            month.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        phone.tap("确定");
+        phone.tap("参观时间");
+        phone.tap(phone.windows().get(0).findViewById(android.R.id.button1));
+        phone.tap("提交预约");
+        phone.waitFor(ShareSpaceActivity.class);
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        Map<String, Object> v = server.where("spaceVisit", "addrId", "v1").get(0);
+        assertEquals(tomorrow + " 08:00", v.get("visitTime"));
+        assertEquals("Acme Ltd", v.get("visitorEnterprise"));
+    }
+
+    /** The shown month of a calendar. */
+    private static View month(View v) {
+        if (v.getClass().getSimpleName().equals("SimpleMonthView") && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View m = month(((ViewGroup) v).getChildAt(i));
+            if (m != null) return m;
+        }
+        return null;
     }
 
     /** Opens Share Room 2 for tomorrow and ticks the hours on tomorrow's column of the time chooser. */
