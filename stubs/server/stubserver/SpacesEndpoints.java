@@ -121,6 +121,12 @@ public class SpacesEndpoints {
         s.insert("attendee", "subId", "sm2", "id", "at2", "name", "Wang Wu", "tel", "13900000012", "smsStatus", "已发送", "replyStatus", "0",
                 "replyStatusStr", "未回复", "signStatus", "0", "logTime", "");
 
+        // the tenant's earlier repair of the light in 1栋101, which the staff have finished (status 3): it waits for her rating
+        s.insert("incident", "subId", "i1", "userId", "u1", "status", 3, "incidentState", 0, "upnum", 0, "downnum", 0, "appraisalNum", 0,
+                "isSelfOrder", "1", "isNewCreate", "1", "subscribeTime", "1893805200000", "subscribeCode", "I1893805200000", "busId", "C2",
+                "payPrice", "0", "notPay", "0", "source", "2", "incidentType", "Repair", "subject", "Power", "ctegoryCode", "C2",
+                "description", "Light out", "addr", "1栋101", "imgId", "", "expectedServiceTime", "2030-01-03 09:00");
+
         // meeting rooms
         s.on("/ework/getAppMeetingRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
         s.on("/ework/getAppMeetingRoomDetail", req -> Map.of("boardroom", one(s, "meetingroom", req.p("id")), "reminds", List.of("15", "30")));
@@ -212,7 +218,12 @@ public class SpacesEndpoints {
             // an incident the staff have finished (status 3) waits for the tenant's appraisal
             List<Map<String, Object>> buttons = "3".equals(String.valueOf(rows.get(0).get("status")))
                     ? List.of(Map.of("operateName", "评价", "buttonType", "03", "buttonColour", "1", "operateId", "")) : List.of();
-            return Map.of("subscribes", rows.get(0), "appraisal", appraisals, "buttons", buttons, "commentRecords", comments);
+            // the detail gives the expected service time, kept as the form sent it, in epoch milliseconds
+            Map<String, Object> row = new LinkedHashMap<>(rows.get(0));
+            String expected = String.valueOf(row.getOrDefault("expectedServiceTime", ""));
+            if (expected.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"))
+                row.put("expectedServiceTime", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(expected).getTime()));
+            return Map.of("subscribes", row, "appraisal", appraisals, "buttons", buttons, "commentRecords", comments);
         };
         s.on("/incident/getIncident", detail);
         s.on("/incident/getIncidentNew", detail);

@@ -4,6 +4,7 @@ import com.evritor.community.complain.ComplainActivityNew;
 import com.evritor.community.complain.ComplainDetailActivityNew;
 import com.evritor.community.repair.ReleaseRepairOrComplainActivity;
 import com.evritor.community.repair.RepairActivity;
+import com.evritor.community.repair.RepairCommentActivity;
 import com.evritor.community.repair.RepairDetailNewActivity;
 
 import org.junit.Before;
@@ -79,5 +80,23 @@ public class RepairComplainTest extends SpacesTestBase {
         phone.until(() -> !server.where("appraisal", "appraisalComment", "Thanks").isEmpty());
         assertEquals(row.get("subId"), server.where("appraisal", "appraisalComment", "Thanks").get(0).get("subId"));
         assertEquals(1, row.get("appraisalNum"));
+    }
+
+    /** The light in 1栋101 (Power), finished by the staff: rated with a comment from its detail (which shows when it was wanted), back to the list; the park keeps the rating and the repair is done. */
+    @Test
+    public void rateTheFinishedRepair() throws Exception {
+        service("报修", RepairActivity.class);
+        phone.until(() -> phone.findText("Power") != null);
+        phone.tap("Power");
+        phone.waitFor(RepairDetailNewActivity.class);
+        phone.until(() -> phone.findText("2030-01-03") != null);
+        phone.tap("评价");
+        phone.waitFor(RepairCommentActivity.class);
+        phone.until(() -> phone.findText("服务态度") != null);
+        phone.type("tv_rate_activity_subscribe_rate", "Quick and tidy");
+        phone.tap("提交评价");
+        phone.waitFor(RepairActivity.class);
+        assertEquals("Quick and tidy", server.where("appraisal", "subId", "i1").get(0).get("appraisalComment"));
+        assertEquals(4, server.where("incident", "subId", "i1").get(0).get("status"));
     }
 }
