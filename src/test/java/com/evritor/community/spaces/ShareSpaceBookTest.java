@@ -1,8 +1,9 @@
 package com.evritor.community.spaces;
 
-import android.view.KeyEvent;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.supero.sharespace.ConfigSubscribeActivity;
@@ -15,6 +16,8 @@ import com.module.oplus.R;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +50,7 @@ public class ShareSpaceBookTest extends SpacesTestBase {
         assertTrue(server.where("fwp", "costType", "0").isEmpty());
     }
 
-    /** A visit to the Tower A lobby tomorrow (the day after today on the calendar, by its keys) at 08:00: the form closes and the park holds the visit. */
+    /** A visit to the Tower A lobby tomorrow (picked on the calendar) at 08:00: the form closes and the park holds the visit. */
     @Test
     public void bookVisitTomorrow() throws Exception {
         service("共享空间", ShareSpaceActivity.class);
@@ -56,19 +59,18 @@ public class ShareSpaceBookTest extends SpacesTestBase {
         phone.tap("参观地址");
         phone.tap("Tower A lobby");
         phone.tap("参观日期");
-        View month = month(phone.windows().get(0));
-        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_ENTER}) {
-            month.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-            month.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-        }
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        if (tomorrow.get(Calendar.DAY_OF_MONTH) == 1) phone.tap(phone.windows().get(0).findViewById(Resources.getSystem().getIdentifier("next", "id", "android")));
+        // the day's cell of the shown month, tapped as the screen reader taps it
+        month(phone.windows().get(0)).getAccessibilityNodeProvider().performAction(tomorrow.get(Calendar.DAY_OF_MONTH), AccessibilityNodeInfo.ACTION_CLICK, null);
         phone.tap("确定");
         phone.tap("参观时间");
         phone.tap(phone.windows().get(0).findViewById(android.R.id.button1));
         phone.tap("提交预约");
         phone.waitFor(ShareSpaceActivity.class);
-        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
         Map<String, Object> v = server.where("spaceVisit", "addrId", "v1").get(0);
-        assertEquals(tomorrow + " 08:00", v.get("visitTime"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 08:00", v.get("visitTime"));
         assertEquals("Acme Ltd", v.get("visitorEnterprise"));
     }
 
