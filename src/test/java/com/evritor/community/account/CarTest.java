@@ -11,7 +11,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My cars from the profile: add one, then delete it. */
+/** My cars from the profile: add one with a picked province code, then delete it. */
 public class CarTest extends AccountTestBase {
 
     @Test
@@ -21,6 +21,10 @@ public class CarTest extends AccountTestBase {
         phone.waitFor(MyCarActivity.class);
         phone.tap("新增车辆");
         phone.waitFor(MyCarAddActivity.class);
+        phone.tap(phone.find("tv_code"));
+        phone.tap("京");
+        phone.tap("A");
+        phone.waitFor(MyCarAddActivity.class);
         phone.type("tv_no", "B12345");
         phone.tap("保存");
         phone.waitFor(MyCarActivity.class);
@@ -28,6 +32,7 @@ public class CarTest extends AccountTestBase {
         List<Map<String, Object>> cars = server.where("car", "userId", "u1");
         assertEquals(1, cars.size());
         assertEquals("B12345", cars.get(0).get("carNo"));
+        assertEquals("京A", cars.get(0).get("carCode"));
 
         phone.tap(phone.find("iv_modify"));
         phone.waitFor(MyCarAddActivity.class);
