@@ -1,7 +1,10 @@
 package com.evritor.community.account;
 
+import android.view.View;
+
 import com.evritor.community.personal.ShippingAddressActivity;
 import com.evritor.community.personal.ShippingAddressAddActivity;
+import com.module.oplus.R;
 
 import org.junit.Test;
 
@@ -10,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Shipping addresses from the profile: edit, make default, delete. */
+/** Shipping addresses from the profile: add and make default, edit, delete. */
 public class AddressTest extends AccountTestBase {
 
     private void addresses() throws Exception {
@@ -44,5 +47,23 @@ public class AddressTest extends AccountTestBase {
         phone.tap(phone.find("tv_confirm_ok"));
         phone.until(() -> phone.findText("Tower A 1201") == null);
         assertTrue(server.where("address", "id", "a1").isEmpty());
+    }
+
+    @Test
+    public void addAnAddressAndMakeItTheDefault() throws Exception {
+        addresses();
+        phone.tap("新增地址");
+        phone.tap("收货地址");
+        phone.until(() -> phone.findText("1栋101") != null);
+        phone.tap("1栋101");
+        phone.tap("保存");
+        phone.waitFor(ShippingAddressActivity.class);
+        phone.until(() -> phone.findText("1栋101") != null);
+        phone.tap(((View) phone.findText("1栋101").getParent().getParent()).findViewById(R.id.ll_set_default_address));
+        phone.tap("确定");
+        phone.until(() -> said("设置成功"));
+        Map<String, Object> added = server.where("address", "viewAddList", "1栋101").get(0);
+        assertEquals("1", added.get("isUse"));
+        assertEquals("0", a1().get("isUse"));
     }
 }
