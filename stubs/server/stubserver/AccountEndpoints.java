@@ -342,11 +342,11 @@ public class AccountEndpoints {
                 "createTime", String.valueOf(now), "source", "app", "status", "2", "desc", "套餐A", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2",
                 "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
-        // A finished order waiting for its rating (status 3), that may be returned.
+        // A finished order, paid by WeChat, waiting for its rating (status 3), that may be returned.
         s.insert("subscribe", "id", "s3", "userId", "u1", "objectType", "food", "subject", "早餐套餐", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "3", "desc", "套餐B", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "员工餐厅", "displayPrice", "30.00", "payPrice", "30.00", "notPay", "0", "isComment", "0", "woId", "w3", "busStepId", "b3",
-                "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
+                "appraisalType", "food", "cancelStatus", "0", "returnable", "1", "payType", "微信支付");
         s.insert("coupon", "id", "g1", "userId", "u1", "kind", "gift", "useStatus", "0", "productName", "咖啡券", "beginTime", "2024-01-01",
                 "endTime", "2030-12-31", "receiveId", "GC0001", "imgUrl", "", "isReceive", "0");
         s.insert("coupon", "id", "q1", "userId", "u1", "kind", "product", "useStatus", "0", "courtesyCardCode", "PC0001",

@@ -22,7 +22,7 @@ public class SubscribeTest extends AccountTestBase {
         phone.waitFor(SubscribeActivity.class);
         phone.tap(subject);
         phone.waitFor(SubscribeDetailsYgxyActivity.class);
-        phone.until(() -> phone.findText("套餐B") != null);
+        phone.until(() -> phone.findText("微信支付") != null);
     }
 
     @Test
