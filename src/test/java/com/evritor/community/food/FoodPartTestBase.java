@@ -7,6 +7,8 @@ import android.widget.Button;
 
 import com.evritor.community.AppTestBase;
 
+import static org.junit.Assert.assertTrue;
+
 /** The food part's tests: the tenant opens a service from the 生活+ page of 员工服务, or an entry of 我的. */
 public abstract class FoodPartTestBase extends AppTestBase {
 
@@ -32,6 +34,16 @@ public abstract class FoodPartTestBase extends AppTestBase {
     protected void home() throws Exception {
         openApp();
         if (phone.findText("身份认证") != null) phone.tap("取消");
+    }
+
+    /** The park's push arrives with this payload; the tenant taps its notification. */
+    protected void notification(String payload) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        assertTrue(com.igexin.sdk.PushManager.getInstance().deliver(app, new com.igexin.sdk.message.GTTransmitMessage("app", "t1",
+                "m1", payload.getBytes("UTF-8"), app.getPackageName(), "c1")));
+        java.util.List<android.app.Notification> shown = org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
+                app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        shown.get(shown.size() - 1).contentIntent.send();
     }
 
     /** Taps the number keys of the pay code keyboard shown, one per digit. */

@@ -133,15 +133,9 @@ public class FoodTest extends FoodPartTestBase {
 
     /** The park pushes an offer; the tenant taps its notification. */
     private void push(String page, String... params) throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         StringBuilder p = new StringBuilder();
         for (int i = 0; i < params.length; i += 2) p.append(i > 0 ? "," : "").append('"').append(params[i]).append("\":\"").append(params[i + 1]).append('"');
-        String payload = "{\"page\":\"" + page + "\",\"title\":\"优惠\",\"context\":\"限时优惠\",\"appPageParams\":{" + p + "}}";
-        assertTrue(com.igexin.sdk.PushManager.getInstance().deliver(app, new com.igexin.sdk.message.GTTransmitMessage("app", "t1",
-                "m1", payload.getBytes("UTF-8"), app.getPackageName(), "c1")));
-        List<android.app.Notification> shown = org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
-                app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        shown.get(shown.size() - 1).contentIntent.send();
+        notification("{\"page\":\"" + page + "\",\"title\":\"优惠\",\"context\":\"限时优惠\",\"appPageParams\":{" + p + "}}");
     }
 
     @Test

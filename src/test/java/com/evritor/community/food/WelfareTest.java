@@ -1,21 +1,27 @@
 package com.evritor.community.food;
 
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.evritor.community.goodwelfare.CompanyReservationActivity;
 import com.evritor.community.goodwelfare.EducationSignupActivity;
 import com.evritor.community.goodwelfare.HotelAndTicketWebActivity;
 import com.evritor.community.goodwelfare.SelectReservationTimeActivity;
+import com.evritor.community.goodwelfare.ShakeAndLotteryWebActivity;
 import com.evritor.community.goodwelfare.WelfareReservationActivity;
 import com.evritor.community.goodwelfare.WelfareWebActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatCheckInActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatDetailActivity;
+import com.evritor.community.personal.MyCouponActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -136,5 +142,39 @@ public class WelfareTest extends FoodPartTestBase {
         service("酒店机票", HotelAndTicketWebActivity.class);
         phone.until(() -> PostRecordingWebView.posted != null);
         assertTrue(PostRecordingWebView.posted.startsWith("http://127.0.0.1/ctrip/login?accessuserid=u1&appid=oplus&EmployeeId=13800000000&Token="));
+    }
+
+    /** A phone's player tells its listener once prepared (Robolectric's only inside prepare, before the app sets it). */
+    @Implements(MediaPlayer.class)
+    public static class PhonePlayer extends ShadowMediaPlayer {
+        @Implementation
+        protected void prepare() {
+            super.prepare();
+            new Handler(Looper.getMainLooper()).post(this::invokePreparedListener);
+        }
+    }
+
+    @Test
+    @Config(shadows = PhonePlayer.class)
+    public void aLotteryPushOpensTheGameForTheTenantWhichPlaysItsSoundAndShowsTheCouponWon() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        home();
+        String game = "http://127.0.0.1:" + server.port() + "/game/turntable.html";
+        notification("{\"page\":\"HDT011\",\"title\":\"大转盘\",\"context\":\"幸运大转盘开始了\",\"h5Url\":\"" + game + "\"}");
+        ShakeAndLotteryWebActivity lottery = phone.waitFor(ShakeAndLotteryWebActivity.class);
+        WebView web = webView();
+        assertEquals(game + "?token=" + server.where("user", "id", "u1").get(0).get("token") + "&pid=p1", shadowOf(web).getLastLoadedUrl());
+        phone.until(() -> !phone.find("layout_loading_status").isShown());
+        // the page's script calls the app's handlers through the bridge
+        Object page = shadowOf(web).getJavascriptInterface("JsBridgeNative");
+        java.lang.reflect.Method post = page.getClass().getMethod("post", String.class);
+        post.setAccessible(true);
+        post.invoke(page, "{\"handlerName\":\"playMusic\",\"data\":\"\"}");
+        java.lang.reflect.Field sound = ShakeAndLotteryWebActivity.class.getDeclaredField("mMediaPlayer");
+        sound.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) sound.get(lottery);
+        phone.until(player::isPlaying);
+        post.invoke(page, "{\"handlerName\":\"goToUrl\",\"data\":\"{\\\"type\\\":\\\"gotoCoupon\\\",\\\"prizeType\\\":\\\"2\\\"}\"}");
+        assertEquals("2", phone.waitFor(MyCouponActivity.class).getIntent().getStringExtra("key_type_coupon"));
     }
 }
