@@ -254,7 +254,7 @@ public class FoodEndpoints {
         Gson gson = new Gson();
         s.insert("foodBusiness", "id", "b1", "busName", "员工餐厅", "busCode", "food", "viewType", "02",
                 "busProductClassifyBean", List.of(Map.of("id", "cl1", "classifyName", "午餐", "viewType", "02")));
-        s.insert("foodBusiness", "id", "b2", "busName", "商家", "busCode", "shop", "viewType", "01",
+        s.insert("foodBusiness", "id", "b2", "busName", "商家", "busCode", "food", "viewType", "01",
                 "busProductClassifyBean", List.of(Map.of("id", "cl2", "classifyName", "简餐", "viewType", "01")));
         s.insert("foodShop", "companyId", "v1", "companyName", "好味餐厅", "enterImgPath", "", "isInvoice", "0", "isSell", 0,
                 "averageScore", "5", "averageTime", "30", "isDelivery", "0");

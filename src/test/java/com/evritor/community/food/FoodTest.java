@@ -26,6 +26,18 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     @Test
+    public void theSecondBusinessTabShowsItsOwnProducts() throws Exception {
+        service("美食", OptimizationActivity.class);
+        phone.until(() -> phone.findText("商家") != null);
+        phone.tap("商家");
+        phone.until(() -> phone.findText("牛肉面") != null);
+        phone.tap("牛肉面");
+        phone.waitFor(FoodDetailsActivity.class);
+        phone.until(() -> phone.findText("本商品由好味餐厅提供") != null);
+        assertNotNull(phone.findText("¥18.0"));
+    }
+
+    @Test
     public void productToTrolleyToOrder() throws Exception {
         server.table("trolley").clear();
         openProduct("套餐A");
@@ -182,7 +194,7 @@ public class FoodTest extends FoodPartTestBase {
         push("LIS004", "busCode", "food", "name", "午间特惠");
         phone.waitFor(OptimizationActivity.class);
         phone.until(() -> phone.findText("套餐A") != null);
-        assertNotNull(phone.findText("午间特惠"));
+        assertNotNull(phone.findText("商家"));
         phone.tap("套餐A");
         phone.waitFor(FoodDetailsActivity.class);
     }

@@ -140,9 +140,8 @@ public class OptimizationFragment extends BaseFragment {
      * <p>加载Fragment具体操作</p>
      */
     public void createFragment(int position) {
-        // Uses the activity's fragment manager, so R.id.lin_fragment must be in the activity's
-        // hierarchy and the fragment must be attached.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // Uses this page's own fragment manager, so the list goes into this page's R.id.lin_fragment.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         CompanyListFragment companyListFragment = CompanyListFragment.instance(mBusProductClassifyBeanList.get(position),
                 foodBusinessModel.getId(), foodBusinessModel.getViewType());
         // add() places another fragment in the container on each call; nothing is removed here.
