@@ -71,8 +71,15 @@ public class AccessEndpoints {
         });
         // visitor invitations
         s.on("/invitation/getCusProList", req -> s.table("visitAddr"));
-        // "1": full (no free space left), "0": a visitor space can be reserved
-        s.on("/invitation/getParking", req -> s.table("parkingSpace").isEmpty() ? "1" : "0");
+        // "1": the park's visitor spaces of that half day are all reserved by invitations with the reception service, "0": one is free
+        s.on("/invitation/getParking", req -> {
+            int spaces = 0, reserved = 0;
+            for (Map<String, Object> v : s.table("visitorParking")) spaces += (Integer) v.get("spaces");
+            for (Map<String, Object> i : s.where("invitation", "concierge", "1")) {
+                if ("1".equals(i.get("status")) && halfDay(String.valueOf(i.get("subTime"))).equals(halfDay(req.p("subtime")))) reserved++;
+            }
+            return reserved >= spaces ? "1" : "0";
+        });
         s.on("/invitation/saveInvitationNew", req -> {
             Map<String, Object> user = CoreEndpoints.user(s, req);
             if (req.p("subInv.guest").isEmpty() || req.p("subInv.guestPhone").isEmpty()) throw new StubServer.Fail("001", "请填写访客信息");
@@ -267,6 +274,12 @@ public class AccessEndpoints {
         s.insert("visitAddr", "id", "v1", "unitId", "r1", "bulidId", "b1", "unitName", "1栋101", "position", "1栋", "regionName", "Tower A",
                 "pingyinName", "1dong101", "ipingyinName", "1", "projectId", "p1");
         s.insert("parkingSpace", "id", "s1");
+        // two visitor spaces a half day; both of tomorrow afternoon are taken by another tenant's visitors
+        s.insert("visitorParking", "projectId", "p1", "spaces", 2);
+        for (String[] v : new String[][]{{"赵六", "粤B66666"}, {"钱七", "粤B77777"}}) {
+            s.insert("invitation", "id", id(), "userId", "u9", "subTime", day(1) + " 14:30", "period", day(1) + " 23:59", "guest", v[0],
+                    "guestPhone", "13900002222", "addr", "1栋102", "projectId", "p1", "parking", v[1], "concierge", "1", "status", "1");
+        }
         s.insert("parking", "id", "k1", "projectId", "p1", "parkingId", "pk1", "parkingName", "Tower A 停车场", "parkingAddress", "Tower A B1",
                 "parkingDesc", "每小时5元");
         // parked an hour and a half ago: two started hours
@@ -374,6 +387,11 @@ public class AccessEndpoints {
 
     private static String time(long t) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t));
+    }
+
+    /** The day and half day ("yyyy-MM-dd HH:mm" before or after noon) of a visit. */
+    private static String halfDay(String subTime) {
+        return subTime.length() < 13 ? subTime : subTime.substring(0, 10) + (subTime.substring(11, 13).compareTo("12") < 0 ? "am" : "pm");
     }
 
     /** An invitation holds to the end of the visit's day. */

@@ -1,10 +1,15 @@
 package com.evritor.community.access;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.evritor.community.AppTestBase;
 import com.evritor.community.code.ChooseBuildingDetailActivity;
 import com.evritor.community.code.ChoosePropertyActivity;
 import com.evritor.community.code.CodeIdentityActivityNew;
 import com.evritor.community.code.CodeSubmitActivity;
+import com.evritor.community.datepicker.wheelview.WheelView;
 import com.evritor.community.home.HomeActivity;
 import com.evritor.community.project.ChangeProjectActivity;
 
@@ -43,5 +48,30 @@ abstract class AccessTestBase extends AppTestBase {
         phone.type("et_phone", "13812345678");
         phone.tap("提交");
         return phone.waitFor(HomeActivity.class);
+    }
+
+    /** In the open time picker, drags its wheels to the day (0 today) and the time (minutes a multiple of 10), and confirms. */
+    void pickTime(int days, int hour, int minute) {
+        spin("week", days);
+        spin("time", hour / 12);
+        spin("hour", hour < 12 ? hour : (hour + 11) % 12);
+        spin("min", minute / 10);
+        phone.tap("确定");
+    }
+
+    /** A finger drags the wheel up (or down) by as many rows as take it from its current row to the row. */
+    private void spin(String wheel, int row) {
+        View w = phone.find(wheel);
+        int current = ((WheelView) w).getCurrentItem();
+        float x = w.getWidth() / 2f, y = w.getHeight() / 2f, step = w.getHeight() / 7f;
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= Math.abs(row - current); i++) {
+            w.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y - Math.signum(row - current) * step * i, 0));
+        }
+        float end = y - (row - current) * step;
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x, end, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, end, 0));
+        phone.settle();
     }
 }

@@ -5,6 +5,7 @@ import com.evritor.community.invite.InviteActivity;
 import com.evritor.community.invite.InviteDetailActivity;
 import com.evritor.community.invite.LEDScreenActivity;
 import com.evritor.community.invite.NewInviteActivity;
+import com.evritor.community.invite.ParkingActivity;
 
 import org.junit.Test;
 
@@ -13,14 +14,16 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A certified tenant invites a visitor from the pass code tab: address, time, welcome on the LED screen, the invitation's detail. */
+/** A certified tenant invites a visitor from the pass code tab: address, time, reception with a parking space and a welcome on the LED screen. */
 public class InviteTest extends AccessTestBase {
 
-    @Test
-    public void certifiedTenantInvitesAVisitorAndSeesTheInvitation() throws Exception {
+    /** Opens a new invitation for 王五 to room 1栋101 at the picked time, tomorrow. */
+    private void newInvite(int hour, int minute) throws Exception {
+        boolean certifying = server.where("certificate", "objectId", "u1").isEmpty();
         openCertified();
         phone.tap("通行码");
-        tapWhenShown("知道了");
+        // the notice of the new pass code shows once, after the certification
+        if (certifying) tapWhenShown("知道了");
         phone.tap("邀请访客");
         phone.waitFor(InviteActivity.class);
         phone.tap("新建邀请");
@@ -33,20 +36,44 @@ public class InviteTest extends AccessTestBase {
         tapWhenShown("1栋101");
         phone.waitFor(NewInviteActivity.class);
         phone.tap("到访时间");
-        phone.tap("确定");
+        pickTime(1, hour, minute);
+    }
+
+    @Test
+    public void visitorInvitedWithParkingAndWelcome() throws Exception {
+        newInvite(10, 30);
         String time = ((android.widget.TextView) phone.find("tv_time")).getText().toString();
-        assertTrue(phone.messages().toString(), time.length() >= 10);
+        assertTrue(time, time.endsWith(" 10:30"));
+        phone.tap(phone.find("cb_concierge_switch"));
+        phone.tap("预留车位");
+        phone.waitFor(ParkingActivity.class);
+        phone.type("tv_no", "A1234");
+        phone.tap("确定");
+        phone.tap("LED大屏欢迎语");
+        phone.waitFor(LEDScreenActivity.class);
+        phone.type("et_info", "欢迎王总莅临");
+        phone.tap("确认");
+        phone.waitFor(NewInviteActivity.class);
         phone.tap("保存");
         phone.waitFor(InviteDetailActivity.class);
         Map<String, Object> row = server.where("invitation", "guest", "王五").get(0);
-        assertEquals("13900001111", row.get("guestPhone"));
-        phone.until(() -> phone.texts().contains("有效期至"));
-        assertTrue(phone.texts(), phone.texts().contains("有效期至：" + time.substring(0, 10) + " 23:59"));
-        // back on the list, the invitation is there and opens again
-        phone.back();
-        phone.waitFor(InviteActivity.class);
-        tapWhenShown(time);
-        phone.waitFor(InviteDetailActivity.class);
-        phone.until(() -> phone.texts().contains("商务洽谈"));
+        assertEquals(time, row.get("subTime"));
+        assertEquals("粤BA1234|1|欢迎王总莅临", row.get("parking") + "|" + row.get("concierge") + "|" + row.get("remark"));
+        phone.until(() -> phone.texts().contains("有效期至：" + time.substring(0, 10) + " 23:59"));
+        assertTrue(phone.texts(), phone.texts().contains("商务洽谈"));
+    }
+
+    @Test
+    public void receptionOnlyInItsHoursAndWhileVisitorSpacesAreFree() throws Exception {
+        newInvite(12, 0);
+        phone.tap(phone.find("cb_concierge_switch"));
+        assertTrue(phone.texts(), phone.texts().contains("9:30-11:00"));
+        phone.tap("我知道了");
+        // tomorrow afternoon's two visitor spaces are taken
+        phone.tap("到访时间");
+        pickTime(1, 15, 0);
+        phone.tap(phone.find("cb_concierge_switch"));
+        String toasts = phone.messages().toString();
+        assertTrue(toasts, toasts.contains("车位已满") && !phone.find("id_reserved_parking").isShown());
     }
 }
