@@ -17,6 +17,8 @@ public class AgreementActivity extends BaseSwipBackAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 注册页未登录时也可查看协议,不检查Token
+        checkToken = false;
         setContentView(R.layout.activity_agreement);
         ImageView imgBack = (ImageView) findViewById(R.id.img_back_action_bar_top);
         ViewUtil.visiable(imgBack);

@@ -33,6 +33,10 @@ public class RegisterPasswordTest extends AccountTestBase {
         freshStart();
         phone.tap("注册");
         phone.waitFor(RegisterActivityNew.class);
+        phone.tap(phone.find("tv_agreement_fragment_register_set_user"));
+        phone.waitFor(com.evritor.community.login.AgreementActivity.class);
+        phone.back();
+        phone.waitFor(RegisterActivityNew.class);
         requestCode("13900000001");
         phone.type("ed_password_fragment_register_set_user", "abc123");
         phone.type("ed_confirm_password_fragment_register_set_user", "abc123");
