@@ -334,6 +334,11 @@ public class AccountEndpoints {
         // A message whose link (page LIS001) opens the tenant's subscriptions.
         s.insert("message", "id", "m2", "userId", "u1", "title", "订单已完成", "content", "您的早餐套餐已完成，欢迎评价", "time", String.valueOf(now),
                 "msgStatus", "1", "metaData", "{\"page\":\"LIS001\",\"title\":\"订单已完成\"}");
+        // The park's games, announced as messages too: the lottery web page (HDT011) and the scratch card (DET012).
+        s.insert("message", "id", "m3", "userId", "u1", "title", "幸运大转盘", "content", "幸运大转盘开始了", "time", String.valueOf(now), "msgStatus", "1",
+                "metaData", "{\"page\":\"HDT011\",\"title\":\"大转盘\",\"h5Url\":\"http://127.0.0.1/game/turntable\"}");
+        s.insert("message", "id", "m4", "userId", "u1", "title", "刮刮卡", "content", "送您一次刮奖", "time", String.valueOf(now), "msgStatus", "1",
+                "metaData", "{\"page\":\"DET012\",\"title\":\"刮刮卡\",\"appPageParams\":{\"gameId\":\"g1\"}}");
         s.insert("subscribe", "id", "s1", "userId", "u1", "objectType", "repair", "subject", "空调维修", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "1", "desc", "空调不制冷", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "物业维修", "displayPrice", "0", "payPrice", "0", "notPay", "0", "isComment", "0", "woId", "w1", "busStepId", "b1",

@@ -156,14 +156,15 @@ public class WelfareTest extends FoodPartTestBase {
 
     @Test
     @Config(shadows = PhonePlayer.class)
-    public void aLotteryPushOpensTheGameForTheTenantWhichPlaysItsSoundAndShowsTheCouponWon() throws Exception {
+    public void aLotteryMessageOpensTheGameForTheTenantWhichPlaysItsSoundAndShowsTheCouponWon() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         home();
-        String game = "http://127.0.0.1:" + server.port() + "/game/turntable.html";
-        notification("{\"page\":\"HDT011\",\"title\":\"大转盘\",\"context\":\"幸运大转盘开始了\",\"h5Url\":\"" + game + "\"}");
+        phone.tap("我的");
+        phone.tap("我的消息");
+        phone.tap("幸运大转盘");
         ShakeAndLotteryWebActivity lottery = phone.waitFor(ShakeAndLotteryWebActivity.class);
         WebView web = webView();
-        assertEquals(game + "?token=" + server.where("user", "id", "u1").get(0).get("token") + "&pid=p1", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1/game/turntable?token=" + server.where("user", "id", "u1").get(0).get("token") + "&pid=p1", shadowOf(web).getLastLoadedUrl());
         phone.until(() -> !phone.find("layout_loading_status").isShown());
         // the page's script calls the app's handlers through the bridge
         Object page = shadowOf(web).getJavascriptInterface("JsBridgeNative");

@@ -65,14 +65,16 @@ public class PushTest extends HomeTestBase {
     }
 
     @Test
-    public void aScratchCardPushDrawsAndShowsThePrizeUntilNoneIsLeft() throws Exception {
+    public void aScratchCardFromPushOrMessageDrawsAndShowsThePrizeUntilNoneIsLeft() throws Exception {
         home();
         pushAndTap("{\"title\":\"刮刮卡\",\"context\":\"送您一次刮奖\",\"page\":\"DET012\",\"appPageParams\":{\"gameId\":\"g1\"}}", "刮刮卡");
         ScratchCardActivity card = phone.waitFor(ScratchCardActivity.class);
         assertEquals("咖啡券", ((TextView) card.findViewById(R.id.scratch_result)).getText().toString());
         phone.tap(phone.find("iv_finish"));
         phone.waitFor(HomeActivity.class);
-        pushAndTap("{\"title\":\"刮刮卡\",\"context\":\"再刮一次\",\"page\":\"DET012\",\"appPageParams\":{\"gameId\":\"g1\"}}", "刮刮卡");
+        phone.tap("我的");
+        phone.tap("我的消息");
+        phone.tap("刮刮卡");
         card = phone.waitFor(ScratchCardActivity.class);
         assertEquals("谢谢参与", ((TextView) card.findViewById(R.id.scratch_result)).getText().toString());
     }
