@@ -334,6 +334,11 @@ public class AccountEndpoints {
         // A message whose link (page LIS001) opens the tenant's subscriptions.
         s.insert("message", "id", "m2", "userId", "u1", "title", "订单已完成", "content", "您的早餐套餐已完成，欢迎评价", "time", String.valueOf(now),
                 "msgStatus", "1", "metaData", "{\"page\":\"LIS001\",\"title\":\"订单已完成\"}");
+        // The park's games, announced as messages too: the lottery web page (HDT011) and the scratch card (DET012).
+        s.insert("message", "id", "m3", "userId", "u1", "title", "幸运大转盘", "content", "幸运大转盘开始了", "time", String.valueOf(now), "msgStatus", "1",
+                "metaData", "{\"page\":\"HDT011\",\"title\":\"大转盘\",\"h5Url\":\"http://127.0.0.1/game/turntable\"}");
+        s.insert("message", "id", "m4", "userId", "u1", "title", "刮刮卡", "content", "送您一次刮奖", "time", String.valueOf(now), "msgStatus", "1",
+                "metaData", "{\"page\":\"DET012\",\"title\":\"刮刮卡\",\"appPageParams\":{\"gameId\":\"g1\"}}");
         s.insert("subscribe", "id", "s1", "userId", "u1", "objectType", "repair", "subject", "空调维修", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "1", "desc", "空调不制冷", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "物业维修", "displayPrice", "0", "payPrice", "0", "notPay", "0", "isComment", "0", "woId", "w1", "busStepId", "b1",
@@ -342,11 +347,11 @@ public class AccountEndpoints {
                 "createTime", String.valueOf(now), "source", "app", "status", "2", "desc", "套餐A", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2",
                 "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
-        // A finished order waiting for its rating (status 3), that may be returned.
+        // A finished order, paid by WeChat, waiting for its rating (status 3), that may be returned.
         s.insert("subscribe", "id", "s3", "userId", "u1", "objectType", "food", "subject", "早餐套餐", "subscribeTime", String.valueOf(now),
                 "createTime", String.valueOf(now), "source", "app", "status", "3", "desc", "套餐B", "isNewCreate", "0", "addr", "Tower A 1201",
                 "businessName", "员工餐厅", "displayPrice", "30.00", "payPrice", "30.00", "notPay", "0", "isComment", "0", "woId", "w3", "busStepId", "b3",
-                "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
+                "appraisalType", "food", "cancelStatus", "0", "returnable", "1", "payType", "微信支付");
         s.insert("coupon", "id", "g1", "userId", "u1", "kind", "gift", "useStatus", "0", "productName", "咖啡券", "beginTime", "2024-01-01",
                 "endTime", "2030-12-31", "receiveId", "GC0001", "imgUrl", "", "isReceive", "0");
         s.insert("coupon", "id", "q1", "userId", "u1", "kind", "product", "useStatus", "0", "courtesyCardCode", "PC0001",

@@ -35,7 +35,7 @@ public class MeetExportTest extends AppTestBase {
         assertTrue(phone.texts(), phone.texts().contains("[季度会]") && phone.texts().contains("[邀请：][2人数][已签到：][1人数][未签到：][1人数]"));
         StringBuilder said = new StringBuilder();
         phone.tap(phone.find("tv_save_action_bar_top"));
-        phone.tap("保存到相册");
+        phone.tap("保存");
         said.append(phone.messages());
         assertTrue(said.toString(), said.toString().contains("保存到相册成功"));
         File[] album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
