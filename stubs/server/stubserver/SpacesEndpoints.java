@@ -247,6 +247,10 @@ public class SpacesEndpoints {
             String price = String.format("%.2f", Double.parseDouble((String) one(s, "meetingroom", req.p("boardroomId")).get("price")) * hours);
             o.put("actualPrice", price);
             s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", price);
+            // the subscription the order list and detail read: the booked room, at its price
+            Map<String, Object> sub = s.where("subscribe", "id", o.get("subscribeId")).get(0);
+            sub.put("subject", req.p("boardroomName"));
+            for (String k : new String[]{"price", "displayPrice", "payPrice", "notPay"}) sub.put(k, price);
             return o;
         });
         s.on("/ework_app/getSearchOfficeEvaluation", req -> Map.of("officeAreas", s.table("officeArea"), "officeSettledRange", s.table("officeRange")));
