@@ -4,6 +4,9 @@ import com.evritor.community.ework.ordermeeting.BookMeetingRoomOrderActivity;
 import com.evritor.community.ework.ordermeeting.OrderMeetingRoomActivity;
 import com.evritor.community.ework.ordermeeting.OrderMeetingRoomFilterActivity;
 import com.evritor.community.ework.ordershower.OrderShowerRoomActivity;
+import com.evritor.community.ework.ordertable.OrderTableFilterActivity;
+import com.evritor.community.ework.ordervisit.OrderVisitActivity;
+import com.evritor.community.home.EditServiceActivity;
 import com.evritor.community.personal.SubscribeDetailsNewActivity;
 
 import org.junit.Test;
@@ -49,5 +52,41 @@ public class EworkTest extends SpacesTestBase {
         assertEquals("200.00", order.get("actualPrice"));
         assertEquals(order.get("subscribeId"), detail.getIntent().getStringExtra("key_id_subscribe_detail"));
         phone.until(() -> phone.findText("Room 202") != null);
+    }
+
+    /** 订办公桌: Tower B for a month, its desk booked by the tenant; the office is told and the booking screens close. */
+    @Test
+    public void bookDeskForAMonth() throws Exception {
+        service("订办公桌", OrderTableFilterActivity.class);
+        phone.tap("办公区域");
+        phone.tap("Tower B");
+        phone.tap("入驻时长");
+        phone.tap("1个月");
+        phone.tap("查询");
+        phone.tap("1000/月");
+        phone.tap("立即预约");
+        phone.tap("提交预约");
+        phone.tap("知道了");
+        phone.waitFor(EditServiceActivity.class);
+        Map<String, Object> row = server.where("officeRecord", "officeId", "o2").get(0);
+        assertEquals("Tower B", row.get("bookingArea"));
+        assertEquals("1个月", row.get("settledRange"));
+        assertEquals("Tenant", row.get("userName"));
+    }
+
+    /** 预约参观: today at the hour offered, three visitors; the visit is booked for the tenant's phone and the screen closes. */
+    @Test
+    public void bookVisitForThree() throws Exception {
+        service("预约参观", OrderVisitActivity.class);
+        phone.tap("参观时间");
+        phone.tap("OK");
+        phone.type("et_order_number", "3");
+        phone.tap("提交预约");
+        phone.tap("知道了");
+        phone.waitFor(EditServiceActivity.class);
+        Map<String, Object> row = server.table("visit").get(0);
+        assertEquals("3", row.get("visitorNum"));
+        assertEquals("13800000000", row.get("phone"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), row.get("visitorDate"));
     }
 }
