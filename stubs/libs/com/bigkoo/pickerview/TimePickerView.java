@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TimePicker;
 
 import java.util.Calendar;
@@ -75,9 +76,12 @@ public class TimePickerView {
             clock.setMinute(c.get(Calendar.MINUTE));
             box.addView(clock);
         }
+        // date and clock together are taller than a phone's screen: they scroll above the dialog's buttons
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(box);
         new AlertDialog.Builder(context)
                 .setTitle(title)
-                .setView(box)
+                .setView(scroll)
                 .setCancelable(cancelable)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
