@@ -117,4 +117,17 @@ public class Ework2Test extends SpacesTestBase {
         phone.tap("导航");
         assertTrue(phone.messages().contains("toast: 未找到地图应用"));
     }
+
+    /** A site's 预订 with the picker's time left at now: the time is refused, and the request can't be sent. */
+    @Test
+    public void siteTimeMustBeAhead() throws Exception {
+        service("场地", SiteActivity.class);
+        phone.tap("预订");
+        phone.waitFor(SiteBookActivity.class);
+        phone.tap("开始时间");
+        phone.tap("OK");
+        assertTrue(phone.messages().contains("toast: 预订时间须晚于当前时间"));
+        assertEquals("", ((TextView) phone.find("tv_start_time")).getText().toString());
+        assertTrue(!phone.find("btn_submit").isEnabled());
+    }
 }
