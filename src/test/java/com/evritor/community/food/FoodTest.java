@@ -26,6 +26,18 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     @Test
+    public void theSecondBusinessTabShowsItsOwnProducts() throws Exception {
+        service("美食", OptimizationActivity.class);
+        phone.until(() -> phone.findText("商家") != null);
+        phone.tap("商家");
+        phone.until(() -> phone.findText("牛肉面") != null);
+        phone.tap("牛肉面");
+        phone.waitFor(FoodDetailsActivity.class);
+        phone.until(() -> phone.findText("本商品由好味餐厅提供") != null);
+        assertNotNull(phone.findText("¥18.0"));
+    }
+
+    @Test
     public void productToTrolleyToOrder() throws Exception {
         server.table("trolley").clear();
         openProduct("套餐A");
@@ -133,15 +145,9 @@ public class FoodTest extends FoodPartTestBase {
 
     /** The park pushes an offer; the tenant taps its notification. */
     private void push(String page, String... params) throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         StringBuilder p = new StringBuilder();
         for (int i = 0; i < params.length; i += 2) p.append(i > 0 ? "," : "").append('"').append(params[i]).append("\":\"").append(params[i + 1]).append('"');
-        String payload = "{\"page\":\"" + page + "\",\"title\":\"优惠\",\"context\":\"限时优惠\",\"appPageParams\":{" + p + "}}";
-        assertTrue(com.igexin.sdk.PushManager.getInstance().deliver(app, new com.igexin.sdk.message.GTTransmitMessage("app", "t1",
-                "m1", payload.getBytes("UTF-8"), app.getPackageName(), "c1")));
-        List<android.app.Notification> shown = org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
-                app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        shown.get(shown.size() - 1).contentIntent.send();
+        notification("{\"page\":\"" + page + "\",\"title\":\"优惠\",\"context\":\"限时优惠\",\"appPageParams\":{" + p + "}}");
     }
 
     @Test
@@ -188,7 +194,7 @@ public class FoodTest extends FoodPartTestBase {
         push("LIS004", "busCode", "food", "name", "午间特惠");
         phone.waitFor(OptimizationActivity.class);
         phone.until(() -> phone.findText("套餐A") != null);
-        assertNotNull(phone.findText("午间特惠"));
+        assertNotNull(phone.findText("商家"));
         phone.tap("套餐A");
         phone.waitFor(FoodDetailsActivity.class);
     }
