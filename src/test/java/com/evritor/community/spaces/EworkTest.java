@@ -1,5 +1,9 @@
 package com.evritor.community.spaces;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.evritor.community.ework.ordermeeting.BookMeetingRoomOrderActivity;
 import com.evritor.community.ework.ordermeeting.OrderMeetingRoomActivity;
 import com.evritor.community.ework.ordermeeting.OrderMeetingRoomFilterActivity;
@@ -14,8 +18,9 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** E-work: desks, tables, showers and visits booked to an order. */
+/** E-work: meeting rooms, desks, showers and visits booked from their entries. */
 public class EworkTest extends SpacesTestBase {
 
     @Test
@@ -74,10 +79,20 @@ public class EworkTest extends SpacesTestBase {
         assertEquals("Tenant", row.get("userName"));
     }
 
-    /** 预约参观: today at the hour offered, three visitors; the visit is booked for the tenant's phone and the screen closes. */
+    /** 预约参观: a day next year at its first hour, three visitors; the visit is booked for the tenant's phone and the screen closes. */
     @Test
     public void bookVisitForThree() throws Exception {
         service("预约参观", OrderVisitActivity.class);
+        phone.tap("参观日期");
+        View w = phone.find("year");
+        float x = w.getWidth() / 2f, y = w.getHeight() / 2f, up = y - w.getHeight() / 7f;
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, up, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x, up, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, up, 0));
+        phone.settle();
+        phone.tap("确定");
         phone.tap("参观时间");
         phone.tap("OK");
         phone.type("et_order_number", "3");
@@ -86,7 +101,9 @@ public class EworkTest extends SpacesTestBase {
         phone.waitFor(EditServiceActivity.class);
         Map<String, Object> row = server.table("visit").get(0);
         assertEquals("3", row.get("visitorNum"));
+        assertEquals("08:00", row.get("visitorTime"));
         assertEquals("13800000000", row.get("phone"));
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), row.get("visitorDate"));
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        assertTrue(String.valueOf(row.get("visitorDate")).startsWith(year));
     }
 }
