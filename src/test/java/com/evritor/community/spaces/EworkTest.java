@@ -1,14 +1,26 @@
 package com.evritor.community.spaces;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.evritor.community.ework.ordermeeting.BookMeetingRoomOrderActivity;
+import com.evritor.community.ework.ordermeeting.OrderMeetingRoomActivity;
+import com.evritor.community.ework.ordermeeting.OrderMeetingRoomFilterActivity;
 import com.evritor.community.ework.ordershower.OrderShowerRoomActivity;
+import com.evritor.community.ework.ordertable.OrderTableFilterActivity;
+import com.evritor.community.ework.ordervisit.OrderVisitActivity;
+import com.evritor.community.home.EditServiceActivity;
+import com.evritor.community.personal.SubscribeDetailsNewActivity;
 
 import org.junit.Test;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** E-work: desks, tables, showers and visits booked to an order. */
+/** E-work: meeting rooms, desks, showers and visits booked from their entries. */
 public class EworkTest extends SpacesTestBase {
 
     @Test
@@ -26,5 +38,72 @@ public class EworkTest extends SpacesTestBase {
         Map<String, Object> order = server.where("order", "kind", "shower").get(0);
         assertEquals("st2", order.get("timerangeId"));
         assertEquals("10", order.get("actualPrice"));
+    }
+
+    /** 订会议室: the first hour offered, Room 202, the agreement read; the order (one hour at 200/h) is unpaid and its detail shows. */
+    @Test
+    public void bookMeetingRoomToItsOrder() throws Exception {
+        service("订会议室", OrderMeetingRoomFilterActivity.class);
+        phone.tap("查询");
+        phone.waitFor(OrderMeetingRoomActivity.class);
+        phone.tap("Room 202");
+        phone.tap("立即预订");
+        phone.waitFor(BookMeetingRoomOrderActivity.class);
+        phone.tap("我已阅读并同意");
+        phone.tap("提交订单");
+        phone.tap("确认支付");
+        SubscribeDetailsNewActivity detail = phone.waitFor(SubscribeDetailsNewActivity.class);
+        Map<String, Object> order = server.where("order", "boardroomId", "m2").get(0);
+        assertEquals("200.00", order.get("actualPrice"));
+        assertEquals(order.get("subscribeId"), detail.getIntent().getStringExtra("key_id_subscribe_detail"));
+        phone.until(() -> phone.findText("Room 202") != null);
+    }
+
+    /** 订办公桌: Tower B for a month, its desk booked by the tenant; the office is told and the booking screens close. */
+    @Test
+    public void bookDeskForAMonth() throws Exception {
+        service("订办公桌", OrderTableFilterActivity.class);
+        phone.tap("办公区域");
+        phone.tap("Tower B");
+        phone.tap("入驻时长");
+        phone.tap("1个月");
+        phone.tap("查询");
+        phone.tap("1000/月");
+        phone.tap("立即预约");
+        phone.tap("提交预约");
+        phone.tap("知道了");
+        phone.waitFor(EditServiceActivity.class);
+        Map<String, Object> row = server.where("officeRecord", "officeId", "o2").get(0);
+        assertEquals("Tower B", row.get("bookingArea"));
+        assertEquals("1个月", row.get("settledRange"));
+        assertEquals("Tenant", row.get("userName"));
+    }
+
+    /** 预约参观: a day next year at its first hour, three visitors; the visit is booked for the tenant's phone and the screen closes. */
+    @Test
+    public void bookVisitForThree() throws Exception {
+        service("预约参观", OrderVisitActivity.class);
+        phone.tap("参观日期");
+        View w = phone.find("year");
+        float x = w.getWidth() / 2f, y = w.getHeight() / 2f, up = y - w.getHeight() / 7f;
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, up, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x, up, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, up, 0));
+        phone.settle();
+        phone.tap("确定");
+        phone.tap("参观时间");
+        phone.tap("OK");
+        phone.type("et_order_number", "3");
+        phone.tap("提交预约");
+        phone.tap("知道了");
+        phone.waitFor(EditServiceActivity.class);
+        Map<String, Object> row = server.table("visit").get(0);
+        assertEquals("3", row.get("visitorNum"));
+        assertEquals("08:00", row.get("visitorTime"));
+        assertEquals("13800000000", row.get("phone"));
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        assertTrue(String.valueOf(row.get("visitorDate")).startsWith(year));
     }
 }
