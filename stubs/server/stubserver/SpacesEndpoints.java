@@ -327,9 +327,19 @@ public class SpacesEndpoints {
             return space;
         });
         s.on("/shareSpaceApp/getSearchLabelList", req -> List.of());
+        // The five days from the asked one, each with the hours the space's bookings hold (the whole day when let by the day).
         s.on("/shareSpaceApp/getSpaceTimeSelectList", req -> {
+            boolean byDay = "3".equals(one(s, "space", req.p("spaceId")).get("valuationType"));
             List<Map<String, Object>> out = new ArrayList<>();
-            for (int i = 0; i < 5; i++) out.add(Map.of("bookedType", "1", "isBooked", "N", "selectedTimeList", List.of()));
+            for (int i = 0; i < 5; i++) {
+                String day = java.time.LocalDate.parse(req.p("bookDate")).plusDays(i).toString();
+                List<String> hours = new ArrayList<>();
+                for (Map<String, Object> o : s.where("order", "spaceId", req.p("spaceId"))) {
+                    if ("space".equals(o.get("kind")) && day.equals(o.get("bookDate"))) hours.addAll(List.of(String.valueOf(o.get("selectedTimes")).split(",")));
+                }
+                boolean booked = !hours.isEmpty();
+                out.add(Map.of("bookedType", byDay && booked ? "2" : "1", "isBooked", booked ? "Y" : "N", "selectedTimeList", hours));
+            }
             return out;
         });
         s.on("/shareSpaceApp/getAppraisalListForApp", req -> page(s.where("spaceAppraisal", "spaceId", req.p("spaceId")), req, "pageIndex"));

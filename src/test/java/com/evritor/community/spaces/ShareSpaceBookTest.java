@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Share space: a meeting room booked for tomorrow, paid by Alipay (unpaid) or in coins the tenant lacks; a visit booked. */
@@ -37,6 +38,10 @@ public class ShareSpaceBookTest extends SpacesTestBase {
         assertEquals("80.00", o.get("actualPrice"));
         assertEquals("9:00", o.get("selectedTimes"));
         assertEquals("0", o.get("payStatus"));
+        // the hour is then taken for the next booking
+        while (!(phone.top() instanceof ShareSpaceActivity)) phone.back();
+        chooser();
+        assertFalse(((View) phone.findText("9时").getParent()).findViewById(R.id.cb_one).isEnabled());
     }
 
     /** Three hours in coins (60) with 50 in hand: the payment-failed screen tells the balance is short; no coin is spent. */
@@ -84,9 +89,20 @@ public class ShareSpaceBookTest extends SpacesTestBase {
         return null;
     }
 
-    /** Opens Share Room 2 for tomorrow and ticks the hours on tomorrow's column of the time chooser. */
+    /** Ticks the hours on tomorrow's column of Share Room 2's time chooser. */
     private void bookRoom(String... hours) throws Exception {
+        openChooser();
+        for (String h : hours) phone.tap(((View) phone.findText(h).getParent()).findViewById(R.id.cb_one));
+        phone.tap("确定");
+        phone.waitFor(ConfigSubscribeActivity.class);
+    }
+
+    private void openChooser() throws Exception {
         service("共享空间", ShareSpaceActivity.class);
+        chooser();
+    }
+
+    private void chooser() {
         phone.tap("订会议室");
         phone.waitFor(ReserveMeetRoomActivity.class);
         phone.tap("明天");
@@ -95,8 +111,5 @@ public class ShareSpaceBookTest extends SpacesTestBase {
         phone.waitFor(ConfigSubscribeActivity.class);
         phone.tap("请选择");
         phone.waitFor(ReserveChooseTimeActivity.class);
-        for (String h : hours) phone.tap(((View) phone.findText(h).getParent()).findViewById(R.id.cb_one));
-        phone.tap("确定");
-        phone.waitFor(ConfigSubscribeActivity.class);
     }
 }
