@@ -1,7 +1,5 @@
 package com.evritor.community.access;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.evritor.community.AppTestBase;
@@ -59,19 +57,9 @@ abstract class AccessTestBase extends AppTestBase {
         phone.tap("确定");
     }
 
-    /** A finger drags the wheel up (or down) by as many rows as take it from its current row to the row. */
+    /** A finger drags the wheel from its current row to the row. */
     private void spin(String wheel, int row) {
         View w = phone.find(wheel);
-        int current = ((WheelView) w).getCurrentItem();
-        float x = w.getWidth() / 2f, y = w.getHeight() / 2f, step = w.getHeight() / 7f;
-        long t = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= Math.abs(row - current); i++) {
-            w.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y - Math.signum(row - current) * step * i, 0));
-        }
-        float end = y - (row - current) * step;
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x, end, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, end, 0));
-        phone.settle();
+        phone.drag(w, row - ((WheelView) w).getCurrentItem());
     }
 }

@@ -384,6 +384,20 @@ public class Phone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger drags the wheel up by this many rows (down when negative), a row being a seventh of its height. */
+    public void drag(View w, int rows) {
+        float x = w.getWidth() / 2f, y = w.getHeight() / 2f, step = w.getHeight() / 7f;
+        long t = android.os.SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= Math.abs(rows); i++) {
+            w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100 * i, android.view.MotionEvent.ACTION_MOVE, x, y - Math.signum(rows) * step * i, 0));
+        }
+        float end = y - rows * step;
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 5000, android.view.MotionEvent.ACTION_MOVE, x, end, 0));
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 5000, android.view.MotionEvent.ACTION_UP, x, end, 0));
+        settle();
+    }
+
     /** Types the text into the field with this id name. */
     public void type(String idName, String text) {
         View v = find(idName);

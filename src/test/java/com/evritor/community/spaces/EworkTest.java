@@ -1,8 +1,5 @@
 package com.evritor.community.spaces;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.evritor.community.ework.ordermeeting.BookMeetingRoomOrderActivity;
 import com.evritor.community.ework.ordermeeting.OrderMeetingRoomActivity;
@@ -84,14 +81,7 @@ public class EworkTest extends SpacesTestBase {
     public void bookVisitForThree() throws Exception {
         service("预约参观", OrderVisitActivity.class);
         phone.tap("参观日期");
-        View w = phone.find("year");
-        float x = w.getWidth() / 2f, y = w.getHeight() / 2f, up = y - w.getHeight() / 7f;
-        long t = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, up, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x, up, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, up, 0));
-        phone.settle();
+        phone.drag(phone.find("year"), 1);
         phone.tap("确定");
         phone.tap("参观时间");
         phone.tap("OK");
