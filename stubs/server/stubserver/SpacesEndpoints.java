@@ -48,14 +48,14 @@ public class SpacesEndpoints {
                 "endTime", "20:00", "containPeopleName", "8", "spaceAreaSection", "30", "spaceAreaSectionName", "30",
                 "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
                 "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5"),
-                "useMapList", List.of(), "protocolEnterpriseList", List.of());
+                "useMapList", uses("Whiteboard"), "protocolEnterpriseList", List.of());
         // and a room let by the hour, paid in money or in service coins
         s.insert("space", "id", "s2", "spaceName", "Share Room 2", "unitName", "Tower B", "spaceAddr", "2 Main St", "latitude", "22.5",
                 "longitude", "114.0", "valuationType", "2", "chargeType", "3", "price", "80", "coin", "20", "startTime", "08:00",
                 "endTime", "20:00", "containPeopleName", "12", "spaceAreaSection", "40", "spaceAreaSectionName", "40",
                 "spaceCover", List.of(Map.of("fullUrl", "")), "spaceImgs", List.of(), "selectedTimeList", List.of(),
                 "bookedDateList", List.of(), "unBookDateList", List.of(), "weekCycleList", List.of("1", "2", "3", "4", "5", "6", "7"),
-                "useMapList", List.of(), "protocolEnterpriseList", List.of());
+                "useMapList", uses("Projector", "Whiteboard"), "protocolEnterpriseList", List.of());
         s.insert("spaceAppraisal", "spaceId", "s1", "userName", "Li", "headPhoto", "", "createTime", "2030-01-01 10:00:00",
                 "appraisalComment", "Bright and quiet", "appraisalImg", List.of(), "appraisalReplyList", List.of());
         s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
@@ -137,9 +137,7 @@ public class SpacesEndpoints {
             return Map.of("times", free, "hours", hours);
         });
         s.on("/ework/subMeetingRoom", req -> {
-            for (Map<String, Object> o : s.where("order", "meetingroomId", req.p("meetingroomId")))
-                if (req.p("sDate").equals(o.get("sDate")) && req.p("bTime").compareTo(String.valueOf(o.get("eTime"))) < 0
-                        && String.valueOf(o.get("bTime")).compareTo(req.p("eTime")) < 0) throw new StubServer.Fail("e01", "该时段已被预订");
+            if (held(s, req.p("meetingroomId"), req.p("sDate"), req.p("bTime"), req.p("eTime"))) throw new StubServer.Fail("e01", "该时段已被预订");
             return order(s, "meeting", req, "totalCost");
         });
         s.on("/MeetingSign/saveAttendees", req -> {
@@ -257,7 +255,14 @@ public class SpacesEndpoints {
         });
 
         // e-work: meeting rooms, tables, showers, visits, stations
-        s.on("/ework_app/getAppBoardRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
+        // the rooms with the seats asked for that no order holds in the time asked (begDate, endDate: yyyy-MM-dd HH:mm, one day)
+        s.on("/ework_app/getAppBoardRooms", req -> {
+            List<Map<String, Object>> free = new ArrayList<>();
+            for (Map<String, Object> r : s.table("meetingroom"))
+                if (Integer.parseInt((String) r.get("maxNum")) >= Integer.parseInt(req.p("maxNum").isEmpty() ? "0" : req.p("maxNum"))
+                        && !held(s, (String) r.get("id"), req.p("begDate").substring(0, 10), req.p("begDate").substring(11), req.p("endDate").substring(11))) free.add(r);
+            return page(free, req, "pageIndex");
+        });
         s.on("/ework_app/getAppBoardRoomsDetail", req -> one(s, "meetingroom", req.p("id")));
         s.on("/ework_app/addSubBoardRoom", req -> {
             Map<String, Object> o = order(s, "boardroom", req, null);
@@ -318,7 +323,18 @@ public class SpacesEndpoints {
 
         // share space
         s.on("/shareSpaceApp/getRecommendSpaceList", req -> s.table("space"));
-        s.on("/shareSpaceApp/getSpaceListForApp", req -> page(s.table("space"), req, "pageIndex"));
+        // the rooms that hold every label chosen on the filter (searchValJson: [{"type", "objectCodes": "a,b"}])
+        s.on("/shareSpaceApp/getSpaceListForApp", req -> {
+            List<?> chosen = req.p("searchValJson").startsWith("[") ? GSON.fromJson(req.p("searchValJson"), List.class) : List.of();
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            for (Map<String, Object> sp : s.table("space")) {
+                boolean all = true;
+                for (Object c : chosen)
+                    all &= labels(sp).getOrDefault(((Map<?, ?>) c).get("type"), List.of()).containsAll(List.of(((String) ((Map<?, ?>) c).get("objectCodes")).split(",")));
+                if (all) rooms.add(sp);
+            }
+            return page(rooms, req, "pageIndex");
+        });
         s.on("/shareSpaceApp/getSpaceDetailForApp", req -> {
             Map<String, Object> space = new LinkedHashMap<>(one(s, "space", req.p("spaceId")));
             List<Map<String, Object>> comments = s.where("spaceAppraisal", "spaceId", req.p("spaceId"));
@@ -326,7 +342,19 @@ public class SpacesEndpoints {
             space.put("appraisalNum", String.valueOf(comments.size()));
             return space;
         });
-        s.on("/shareSpaceApp/getSearchLabelList", req -> List.of());
+        // the filter's groups (the screen reads them by these titles, in this order): the labels the rooms held have
+        s.on("/shareSpaceApp/getSearchLabelList", req -> {
+            Map<String, String> fees = Map.of("1", "免费", "2", "按小时", "3", "按天", "4", "按半天");
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (String[] g : new String[][]{{"containPeople", "容纳人数"}, {"use", "设施"}, {"valuationType", "费用"}}) {
+                Map<String, Object> codes = new LinkedHashMap<>();
+                for (Map<String, Object> sp : s.table("space"))
+                    for (String c : labels(sp).get(g[0]))
+                        codes.put(c, Map.of("objectCode", c, "objectName", g[0].equals("containPeople") ? c + "人" : g[0].equals("use") ? c : fees.get(c)));
+                groups.add(Map.of("type", g[0], "typeName", g[1], "labelList", new ArrayList<>(codes.values())));
+            }
+            return groups;
+        });
         // The five days from the asked one, each with the hours the space's bookings hold (the whole day when let by the day).
         s.on("/shareSpaceApp/getSpaceTimeSelectList", req -> {
             boolean byDay = "3".equals(one(s, "space", req.p("spaceId")).get("valuationType"));
@@ -492,16 +520,38 @@ public class SpacesEndpoints {
         return t.isEmpty() ? "" : t.get(t.size() - 1).get("title");
     }
 
-    /** The hour slots of a day for a room that no order holds yet, as the time picker shows them. */
+    /** The hour slots of a day for a room that no order holds yet and that haven't begun, as the time picker shows them. */
     static List<Map<String, Object>> times(StubServer s, String roomId, String date) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (int h = 8; h < 20; h++) {
             String slot = String.format("%02d:00", h);
-            boolean booked = false;
-            for (Map<String, Object> o : s.where("order", "meetingroomId", roomId))
-                if (date.equals(o.get("sDate")) && slot.compareTo(String.valueOf(o.get("bTime"))) >= 0 && slot.compareTo(String.valueOf(o.get("eTime"))) < 0) booked = true;
-            if (!booked) out.add(Map.of("content", slot));
+            if (!held(s, roomId, date, slot, String.format("%02d:00", h + 1))
+                    && java.time.LocalDateTime.parse(date + "T" + slot).isAfter(java.time.LocalDateTime.now())) out.add(Map.of("content", slot));
         }
         return out;
+    }
+
+    /** Whether an order of the room (booked as 会议室 or in e-work) holds some of the day's time from..to (HH:mm). */
+    static boolean held(StubServer s, String roomId, String date, String from, String to) {
+        for (Map<String, Object> o : s.table("order"))
+            if ((roomId.equals(o.get("meetingroomId")) || roomId.equals(o.get("boardroomId"))) && date.equals(o.get("sDate"))
+                    && from.compareTo(String.valueOf(o.get("eTime"))) < 0 && String.valueOf(o.get("bTime")).compareTo(to) < 0) return true;
+        return false;
+    }
+
+    /** A share-space room's facilities as the room detail lists them (useMapList). */
+    static List<Map<String, Object>> uses(String... names) {
+        List<Map<String, Object>> n = new ArrayList<>();
+        for (String name : names) n.add(Map.of("useName", name));
+        return List.of(Map.of("useTypeName", "设施", "classifyMapList", List.of(Map.of("nameMapList", n))));
+    }
+
+    /** The filter labels a share-space room has, by the filter's group type: its seats, its facilities, how it is charged. */
+    static Map<Object, List<String>> labels(Map<String, Object> space) {
+        List<String> uses = new ArrayList<>();
+        for (Object u : (List<?>) space.get("useMapList"))
+            for (Object c : (List<?>) ((Map<?, ?>) u).get("classifyMapList"))
+                for (Object n : (List<?>) ((Map<?, ?>) c).get("nameMapList")) uses.add((String) ((Map<?, ?>) n).get("useName"));
+        return Map.of("containPeople", List.of((String) space.get("containPeopleName")), "use", uses, "valuationType", List.of((String) space.get("valuationType")));
     }
 }

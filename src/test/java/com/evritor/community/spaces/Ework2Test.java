@@ -30,13 +30,14 @@ public class Ework2Test extends SpacesTestBase {
         phone.tap("Station A");
         phone.waitFor(StationDetailActivity.class);
         phone.until(() -> phone.findText("Tower A 5F") != null);
+        assertEquals("剩余工位：20", ((TextView) phone.find("tv_station_remain_number")).getText().toString());
         phone.tap("+");
         phone.tap("立即预订");
         phone.waitFor(StationOrderActivity.class);
         phone.type("et_user_name", "Li Lei");
         phone.type("et_phone", "13900000009");
         phone.tap("提交订单");
-        phone.until(() -> !server.where("order", "kind", "station").isEmpty());
+        phone.until(() -> phone.findText("预订已提交，如需取消请联系管理处") != null);
         Map<String, Object> order = server.where("order", "kind", "station").get(0);
         assertEquals("h1", order.get("houseId"));
         assertEquals("2", order.get("amount"));

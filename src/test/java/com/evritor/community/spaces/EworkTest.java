@@ -15,6 +15,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** E-work: meeting rooms, desks, showers and visits booked from their entries. */
@@ -37,7 +38,7 @@ public class EworkTest extends SpacesTestBase {
         assertEquals("10", order.get("actualPrice"));
     }
 
-    /** 订会议室: the first hour offered, Room 202, the agreement read; the order (one hour at 200/h) is unpaid and its detail shows. */
+    /** 订会议室: the first hour offered, Room 202, the agreement read; the order (one hour at 200/h) is unpaid and its detail shows; the same query then offers Room 101 only. */
     @Test
     public void bookMeetingRoomToItsOrder() throws Exception {
         service("订会议室", OrderMeetingRoomFilterActivity.class);
@@ -54,6 +55,11 @@ public class EworkTest extends SpacesTestBase {
         assertEquals("200.00", order.get("actualPrice"));
         assertEquals(order.get("subscribeId"), detail.getIntent().getStringExtra("key_id_subscribe_detail"));
         phone.until(() -> phone.findText("Room 202") != null);
+        while (!(phone.top() instanceof OrderMeetingRoomFilterActivity)) phone.back();
+        phone.tap("查询");
+        phone.waitFor(OrderMeetingRoomActivity.class);
+        phone.until(() -> phone.findText("Room 101") != null);
+        assertNull(phone.findText("Room 202"));
     }
 
     /** 订办公桌: Tower B for a month, its desk booked by the tenant; the office is told and the booking screens close. */

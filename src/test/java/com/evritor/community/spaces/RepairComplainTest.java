@@ -52,8 +52,9 @@ public class RepairComplainTest extends SpacesTestBase {
 
     }
 
+    /** A complaint sent without a photo carries the form's default background instead. */
     @Test
-    public void complainWithPhotoThenComment() throws Exception {
+    public void complainWithoutPhotoThenComment() throws Exception {
         service("投诉", ComplainActivityNew.class);
         phone.tap(phone.find("tv_save_action_bar_top"));
         phone.waitFor(ReleaseRepairOrComplainActivity.class);
@@ -62,8 +63,6 @@ public class RepairComplainTest extends SpacesTestBase {
         phone.tap(phone.find("tv_addr_activity_release_repair_or_complain"));
         phone.tap("1栋101");
         phone.type("ed_description_activity_release_complain", "Too loud at night");
-        phone.tap(phone.find("iv_take_pic_activity_release_repair_or_complain"));
-        phone.tap("从相册选取");
         phone.tap("发布");
         phone.waitFor(ComplainActivityNew.class);
         Map<String, Object> row = server.where("incident", "description", "Too loud at night").get(0);

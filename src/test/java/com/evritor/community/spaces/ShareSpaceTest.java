@@ -2,10 +2,12 @@ package com.evritor.community.spaces;
 
 import android.widget.TextView;
 
+import com.evritor.community.supero.sharespace.FiltrateMeetRoomActivity;
 import com.evritor.community.supero.sharespace.FwpCoinActivity;
 import com.evritor.community.supero.sharespace.PaymentResultSuccessActivity;
 import com.evritor.community.supero.sharespace.ReserveDeskActivityNew;
 import com.evritor.community.supero.sharespace.ReserveDeskDetailActivity;
+import com.evritor.community.supero.sharespace.ReserveMeetRoomActivity;
 import com.evritor.community.supero.sharespace.ShareSpaceActivity;
 
 import org.junit.Test;
@@ -36,6 +38,22 @@ public class ShareSpaceTest extends SpacesTestBase {
         Map<String, Object> card = server.where("userDeskCard", "subId", done.getIntent().getStringExtra("key_code_subscribeid")).get(0);
         assertEquals("Coin day pass", card.get("title"));
         assertEquals("30.00", server.where("fwp", "costType", "0").get(0).get("FWPCost"));
+    }
+
+    /** 订会议室 → 筛选: the groups the rooms make show; 12人 and 确定 leave the room for twelve only. */
+    @Test
+    public void filterRoomsBySeats() throws Exception {
+        service("共享空间", ShareSpaceActivity.class);
+        phone.tap("订会议室");
+        phone.waitFor(ReserveMeetRoomActivity.class);
+        phone.until(() -> phone.findText("Share Room 1") != null);
+        phone.tap(phone.find("img_shopping_trolley_action_bar_top"));
+        phone.waitFor(FiltrateMeetRoomActivity.class);
+        phone.until(() -> phone.findText("设施") != null && phone.findText("按小时") != null);
+        phone.tap("12人");
+        phone.tap("确定");
+        phone.waitFor(ReserveMeetRoomActivity.class);
+        phone.until(() -> phone.findText("Share Room 2") != null && phone.findText("Share Room 1") == null);
     }
 
     /** 服务币: the balance is what the park credited, listed under 收入 with its reason. */
