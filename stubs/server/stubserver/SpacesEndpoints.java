@@ -342,7 +342,7 @@ public class SpacesEndpoints {
             space.put("appraisalNum", String.valueOf(comments.size()));
             return space;
         });
-        // the filter's groups (the screen reads them by these titles, in this order): the labels the rooms held have
+        // the filter's groups (the screen reads them by these titles, in this order), of the labels the rooms held have
         s.on("/shareSpaceApp/getSearchLabelList", req -> {
             Map<String, String> fees = Map.of("1", "免费", "2", "按小时", "3", "按天", "4", "按半天");
             List<Map<String, Object>> groups = new ArrayList<>();

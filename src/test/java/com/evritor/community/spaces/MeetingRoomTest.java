@@ -13,6 +13,8 @@ import com.evritor.community.meetingroom.ChooseLinkmanActivity;
 import com.evritor.community.meetingroom.InviteMeetPersonActivity;
 import com.evritor.community.meetingroom.MeetSignInActivity;
 import com.evritor.community.meetingroom.MeetSignInRecordActivity;
+import com.evritor.community.meetingroom.MeetingRoomDetailActivity;
+import com.evritor.community.meetingroom.MeetingRoomTimeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Meeting rooms: the booking's meeting, its invitations and sign-in. */
 public class MeetingRoomTest extends AppTestBase {
@@ -73,6 +76,26 @@ public class MeetingRoomTest extends AppTestBase {
         assertNull(phone.findText("Han Mei"));
         phone.tap("已回复");
         phone.until(() -> phone.findText("Han Mei") != null && phone.findText("参加") != null);
+    }
+
+    /** 会议室 → Room 101 → 使用日期, today: the first start time offered is the first hour not begun yet (none from 19:00 on). */
+    @Test
+    public void todaysStartTimesAreAhead() throws Exception {
+        openApp();
+        phone.tap("取消");
+        phone.tap("员工服务");
+        phone.tap("会议室");
+        phone.tap("Room 101");
+        phone.waitFor(MeetingRoomDetailActivity.class);
+        phone.tap(phone.find("id_user_date"));
+        phone.waitFor(MeetingRoomTimeActivity.class);
+        phone.until(() -> phone.find("id_start").isShown());
+        int first = Math.max(8, java.time.LocalTime.now().getHour() + 1);
+        phone.tap(phone.find("id_start"));
+        if (first < 20) {
+            phone.tap("OK");
+            assertEquals(String.format("%02d:00", first), ((TextView) phone.find("tv_start")).getText().toString());
+        } else assertTrue(phone.messages().contains("toast: 暂无可选开始时间"));
     }
 
     private void order(String room) throws Exception {
