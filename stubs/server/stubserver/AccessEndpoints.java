@@ -17,12 +17,14 @@ public class AccessEndpoints {
         // identity certification
         s.on("/pass/getIDInfo", req -> s.table("identityType"));
         s.on("/pass/getEnterpriseInfo", req -> s.where("enterprise", "projectId", req.p("projectId")));
+        // company search: the project's companies whose name holds the key, or whose industry is it (hasIndustry "0")
         s.on("/dataSync/getEnterpriseList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> e : s.table("enterprise")) {
-                if (String.valueOf(e.get("enterpriseName")).contains(req.p("searchVal"))) out.add(e);
+            for (Map<String, Object> e : s.where("enterprise", "projectId", req.p("projectId"))) {
+                if (String.valueOf(e.get("enterpriseName")).contains(req.p("searchVal"))
+                        || "0".equals(req.p("hasIndustry")) && req.p("searchVal").equals(e.get("industry"))) out.add(e);
             }
-            return out;
+            return StubServer.page(out, req.p("pageIndex"), req.p("pageSize"));
         });
         s.on("/pass/getServiceInfo", req -> s.table("specialService"));
         s.on("/pass/getPropertyInfo", req -> s.where("property", "buildId", req.p("buildId")));
@@ -267,8 +269,10 @@ public class AccessEndpoints {
         s.insert("identityType", "code", "UIT001", "val", "业主");
         s.insert("identityType", "code", "UIT002", "val", "员工");
         s.insert("identityType", "code", "UIT003", "val", "其他");
-        s.insert("enterprise", "id", "e1", "projectId", "p1", "enterpriseName", "星河科技有限公司", "custId", "e1", "exist", true);
-        s.insert("enterprise", "id", "e2", "projectId", "p1", "enterpriseName", "蓝海贸易有限公司", "custId", "e2", "exist", true);
+        s.insert("enterprise", "id", "e1", "projectId", "p1", "enterpriseName", "星河科技有限公司", "custId", "e1", "exist", true,
+                "industry", "互联网", "enterpriseAddress", "1栋 8楼", "tel", "0755-86000001");
+        s.insert("enterprise", "id", "e2", "projectId", "p1", "enterpriseName", "蓝海贸易有限公司", "custId", "e2", "exist", true,
+                "industry", "商贸", "enterpriseAddress", "2栋 3楼", "tel", "0755-86000002");
         s.insert("property", "id", "r1", "buildId", "b1", "unitName", "1栋101");
         s.insert("property", "id", "r2", "buildId", "b1", "unitName", "1栋102");
         s.insert("visitAddr", "id", "v1", "unitId", "r1", "bulidId", "b1", "unitName", "1栋101", "position", "1栋", "regionName", "Tower A",

@@ -286,7 +286,7 @@ public class AccountEndpoints {
             }
             s.insert("userCard", "id", UUID.randomUUID().toString(), "userId", u.get("id"), "cardId", req.p("cardId"),
                     "shortName", card.get(0).get("cardName"), "levelName", "普通会员", "userName", u.get("userName"),
-                    "integration", "0", "url", "", "tel", req.p("tel"));
+                    "integration", "0", "url", s.base() + "/cardPackage/card.html?cardId=" + req.p("cardId") + "&userId=" + u.get("id"), "tel", req.p("tel"));
             return "";
         });
         s.on("/cardPackage/unBindMembershipCard", req -> {
@@ -336,7 +336,7 @@ public class AccountEndpoints {
                 "msgStatus", "1", "metaData", "{\"page\":\"LIS001\",\"title\":\"订单已完成\"}");
         // The park's games, announced as messages too: the lottery web page (HDT011) and the scratch card (DET012).
         s.insert("message", "id", "m3", "userId", "u1", "title", "幸运大转盘", "content", "幸运大转盘开始了", "time", String.valueOf(now), "msgStatus", "1",
-                "metaData", "{\"page\":\"HDT011\",\"title\":\"大转盘\",\"h5Url\":\"http://127.0.0.1/game/turntable\"}");
+                "metaData", "{\"page\":\"HDT011\",\"title\":\"大转盘\",\"h5Url\":\"" + s.base() + "/game/turntable\"}");
         s.insert("message", "id", "m4", "userId", "u1", "title", "刮刮卡", "content", "送您一次刮奖", "time", String.valueOf(now), "msgStatus", "1",
                 "metaData", "{\"page\":\"DET012\",\"title\":\"刮刮卡\",\"appPageParams\":{\"gameId\":\"g1\"}}");
         s.insert("subscribe", "id", "s1", "userId", "u1", "objectType", "repair", "subject", "空调维修", "subscribeTime", String.valueOf(now),

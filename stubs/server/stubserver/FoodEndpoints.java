@@ -139,7 +139,7 @@ public class FoodEndpoints {
                     "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "isInvoice", req.p("isInvoice"));
             return c.get("price") + ",1," + id;
         });
-        s.insert("ctrip", "url", "http://127.0.0.1/ctrip/login", "appid", "oplus", "callback", "http://127.0.0.1/ctrip/back", "initpage", "hotel");
+        s.insert("ctrip", "url", s.base() + "/ctrip/login", "appid", "oplus", "callback", "http://127.0.0.1/ctrip/back", "initpage", "hotel");
         s.on("/dataSync/getcTripRequestParams", req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             Map<String, Object> c = s.table("ctrip").get(0);

@@ -52,14 +52,19 @@ public class HomeEndpoints {
             return Map.of("projectNumType", "2");
         });
 
-        // The project's module tree, each service marked isSelected "1" when the user saved it under the code asked for.
+        // The project's module tree, each service marked isSelected "1" when it is one of the user's services under the
+        // code asked for: the ones the user saved, else the tab's own (default) services; the same service counts by its code.
         s.on("/dataSync/getModulesWithUserDefined", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
-            List<?> saved = List.of();
+            List<?> tree = GSON.fromJson(GSON.toJson(s.table("module")), List.class);
+            List<Object> ids = new ArrayList<>();
+            for (Object o : tree) if (req.p("code").equals(((Map<?, ?>) o).get("code"))) collect(((Map<?, ?>) o).get("modules"), null, ids);
             for (Map<String, Object> m : s.where("userModules", "userId", uid)) {
-                if (req.p("code").equals(m.get("code"))) saved = GSON.fromJson((String) m.get("moduleData"), List.class);
+                if (req.p("code").equals(m.get("code"))) ids = GSON.fromJson((String) m.get("moduleData"), List.class);
             }
-            return marked(GSON.fromJson(GSON.toJson(s.table("module")), List.class), saved);
+            List<Object> codes = new ArrayList<>();
+            collect(tree, ids, codes);
+            return marked(tree, codes);
         });
         s.on("/dataSync/saveUserModules", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
@@ -164,11 +169,18 @@ public class HomeEndpoints {
             CoreEndpoints.user(s, req);
             return s.where("companyStyle", "projectId", req.p("projectId"));
         });
-        // Recommended products, with the project's scratch-card game that the park announces on the home page ("channel"
+        // Recommended products (the food products the park recommends), with the project's scratch-card game that the park announces on the home page ("channel"
         // "home"; one announced by a push message, "push", is not offered here) while it has draws left.
         s.on("/product/getRecommendedProductList", req -> {
             CoreEndpoints.user(s, req);
-            Map<String, Object> out = new HashMap<>(Map.of("busCode", "food", "busName", "推荐", "recommondProducts", s.table("recommendProduct")));
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (Map<String, Object> r : s.table("recommendProduct")) {
+                for (Map<String, Object> p : s.where("foodProduct", "id", r.get("productId"))) {
+                    products.add(Map.of("id", p.get("id"), "productName", p.get("productName"), "price", String.format("%.2f", ((Number) p.get("price")).doubleValue()),
+                            "coverUrl", p.get("productImage"), "isNew", r.get("isNew"), "label", r.get("label")));
+                }
+            }
+            Map<String, Object> out = new HashMap<>(Map.of("busCode", "food", "busName", "推荐", "recommondProducts", products));
             for (Map<String, Object> g : s.where("game", "projectId", req.p("projectId"))) {
                 if ("home".equals(g.get("channel")) && ((Number) g.get("drawCount")).intValue() > 0) out.put("gameId", g.get("id"));
             }
@@ -274,7 +286,66 @@ public class HomeEndpoints {
         });
         s.on("/im/getUnreadNumForApp", req -> String.valueOf(s.where("imMessage", "userId", CoreEndpoints.user(s, req).get("id")).size()));
 
-        // Scratch cards: each draw uses one of the game's draws and wins while prizes are left.
+        // The web pages the app opens at the server's address, each a plain page made from its row: a news (the banners' and the
+        // top-line news), a home news or activity, a card of the card pack, the hotel and lottery pages, the e-invoice list,
+        // an enterprise product (linking its merchant) and its merchant, a shared-space site's description.
+        s.on("/Pages/NewIndex/newsDetail.html", req -> {
+            for (Map<String, Object> t : s.where("topNews", "id", req.p("id"))) {
+                Map<?, ?> n = (Map<?, ?>) t.get("showData");
+                return html(n.get("title"), n.get("summary"), n.get("newsTypeName"));
+            }
+            for (Map<String, Object> row : s.table("news")) {
+                for (Object o : (List<?>) row.getOrDefault("news", List.of())) {
+                    Map<?, ?> n = (Map<?, ?>) o;
+                    if (req.p("id").equals(n.get("id"))) return html(n.get("title"), n.get("content"));
+                }
+            }
+            return notFound();
+        });
+        s.on("/Pages/NewIndex/Activity/detail.html", req -> {
+            for (Map<String, Object> row : s.where("homeItem", "id", req.p("id"))) {
+                Map<?, ?> n = (Map<?, ?>) ((Map<?, ?>) row.get("dataMap")).get("showData");
+                return html(n.get("title"), n.get("summary"), n.get("actAdd"), n.get("publishPerson"));
+            }
+            return notFound();
+        });
+        s.on("/cardPackage/card.html", req -> {
+            for (Map<String, Object> c : s.where("userCard", "cardId", req.p("cardId"))) {
+                if (req.p("userId").equals(c.get("userId"))) return html(c.get("shortName"), c.get("levelName"), "积分 " + c.get("integration"), c.get("userName"));
+            }
+            return notFound();
+        });
+        s.on("/ctrip/login", req -> html("酒店预订", "预订人：" + req.p("name")));
+        s.on("/game/turntable", req -> {
+            for (Map<String, Object> m : s.table("message")) {
+                if (String.valueOf(m.get("metaData")).contains(req.path)) return html(m.get("title"), m.get("content"));
+            }
+            return notFound();
+        });
+        s.on("/einvoice/invoicelist.html", req -> {
+            List<Object> lines = new ArrayList<>();
+            for (Map<String, Object> o : s.where("subscribe", "userId", CoreEndpoints.user(s, req).get("id"))) lines.add(o.get("subject") + " ￥" + o.get("payPrice"));
+            return html("开发票", lines.toArray());
+        });
+        s.on("/serviceProduct/product.html", req -> {
+            Map<String, Object> p = one(s, "serviceProduct", req.p("id"));
+            Map<?, ?> v = (Map<?, ?>) p.get("vendors");
+            String merchant = v.get("h5Url") + "?id=" + p.get("id") + "&companyId=" + v.get("companyId");
+            return html(p.get("serviceName"), p.get("description"), "<a href=\"" + merchant + "\">" + v.get("companyName") + "</a>");
+        });
+        s.on("/serviceProduct/merchant.html", req -> {
+            Map<?, ?> v = (Map<?, ?>) one(s, "serviceProduct", req.p("id")).get("vendors");
+            return html(v.get("companyName"), v.get("address"), "评分 " + v.get("averageScore"));
+        });
+        s.on("/Pages/bus/ework.html", req -> {
+            for (Map<String, Object> h : s.where("ewHouse", "id", req.p("pid"))) {
+                return html(h.get("houseName"), h.get("houseAddr"), h.get("contactUser") + " " + h.get("contactMobile"));
+            }
+            return notFound();
+        });
+
+        // Scratch cards: each draw uses one of the game's draws and wins while prizes are left; "drawCount" is the draws the
+        // user had for this one (the app opens the card while it is above 0).
         s.on("/game/goDraw", req -> {
             CoreEndpoints.user(s, req);
             Map<String, Object> g = one(s, "game", req.p("gameId"));
@@ -283,7 +354,7 @@ public class HomeEndpoints {
             g.put("drawCount", draws - 1);
             g.put("prizes", Math.max(0, prizes - 1));
             boolean win = prizes > 0;
-            return Map.of("isWinning", win, "drawCount", String.valueOf(draws - 1), "productName", win ? g.get("productName") : "",
+            return Map.of("isWinning", win, "drawCount", String.valueOf(draws), "productName", win ? g.get("productName") : "",
                     "winningTips", win ? "恭喜中奖" : "谢谢参与");
         });
     }
@@ -303,17 +374,19 @@ public class HomeEndpoints {
         CoreEndpoints.module(s, "M0901", "code", "M090105", "name", "查企业", "showType", "1", "isRecommend", "0");
         CoreEndpoints.module(s, "M0901", "code", "M040101", "name", "园区新闻", "showType", "1", "isRecommend", "0");
         CoreEndpoints.module(s, "M09", "code", "M0902", "name", "企业服务", "showType", "1");
-        CoreEndpoints.module(s, "M0902", "code", "M040499", "name", "酒店预订", "showType", "4", "classify", "1", "busCode", "hotel", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0902", "code", "M040417", "name", "酒店预订", "showType", "4", "classify", "1", "busCode", "hotel", "isRecommend", "0");
         CoreEndpoints.module(s, "M0902", "code", "M040115", "name", "商旅", "showType", "1", "isRecommend", "0");
         CoreEndpoints.module(s, "M0902", "code", "M0601", "name", "房屋租售", "showType", "2", "url", "http://127.0.0.1/house", "isRecommend", "0");
         // The project's banners on the employee-service tab (the news row /dataSync/getNews answers).
         for (Map<String, Object> n : s.table("news")) {
             n.put("isEmpty", "1");
-            n.put("news", List.of(Map.of("id", "b1", "title", "园区开放日", "newsCover", "", "newsType", "1", "newsUrl", "/news/b1"),
-                    Map.of("id", "b2", "title", "招聘会", "newsCover", "", "newsType", "1", "newsUrl", "/news/b2")));
+            n.put("news", List.of(Map.of("id", "b1", "title", "园区开放日", "newsCover", "", "newsType", "1", "content", "本周六园区开放日，欢迎家人参观",
+                            "newsUrl", s.base() + "/Pages/NewIndex/newsDetail.html?id=b1"),
+                    Map.of("id", "b2", "title", "招聘会", "newsCover", "", "newsType", "1", "content", "园区招聘会下周三在一楼大堂举行",
+                            "newsUrl", s.base() + "/Pages/NewIndex/newsDetail.html?id=b2")));
         }
         s.insert("homeItem", "id", "h1", "projectId", "p1", "templetType", "NEWS", "dataMap", Map.of("dataType", "", "showData",
-                Map.of("id", "h1", "title", "园区健身房开放", "summary", "健身房本周起对租户开放", "publishPerson", "物业", "publishTime", "2024-01-02 10:00:00", "newsType", "1")));
+                Map.of("id", "h1", "title", "园区健身房开放", "summary", "健身房本周起对租户开放", "publishPerson", "物业", "publishTime", "2024-01-02 10:00:00", "newsType", "NEWS003")));
         s.insert("homeItem", "id", "h2", "projectId", "p1", "templetType", "ACT", "dataMap", Map.of("dataType", "", "showData",
                 Map.of("id", "h2", "title", "读书会", "actAdd", "一楼大堂", "actBtime", "2024-02-01 14:00:00", "actEtime", "2024-02-01 16:00:00", "actCost", "0.00", "applyStatus", "0")));
         s.insert("notice", "id", "n1", "projectId", "p1", "title", "停水通知", "content", "周六 9:00-12:00 停水", "createTime", "1704243600000",
@@ -327,14 +400,16 @@ public class HomeEndpoints {
             s.insert("staff", "id", "s" + c[0], "typeId", c[0], "userName", "员工" + c[0], "occupation", "主管", "origin", "深圳", "profile", "", "headPhoto", "", "pointPraise", 0);
         }
         s.insert("industry", "ID", "i1", "Val", "互联网", "iconUrl", "");
-        s.insert("industry", "ID", "i2", "Val", "金融", "iconUrl", "");
-        s.insert("serviceProduct", "id", "sp1", "productClassify", "1", "serviceName", "酒店预订", "h5Url", "", "vendors",
-                Map.of("productId", "sp1", "companyName", "园区酒店", "address", "A座1楼", "averageScore", "4.5", "headImg", "", "imgUrls", "", "totalPrice", "0", "h5Url", ""));
+        s.insert("industry", "ID", "i2", "Val", "商贸", "iconUrl", "");
+        // A product's page (h5Url) links its merchant, whose page is the vendor's h5Url.
+        s.insert("serviceProduct", "id", "sp1", "productClassify", "1", "serviceName", "酒店预订", "description", "园区酒店客房，可按日预订",
+                "h5Url", s.base() + "/serviceProduct/product.html", "vendors", Map.of("productId", "sp1", "companyId", "c1", "companyName", "园区酒店",
+                        "address", "A座1楼", "averageScore", "4.5", "headImg", "", "imgUrls", "", "totalPrice", "0", "h5Url", s.base() + "/serviceProduct/merchant.html"));
         s.insert("pubDict", "dictCode", "ACT_NEWS", "code", "1", "val", "园区新闻");
         s.insert("pubDict", "dictCode", "HotelRoomType", "code", "1", "val", "标准间");
         s.insert("pubDict", "dictCode", "HotelRoomType", "code", "2", "val", "大床房");
         s.insert("companyStyle", "id", "cs1", "projectId", "p1", "photo", "");
-        s.insert("recommendProduct", "id", "rp1", "productName", "工作餐", "price", "20.00", "coverUrl", "", "isNew", "1", "label", "热销");
+        s.insert("recommendProduct", "id", "rp1", "productId", "fp1", "isNew", "1", "label", "热销");
         s.insert("topNews", "id", "t1", "projectId", "p1", "dataType", "", "templetType", "NEWS",
                 "showData", Map.of("id", "t1", "title", "园区新闻一则", "newsType", "1", "newsTypeName", "园区新闻", "type", "0", "publishTime", "2024-01-05 10:00:00"));
         s.insert("topNews", "id", "t2", "projectId", "p1", "dataType", "", "templetType", "NEWS",
@@ -351,14 +426,25 @@ public class HomeEndpoints {
         s.insert("game", "id", "g1", "projectId", "p1", "channel", "push", "drawCount", 3, "prizes", 1, "productName", "咖啡券");
     }
 
-    /** The module tree with isSelected set on every service that has no sub-modules: "1" for the saved ids. */
-    private static List<?> marked(List<?> tree, List<?> saved) {
+    /** The module tree with isSelected set on every service that has no sub-modules: "1" for the chosen codes. */
+    private static List<?> marked(List<?> tree, List<?> codes) {
         for (Object o : tree) {
             Map<String, Object> m = (Map<String, Object>) o;
-            if (m.get("modules") instanceof List && !((List<?>) m.get("modules")).isEmpty()) marked((List<?>) m.get("modules"), saved);
-            else m.put("isSelected", saved.contains(m.get("id")) ? "1" : "0");
+            if (m.get("modules") instanceof List && !((List<?>) m.get("modules")).isEmpty()) marked((List<?>) m.get("modules"), codes);
+            else m.put("isSelected", codes.contains(m.get("code")) ? "1" : "0");
         }
         return tree;
+    }
+
+    /** Adds to out the ids of the services under the modules (ids null), or the codes of those whose id is in ids. */
+    private static void collect(Object modules, List<?> ids, List<Object> out) {
+        if (!(modules instanceof List)) return;
+        for (Object o : (List<?>) modules) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            if (m.get("modules") instanceof List && !((List<?>) m.get("modules")).isEmpty()) collect(m.get("modules"), ids, out);
+            else if (ids == null) out.add(m.get("id"));
+            else if (ids.contains(m.get("id"))) out.add(m.get("code"));
+        }
     }
 
     private static int flowers(StubServer s, Object userId) {
@@ -375,6 +461,17 @@ public class HomeEndpoints {
         show.put("isLike", "0");
         for (Map<String, Object> l : likes) if (u.get("id").equals(l.get("userId"))) show.put("isLike", "1");
         return Map.of("templetType", row.get("templetType"), "dataMap", Map.of("dataType", "", "showData", show));
+    }
+
+    /** A plain web page: the title, then a paragraph a line (a line may be a link, "<a href=...>"). */
+    private static StubServer.Raw html(Object title, Object... lines) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+        for (Object l : lines) if (l != null) b.append("<p>").append(l).append("</p>");
+        return new StubServer.Raw(b.append("</body></html>").toString(), Map.of("Content-Type", "text/html; charset=utf-8"));
+    }
+
+    private static StubServer.Raw notFound() {
+        return new StubServer.Raw(404, "<!DOCTYPE html><html><body><h1>页面不存在</h1></body></html>");
     }
 
     private static Map<String, Object> one(StubServer s, String table, String id) {

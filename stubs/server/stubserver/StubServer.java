@@ -99,15 +99,21 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The server's address, as the app reaches it (oplus.server): the web pages it serves are under it. */
+    public String base() {
+        return "http://127.0.0.1:" + port();
+    }
+
     public static synchronized StubServer start(int port) throws Exception {
         StubServer s = new StubServer();
+        // bound first, so that the seeds know the server's address (base()) for the web pages they link
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         for (String part : PARTS) {
             try {
                 Class.forName(part).getMethod("register", StubServer.class).invoke(null, s);
             } catch (ClassNotFoundException ignored) {
             }
         }
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         s.http.start();

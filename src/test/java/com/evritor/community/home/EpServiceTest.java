@@ -24,15 +24,22 @@ public class EpServiceTest extends HomeTestBase {
         phone.waitFor(EditServiceActivity.class);
         phone.tap("酒店预订");
         EpServiceActivity products = phone.waitFor(EpServiceActivity.class);
-        BridgeWebView[] web = new BridgeWebView[1];
-        phone.until(() -> (web[0] = webView(products.getWindow().getDecorView())) != null && shadowOf(web[0]).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(web[0]).getLastLoadedUrl().contains("sp1"));
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\">园区酒店").matcher(loadedPage(products));
+        assertTrue(link.find());
         // The user taps the product page's link to its merchant.
-        assertTrue(shadowOf(web[0]).getWebViewClient().shouldOverrideUrlLoading(web[0], "http://127.0.0.1/shop?id=sp1&companyId=c1"));
+        BridgeWebView web = webView(products.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
         phone.waitFor(MerchantDetailsActivity.class);
         phone.until(() -> phone.findText("园区酒店") != null);
         phone.tap("立即预订");
         phone.waitFor(ServiceMerchantActivity.class);
+        // the hotel's dates (today, as the pickers open) and room type
+        phone.tap(phone.find("ll_enter_date"));
+        phone.tap("确定");
+        phone.tap(phone.find("ll_leave_date"));
+        phone.tap("确定");
+        phone.tap(phone.find("ll_house_kind"));
+        phone.tap("完成");
         phone.type("et_linkman", "张先生");
         phone.type("et_link_kind", "13900000000");
         phone.type("et_address", "星河科技有限公司");
@@ -42,6 +49,8 @@ public class EpServiceTest extends HomeTestBase {
         assertEquals("sp1", stored.get("productId"));
         assertEquals("张先生", stored.get("contactName"));
         assertEquals("13900000000", stored.get("contactTel"));
+        assertEquals("标准间", stored.get("roomType"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), stored.get("checkinDate"));
         com.evritor.community.personal.SubscribeDetailsNewActivity detail = phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
         assertEquals(stored.get("id"), detail.getIntent().getStringExtra("key_id_subscribe_detail"));
     }

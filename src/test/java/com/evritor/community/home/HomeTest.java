@@ -13,6 +13,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,21 @@ public class HomeTest extends HomeTestBase {
         home();
         phone.until(() -> phone.findText("园区健身房开放") != null);
         assertTrue(phone.texts(), phone.findText("读书会") != null);
+        assertEquals("园区新闻", ((android.widget.TextView) phone.find("tv_news_newsType")).getText().toString());
         phone.tap("园区健身房开放");
         HomeDetailActivity page = phone.waitFor(HomeDetailActivity.class);
         assertTrue(page.getIntent().getStringExtra("key_home_detail_url").contains("h1"));
+        assertTrue(loadedPage(page).contains("健身房本周起对租户开放"));
+    }
+
+    @Test
+    public void aRecommendedProductOpensItsProduct() throws Exception {
+        home();
+        phone.tap("员工服务");
+        phone.until(() -> phone.findText("套餐A") != null);
+        phone.tap("套餐A");
+        com.evritor.community.food.FoodDetailsActivity detail = phone.waitFor(com.evritor.community.food.FoodDetailsActivity.class);
+        phone.until(() -> phone.findText("好味餐厅") != null);
     }
 
     @Test
@@ -37,7 +50,8 @@ public class HomeTest extends HomeTestBase {
         phone.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getChildCount() > 0);
         phone.tap(pages.getChildAt(0));
         HomeDetailActivity page = phone.waitFor(HomeDetailActivity.class);
-        assertTrue(page.getIntent().getStringExtra("key_home_detail_url").contains("/news/b"));
+        String body = loadedPage(page);
+        assertTrue(body, body.contains(page.getIntent().getStringExtra("key_home_detail_url").contains("id=b1&") ? "园区开放日" : "招聘会"));
     }
 
     /** The service tree's page, opened from the employee-service tab's 服务 button. */
@@ -50,10 +64,25 @@ public class HomeTest extends HomeTestBase {
         return page;
     }
 
+    /** The service tree's entry with the name. */
+    private View entry(String name) {
+        android.view.ViewGroup content = (android.view.ViewGroup) phone.find("rcl_service_content");
+        for (int i = 0; i < content.getChildCount(); i++) {
+            android.widget.TextView t = content.getChildAt(i).findViewById(R.id.tv_service_item);
+            if (content.getChildAt(i) instanceof android.widget.FrameLayout && name.contentEquals(t.getText())) return content.getChildAt(i);
+        }
+        return null;
+    }
+
     @Test
     public void aServiceAddedToMyServicesIsSavedAndShown() throws Exception {
         services();
+        phone.tap(phone.top().getString(R.string.guide_close));
+        assertFalse(entry("公告").findViewById(R.id.iv_add1).isShown());
         phone.tap("编辑");
+        // 公告 is one of the tab's services already: marked, not offered again.
+        assertTrue(entry("公告").findViewById(R.id.iv_add1).isShown());
+        assertFalse(entry("公告").findViewById(R.id.iv_add).isShown());
         // The page takes at most four movable services: the user first removes the ones over three.
         android.support.v7.widget.RecyclerView mine = (android.support.v7.widget.RecyclerView) phone.find("home_service_list_state3");
         while (mine.getAdapter().getItemCount() > 3) phone.tap(mine.getChildAt(0).findViewById(R.id.iv_minus));

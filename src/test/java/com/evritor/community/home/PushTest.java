@@ -77,5 +77,9 @@ public class PushTest extends HomeTestBase {
         phone.tap("刮刮卡");
         card = phone.waitFor(ScratchCardActivity.class);
         assertEquals("谢谢参与", ((TextView) card.findViewById(R.id.scratch_result)).getText().toString());
+        // the third of the game's three draws opens its card too
+        phone.tap(phone.find("iv_finish"));
+        phone.tap("刮刮卡");
+        assertTrue(phone.waitFor(ScratchCardActivity.class) != card);
     }
 }

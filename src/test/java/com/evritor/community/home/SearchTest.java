@@ -39,6 +39,14 @@ public class SearchTest extends HomeTestBase {
     }
 
     @Test
+    public void anIndustryListsItsCompanies() throws Exception {
+        openSearch();
+        phone.tap("互联网");
+        phone.until(() -> phone.findText("星河科技有限公司") != null);
+        assertNull(phone.findText("蓝海贸易有限公司"));
+    }
+
+    @Test
     public void shortKeysSearchNothing() throws Exception {
         openSearch();
         for (String tooShort : new String[]{"星河", "abcd"}) {

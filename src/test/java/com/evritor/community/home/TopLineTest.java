@@ -19,5 +19,6 @@ public class TopLineTest extends HomeTestBase {
         phone.tap("园区新闻一则");
         HomeDetailActivity page = phone.waitFor(HomeDetailActivity.class);
         assertTrue(page.getIntent().getStringExtra("key_home_detail_url").contains("t1"));
+        assertTrue(loadedPage(page).contains("园区新闻一则"));
     }
 }
