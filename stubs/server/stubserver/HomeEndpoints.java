@@ -1,6 +1,7 @@
 // Stand-in for the backend's home services: home news list and likes, city switch, service modules, home charts,
 // notices, company and building search, enterprise services and merchants, top-line news, real-estate team, elegant
-// companies, red flowers and hammers, scratch cards, message reminders and recommended products (part of the stub server).
+// companies, red flowers and hammers, scratch cards, message reminders and recommended products, and the plain web pages
+// that the app opens at the server's address (part of the stub server).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -169,8 +170,9 @@ public class HomeEndpoints {
             CoreEndpoints.user(s, req);
             return s.where("companyStyle", "projectId", req.p("projectId"));
         });
-        // Recommended products (the food products the park recommends), with the project's scratch-card game that the park announces on the home page ("channel"
-        // "home"; one announced by a push message, "push", is not offered here) while it has draws left.
+        // Recommended products (food products the park recommends), with the project's scratch-card game that the park
+        // announces on the home page ("channel" "home"; one announced by a push message, "push", is not offered here) while
+        // it has draws left.
         s.on("/product/getRecommendedProductList", req -> {
             CoreEndpoints.user(s, req);
             List<Map<String, Object>> products = new ArrayList<>();
