@@ -141,7 +141,7 @@ public class WelfareTest extends FoodPartTestBase {
         PostRecordingWebView.posted = null;
         service("酒店机票", HotelAndTicketWebActivity.class);
         phone.until(() -> PostRecordingWebView.posted != null);
-        assertTrue(PostRecordingWebView.posted.startsWith("http://127.0.0.1/ctrip/login?accessuserid=u1&appid=oplus&EmployeeId=13800000000&Token="));
+        assertTrue(PostRecordingWebView.posted.startsWith(System.getProperty("oplus.server") + "/ctrip/login?accessuserid=u1&appid=oplus&EmployeeId=13800000000&Token="));
     }
 
     /** A phone's player tells its listener once prepared (Robolectric's only inside prepare, before the app sets it). */
@@ -164,7 +164,7 @@ public class WelfareTest extends FoodPartTestBase {
         phone.tap("幸运大转盘");
         ShakeAndLotteryWebActivity lottery = phone.waitFor(ShakeAndLotteryWebActivity.class);
         WebView web = webView();
-        assertEquals("http://127.0.0.1/game/turntable?token=" + server.where("user", "id", "u1").get(0).get("token") + "&pid=p1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(System.getProperty("oplus.server") + "/game/turntable?token=" + server.where("user", "id", "u1").get(0).get("token") + "&pid=p1", shadowOf(web).getLastLoadedUrl());
         phone.until(() -> !phone.find("layout_loading_status").isShown());
         // the page's script calls the app's handlers through the bridge
         Object page = shadowOf(web).getJavascriptInterface("JsBridgeNative");
