@@ -83,12 +83,12 @@ public class SpacesEndpoints {
                 "feeMonthUnit", "1000/月", "feeDayUnit", "50/天", "officeSeat", "1", "phone", "400-000-0000", "officeImages", "",
                 "officeLabel1", "", "officeLabel2", "Wifi", "officeLabel3", "", "longitude", "114.0", "latitude", "22.5");
         s.insert("ewHouse", "id", "h2", "houseName", "Hall B", "houseAddr", "Tower B 2F", "price", "2000", "houseRank", "4", "houseArea", "120",
-                "supportBusiness", "Meeting,Training", "contactUser", "Wang", "contactMobile", "13900000001", "isDesc", "0", "amount", "1",
+                "supportBusiness", "Meeting,Training", "contactUser", "Wang", "contactMobile", "13900000001", "isDesc", "1", "amount", "1",
                 "latitude", "22.54", "longitude", "114.05", "houseImage", "",
                 "commonHouseBean", Map.of("amount", 50, "startTime", "09:00", "entTime", "18:00", "unit", "天", "transferFee", "0", "price", "2000",
                         "isSupportBill", "1"));
         s.insert("ewHouse", "id", "h3", "houseName", "Shop C", "houseAddr", "Tower C 1F", "price", "9000", "houseRank", "5", "houseArea", "60",
-                "supportBusiness", "Retail", "commercialSt", "Retail", "contactUser", "Zhao", "contactMobile", "13900000002", "isDesc", "0", "amount", "1",
+                "supportBusiness", "Retail", "commercialSt", "Retail", "contactUser", "Zhao", "contactMobile", "13900000002", "isDesc", "1", "amount", "1",
                 "latitude", "22.55", "longitude", "114.06", "houseImage", "",
                 "commonHouseBean", Map.of("amount", 1, "startTime", "09:00", "entTime", "18:00", "unit", "月", "transferFee", "0", "price", "9000",
                         "isSupportBill", "1"));

@@ -1,5 +1,7 @@
 package com.evritor.community.spaces;
 
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evritor.community.ework2.MapGuidanceActivity;
@@ -8,17 +10,23 @@ import com.evritor.community.ework2.shop.ShopActivity;
 import com.evritor.community.ework2.shop.ShopBookActivity;
 import com.evritor.community.ework2.site.SiteActivity;
 import com.evritor.community.ework2.site.SiteBookActivity;
+import com.evritor.community.ework2.site.SiteWebDetailActivity;
 import com.evritor.community.ework2.station.StationActivity;
 import com.evritor.community.ework2.station.StationDetailActivity;
 import com.evritor.community.ework2.station.StationOrderActivity;
 
+import com.module.oplus.R;
+
 import org.junit.Test;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** E-work 2: stations, sites and shops booked to an order. */
 public class Ework2Test extends SpacesTestBase {
