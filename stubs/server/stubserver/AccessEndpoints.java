@@ -70,7 +70,7 @@ public class AccessEndpoints {
             return "";
         });
         // visitor invitations
-        s.on("/invitation/getCusProList", req -> s.table("visitAddr"));
+        s.on("/invitation/getCusProList", req -> visitAddrs(s, CoreEndpoints.user(s, req)));
         // "1": the park's visitor spaces of that half day are all reserved by invitations with the reception service, "0": one is free
         s.on("/invitation/getParking", req -> {
             int spaces = 0, reserved = 0;
@@ -87,7 +87,8 @@ public class AccessEndpoints {
                     "subTime", req.p("sub.subTime"), "period", validTo(req.p("sub.subTime")), "guest", req.p("subInv.guest"), "guestPhone", req.p("subInv.guestPhone"),
                     "subject", req.p("sub.subject"), "addr", req.p("sub.addr"), "projectId", req.p("sub.projectId"),
                     "contactPerson", req.p("subInv.contactPerson"), "contactPhone", req.p("subInv.contactPhone"),
-                    "parking", req.p("subInv.parking"), "description", req.p("subInv.description"),
+                    "parking", req.p("subInv.parking"), "description", req.p("subInv.description"), "areaId", req.p("subInv.areaId"),
+                    "enterpriseName", enterpriseName(s, req.p("subInv.areaId")),
                     "isShowInviter", req.p("subInv.isShowInviter"), "concierge", req.p("subInv.conciergeService"), "remark", req.p("subscr.remark"),
                     "status", "1", "subscribeStatus", "1");
             return inv.get("id") + ",,0";
@@ -147,7 +148,7 @@ public class AccessEndpoints {
             Map<String, Object> o = first(s.where("parkOrder", "orderID", req.p("subId")), "订单不存在");
             boolean paid = "1".equals(o.get("status"));
             return Map.of("payResult", paid ? "000" : "0", "subscribeStatusStr", paid ? "已支付" : "未支付", "failTips", paid ? "" : "支付未完成",
-                    "refundTips", "", "customerTel", "4008000000");
+                    "refundTips", paid ? "" : "如已扣款，款项将在1-3个工作日内原路退回", "customerTel", "4008000000");
         });
         // car rental
         s.on("/welfare/city", req -> Map.of("list", s.table("rentCity")));
@@ -238,8 +239,8 @@ public class AccessEndpoints {
             for (Map<String, Object> b : bills(s, req.p("UnitCode"), "01", req.p("paymentMonth"))) total += Double.parseDouble((String) b.get("paymentAmount"));
             if (total == 0) throw new StubServer.Fail("101", "没有待缴账单");
             Map<String, Object> o = s.insert("billOrder", "id", id(), "unitCode", req.p("UnitCode"), "paymentMonth", req.p("paymentMonth"),
-                    "total", money(total), "status", "0");
-            return o.get("total") + "," + o.get("id") + "," + o.get("id");
+                    "payPrice", money(total), "status", "0");
+            return o.get("payPrice") + "," + o.get("id") + "," + o.get("id");
         });
         s.on("/ehome/getAccessDeviceList", req -> {
             CoreEndpoints.user(s, req);
@@ -261,6 +262,10 @@ public class AccessEndpoints {
         CoreEndpoints.module(s, "M03", "code", "M0301", "name", "邀请访客", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0508", "name", "我的通行证", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0511", "name", "扫一扫", "img", "");
+        // the property bills and the steward, in the 物业 service tree
+        CoreEndpoints.module(s, "M07", "code", "M0701", "name", "物业服务", "showType", "1");
+        CoreEndpoints.module(s, "M0701", "code", "M040701", "name", "物业费缴费", "showType", "1", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0701", "code", "M040702", "name", "管家", "showType", "1", "isRecommend", "0");
         s.insert("projectTree", "id", "b1", "pid", "p1", "buildName", "1栋", "buildCode", "B1", "type", "OBT006");
         s.insert("projectTree", "id", "b2", "pid", "p1", "buildName", "2栋", "buildCode", "B2", "type", "OBT006");
         s.insert("specialService", "id", "ss1", "enterpriseName", "物业管理处", "exist", true);
@@ -269,10 +274,15 @@ public class AccessEndpoints {
         s.insert("identityType", "code", "UIT003", "val", "其他");
         s.insert("enterprise", "id", "e1", "projectId", "p1", "enterpriseName", "星河科技有限公司", "custId", "e1", "exist", true);
         s.insert("enterprise", "id", "e2", "projectId", "p1", "enterpriseName", "蓝海贸易有限公司", "custId", "e2", "exist", true);
-        s.insert("property", "id", "r1", "buildId", "b1", "unitName", "1栋101");
-        s.insert("property", "id", "r2", "buildId", "b1", "unitName", "1栋102");
-        s.insert("visitAddr", "id", "v1", "unitId", "r1", "bulidId", "b1", "unitName", "1栋101", "position", "1栋", "regionName", "Tower A",
-                "pingyinName", "1dong101", "ipingyinName", "1", "projectId", "p1");
+        // the rooms and the company in each: an owner's or a company's employee's places to invite visitors to
+        s.insert("property", "id", "r1", "buildId", "b1", "unitName", "1栋101", "enterpriseId", "e2");
+        s.insert("property", "id", "r2", "buildId", "b1", "unitName", "1栋102", "enterpriseId", "e2");
+        s.insert("property", "id", "r3", "buildId", "b2", "unitName", "2栋201", "enterpriseId", "e1");
+        // the second account: an employee of 星河科技, approved
+        s.insert("certificate", "id", "c2", "objectType", "UIT002", "objectId", "u2", "custName", "Staff", "custPhone", CoreEndpoints.ACCOUNT2,
+                "enterpriseId", "e1", "unitId", "", "job", "工程师", "imgInfoList", "", "qrType", "1", "qrNum", "200002", "qrVal", id(),
+                "loseTime", day(365), "status", "3", "auditDesc", "");
+        s.where("user", "id", "u2").get(0).put("custList", auditStates(s, s.where("user", "id", "u2").get(0)));
         s.insert("parkingSpace", "id", "s1");
         // two visitor spaces a half day; both of tomorrow afternoon are taken by another tenant's visitors
         s.insert("visitorParking", "projectId", "p1", "spaces", 2);
@@ -285,9 +295,13 @@ public class AccessEndpoints {
         // parked an hour and a half ago: two started hours
         s.insert("parkedCar", "plate", "粤B12345", "enterAt", System.currentTimeMillis() - 90 * 60000L);
         s.insert("parkedCar", "plate", "粤B54321", "enterAt", System.currentTimeMillis() - 3 * 3600000L);
-        s.insert("rentCity", "id", "rc1", "cityName", "深圳");
-        s.insert("rentCity", "id", "rc2", "cityName", "广州");
-        s.insert("rentStore", "id", "st1", "cityId", "rc1", "name", "南山门店", "parkPlace", "1.2km", "parkLatitude", "22.53",
+        // its fee paid 20 minutes before the server started: past the 15 free minutes to leave
+        s.insert("parkOrder", "id", "po1", "orderID", "o1", "carPlate", "粤B54321", "payPrice", "15", "status", "1",
+                "paidAt", System.currentTimeMillis() - 20 * 60000L);
+        // the cities as the app names them; Shenzhen's id is the one the app falls back to without a location
+        s.insert("rentCity", "id", "1", "cityName", "深圳市");
+        s.insert("rentCity", "id", "2", "cityName", "广州市");
+        s.insert("rentStore", "id", "st1", "cityId", "1", "name", "南山门店", "parkPlace", "1.2km", "parkLatitude", "22.53",
                 "parkLongitude", "113.93", "radius", "100", "type", "0", "carSize", "1");
         s.insert("rentCar", "id", "car1", "parkId", "st1", "carNum", "3", "fullName", "电动轿车", "categoryName", "轿车",
                 "minutePrice", "20", "kmsPrice", "100", "nondeductiblePrice", "1000", "driverInsurancePrice", "500",
@@ -297,11 +311,16 @@ public class AccessEndpoints {
         Map<String, Object> room = Map.of("id", "u101", "name", "101", "shortName", "101", "level", "4");
         Map<String, Object> cell = Map.of("id", "c101", "name", "1单元", "shortName", "1单元", "level", "3", "children", List.of(room));
         s.insert("building", "projectId", "p1", "id", "hb1", "name", "1栋", "shortName", "1栋", "level", "2", "children", List.of(cell));
+        // the seeded account rents that flat from its owner
+        s.insert("house", "id", "hu1", "userId", "u1", "reviewType", "3", "reviewTypeName", "租客", "projectName", "Tower A",
+                "unitId", "u101", "unitName", "1栋1单元101", "custName", "Tenant", "custPhone", CoreEndpoints.ACCOUNT, "status", "1");
         s.insert("steward", "id", "sw1", "projectId", "p1", "name", "李管家", "telephone", "13900000000", "wechatid", "steward_li",
                 "content", "1栋、2栋", "unitName", "1栋1单元101", "status", "1");
-        String[][] bills = {{"2024-01", "物业费", "300.00"}, {"2024-01", "水费", "50.00"}, {"2024-02", "物业费", "300.00"}};
+        // "01" unpaid, "03" paid
+        String[][] bills = {{"2024-01", "物业费", "300.00", "01"}, {"2024-01", "水费", "50.00", "01"}, {"2024-02", "物业费", "300.00", "01"},
+                {"2023-12", "物业费", "300.00", "03"}};
         for (String[] b : bills) {
-            s.insert("bill", "id", id(), "unitCode", "u101", "paymentMonth", b[0], "feeTypeName", b[1], "paymentAmount", b[2], "status", "01");
+            s.insert("bill", "id", id(), "unitCode", "u101", "paymentMonth", b[0], "feeTypeName", b[1], "paymentAmount", b[2], "status", b[3]);
         }
         s.insert("door", "id", "d1", "facilitiesName", "1栋大门");
         s.insert("doorTree", "projectName", "Tower A", "doorBuildingBean", List.of(Map.of("doorBuildingName", "1栋",
@@ -320,6 +339,33 @@ public class AccessEndpoints {
                 return new StubServer.Raw(new com.google.gson.Gson().toJson(Map.of("code", f.code, "describe", f.getMessage())));
             }
         });
+    }
+
+    /** The places the user may invite visitors to: an owner's room, or the rooms of an employee's company, of the approved certificates. */
+    private static List<Map<String, Object>> visitAddrs(StubServer s, Map<String, Object> user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : s.where("certificate", "objectId", user.get("id"))) {
+            if (!"3".equals(c.get("status"))) continue;
+            List<Map<String, Object>> rooms = "UIT001".equals(c.get("objectType")) ? s.where("property", "id", c.get("unitId"))
+                    : s.where("property", "enterpriseId", c.get("enterpriseId"));
+            for (Map<String, Object> r : rooms) {
+                Map<String, Object> building = s.where("projectTree", "id", r.get("buildId")).get(0);
+                Map<String, Object> project = s.where("project", "id", building.get("pid")).get(0);
+                String name = (String) r.get("unitName");
+                out.add(Map.of("id", r.get("id"), "unitId", r.get("id"), "bulidId", r.get("buildId"), "unitName", name,
+                        "position", building.get("buildName"), "regionName", project.get("projectName"),
+                        "pingyinName", name.replace("栋", "dong"), "ipingyinName", name.substring(0, 1), "projectId", building.get("pid")));
+            }
+        }
+        return out;
+    }
+
+    /** The company in the room ("" when none). */
+    private static String enterpriseName(StubServer s, String roomId) {
+        for (Map<String, Object> r : s.where("property", "id", roomId)) {
+            for (Map<String, Object> e : s.where("enterprise", "id", r.get("enterpriseId"))) return (String) e.get("enterpriseName");
+        }
+        return "";
     }
 
     private static Map<String, Object> invitation(StubServer s, StubServer.Req req) {

@@ -10,6 +10,8 @@ import java.util.UUID;
 public class CoreEndpoints {
     /** The account the server holds from the start: 13800000000 / 123456. */
     public static final String ACCOUNT = "13800000000", PASSWORD = "123456";
+    /** A second account, certified, whose back office shows its pass code at the start: 13800000002 / 123456. */
+    public static final String ACCOUNT2 = "13800000002";
 
     public static String md5(String s) throws Exception {
         byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
@@ -21,6 +23,9 @@ public class CoreEndpoints {
         s.insert("user", "id", "u1", "account", ACCOUNT, "userPwd", md5(PASSWORD), "tel", ACCOUNT, "userName", "Tenant",
                 "nickName", "Tenant", "status", "0", "showPass", "0", "accType", "1",
                 "projectList", List.of(Map.of("id", "p1", "projectCode", "P001", "projectName", "Tower A")));
+        s.insert("user", "id", "u2", "account", ACCOUNT2, "userPwd", md5(PASSWORD), "tel", ACCOUNT2, "userName", "Staff",
+                "nickName", "Staff", "status", "1", "showPass", "1", "accType", "1",
+                "projectList", List.of(Map.of("id", "p1", "projectCode", "P001", "projectName", "Tower A")));
         s.insert("imClient", "userId", "u1", "userid", "im_u1", "password", "im123456", "groupId", "g1", "customer", "cs1", "url", "");
         s.insert("version", "lastVersion", "1.0.0", "url", "", "updateList", List.of(), "appFileSize", 0);
         // The project's modules: the home tabs (M01 home ... M05 me).
@@ -29,6 +34,8 @@ public class CoreEndpoints {
         s.insert("module", "id", "t3", "code", "M03", "name", "通行码", "hasModules", 0);
         s.insert("module", "id", "t4", "code", "M04", "name", "企业服务", "hasModules", 0);
         s.insert("module", "id", "t5", "code", "M05", "name", "我的", "hasModules", 0);
+        // The 物业 service tree (the 物业 button of 员工服务).
+        s.insert("module", "id", "t7", "code", "M07", "name", "物业", "hasModules", 0);
         s.on("/dataSync/getModules", req -> {
             user(s, req);
             return s.table("module");

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evritor.community.excutor.JobExecutor;
 import com.evritor.community.excutor.UIThread;
 import com.evritor.community.individuation.ehouse.base.BaseSwipBackAppCompatActivity;
@@ -19,6 +20,7 @@ import com.evritor.community.utils.CacheUtils;
 import com.module.oplus.R;
 import com.sina.weibo.sdk.utils.LogUtil;
 
+@Route(path = "/Module_E_House/Steward/MyStewardActivity")
 public class MyStewardActivity extends BaseSwipBackAppCompatActivity {
 
 
