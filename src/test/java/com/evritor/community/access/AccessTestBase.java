@@ -48,6 +48,17 @@ abstract class AccessTestBase extends AppTestBase {
         return phone.waitFor(HomeActivity.class);
     }
 
+    /** Starts the app with the second account saved (certified, its pass code shown at the start), and goes on from the pass code to home. */
+    void openSecondAccount() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        com.evritor.community.utils.Utils.saveAccountInfo(app, stubserver.CoreEndpoints.ACCOUNT2, stubserver.CoreEndpoints.PASSWORD);
+        phone.startApp();
+        phone.waitFor(com.evritor.community.home.ShowPassCodeActivity.class);
+        phone.until(() -> phone.texts().contains("Staff，欢迎回来"));
+    }
+
     /** In the open time picker, drags its wheels to the day (0 today) and the time (minutes a multiple of 10), and confirms. */
     void pickTime(int days, int hour, int minute) {
         spin("week", days);

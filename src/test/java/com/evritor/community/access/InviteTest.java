@@ -12,6 +12,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A certified tenant invites a visitor from the pass code tab: address, time, reception with a parking space and a welcome on the LED screen. */
@@ -33,7 +34,10 @@ public class InviteTest extends AccessTestBase {
         phone.type("et_cause", "商务洽谈");
         phone.tap("到访地址");
         phone.waitFor(ChooseVisitAddrActivity.class);
-        tapWhenShown("1栋101");
+        // the owner's room only, not another's or a company's
+        phone.until(() -> phone.findText("1栋101") != null);
+        assertFalse(phone.texts(), phone.texts().contains("1栋102") || phone.texts().contains("2栋201"));
+        phone.tap("1栋101");
         phone.waitFor(NewInviteActivity.class);
         phone.tap("到访时间");
         pickTime(1, hour, minute);
@@ -60,7 +64,23 @@ public class InviteTest extends AccessTestBase {
         assertEquals(time, row.get("subTime"));
         assertEquals("粤BA1234|1|欢迎王总莅临", row.get("parking") + "|" + row.get("concierge") + "|" + row.get("remark"));
         phone.until(() -> phone.texts().contains("有效期至：" + time.substring(0, 10) + " 23:59"));
-        assertTrue(phone.texts(), phone.texts().contains("商务洽谈"));
+        assertTrue(phone.texts(), phone.texts().contains("商务洽谈") && phone.texts().contains("蓝海贸易有限公司"));
+    }
+
+    @Test
+    public void anEmployeeInvitesToItsCompanysRoom() throws Exception {
+        openSecondAccount();
+        phone.tap("关闭");
+        phone.waitFor(com.evritor.community.home.HomeActivity.class);
+        phone.tap("通行码");
+        phone.tap("邀请访客");
+        phone.waitFor(InviteActivity.class);
+        phone.tap("新建邀请");
+        phone.waitFor(NewInviteActivity.class);
+        phone.tap("到访地址");
+        phone.waitFor(ChooseVisitAddrActivity.class);
+        phone.until(() -> phone.findText("2栋201") != null);
+        assertFalse(phone.texts(), phone.texts().contains("1栋10"));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.evritor.community.access;
 
 import com.evritor.community.parking.ParkingOrderActivity;
+import com.alipay.sdk.app.PayTask;
 import com.evritor.community.parking.ParkingOrderOverTimeActivity;
+import com.evritor.community.parking.PayResultActivity;
+import com.evritor.community.pay.SelectPaymentMethodActivity;
 
 import org.junit.Test;
 
@@ -55,15 +58,23 @@ public class ParkingTest extends AccessTestBase {
 
     @Test
     public void aCarStayingPastItsFreeMinutesOwesTheExtraTime() throws Exception {
-        // its fee was paid 20 minutes ago (a payment the pay stand-in can't make): 15 free minutes to leave, then 5 over
-        server.insert("parkOrder", "id", "po9", "orderID", "o9", "carPlate", "粤B54321", "payPrice", "15", "status", "1",
-                "paidAt", System.currentTimeMillis() - 20 * 60000L);
+        // the seed's plate whose fee was paid 20 minutes before the server started: 15 free minutes to leave, then over
         openCertified();
         typePlate("54321");
         phone.waitFor(ParkingOrderOverTimeActivity.class);
         phone.until(() -> phone.texts().contains("已超时"));
         assertTrue(phone.texts(), phone.texts().contains("[超时应付][5]"));
-        assertTrue(phone.texts(), phone.texts().contains("去支付"));
+        phone.tap("去支付");
+        phone.waitFor(SelectPaymentMethodActivity.class);
+        // Alipay reports paid, but the server has no payment of the order: the result tells how a charge comes back
+        PayTask.setResultStatus("9000");
+        try {
+            phone.tap("确认支付");
+            phone.waitFor(PayResultActivity.class);
+        } finally {
+            PayTask.setResultStatus("4000");
+        }
+        assertTrue(phone.texts(), phone.texts().contains("（如已扣款，款项将在1-3个工作日内原路退回）"));
     }
 
     @Test

@@ -25,4 +25,13 @@ public class PassCodeTest extends AccessTestBase {
         phone.until(() -> !first.equals(user.get("passCode")));
         assertNotEquals(first, user.get("passCode"));
     }
+
+    @Test
+    public void theStartShowsThePassCodeOfAnAccountWhoseOfficeAsksIt() throws Exception {
+        openSecondAccount();
+        // the code drawn is the one told to the server
+        Map<String, Object> user = server.where("user", "id", "u2").get(0);
+        phone.until(() -> user.get("passCode") != null);
+        assertEquals(8, ((String) user.get("passCode")).length());
+    }
 }

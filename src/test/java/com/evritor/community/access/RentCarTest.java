@@ -28,7 +28,9 @@ public class RentCarTest extends AccessTestBase {
         phone.waitFor(RentStoreActivity.class);
         tapWhenShown("切换城市");
         phone.waitFor(RentChangeCityActivity.class);
-        tapWhenShown("深圳");
+        // the location row: no fix here, so the app's fallback 深圳市
+        phone.until(() -> "深圳市".equals(String.valueOf(((android.widget.TextView) phone.find("tv_city")).getText())));
+        phone.tap(phone.find("tv_city"));
         phone.waitFor(RentStoreActivity.class);
         tapWhenShown("南山门店");
         phone.waitFor(RentCarActivity.class);
