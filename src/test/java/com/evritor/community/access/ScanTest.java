@@ -2,6 +2,7 @@ package com.evritor.community.access;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.evritor.community.home.HtmlActivity;
 import com.evritor.community.utils.CacheUtils;
@@ -14,6 +15,7 @@ import cn.szx.simplescanner.zbar.BarcodeFormat;
 import cn.szx.simplescanner.zbar.Result;
 import cn.szx.simplescanner.zbar.ZBarScannerView;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The scan button of 员工服务: the scanner stand-in is handed what the camera would read, and the scanned page opens. */
@@ -38,6 +40,8 @@ public class ScanTest extends AccessTestBase {
         phone.tap(phone.find("btn_richscan"));
         CaptureActivity capture = phone.waitFor(CaptureActivity.class);
         phone.until(() -> scanner(capture.getWindow().getDecorView()) != null);
+        // the back and flash buttons show their images
+        for (String b : new String[]{"iv_back", "iv_op_flash", "iv_close_flash"}) assertNotNull(b, ((ImageView) phone.find(b)).getDrawable());
         scanner(capture.getWindow().getDecorView()).onResult(new Result(contents, new BarcodeFormat("QRCODE")));
         phone.settle();
     }
