@@ -311,9 +311,9 @@ public class AccessEndpoints {
         Map<String, Object> room = Map.of("id", "u101", "name", "101", "shortName", "101", "level", "4");
         Map<String, Object> cell = Map.of("id", "c101", "name", "1单元", "shortName", "1单元", "level", "3", "children", List.of(room));
         s.insert("building", "projectId", "p1", "id", "hb1", "name", "1栋", "shortName", "1栋", "level", "2", "children", List.of(cell));
-        // the seeded account rents that flat from its owner
-        s.insert("house", "id", "hu1", "userId", "u1", "reviewType", "3", "reviewTypeName", "租客", "projectName", "Tower A",
-                "unitId", "u101", "unitName", "1栋1单元101", "custName", "Tenant", "custPhone", CoreEndpoints.ACCOUNT, "status", "1");
+        // the second (certified) account rents that flat from its owner
+        s.insert("house", "id", "hu2", "userId", "u2", "reviewType", "3", "reviewTypeName", "租客", "projectName", "Tower A",
+                "unitId", "u101", "unitName", "1栋1单元101", "custName", "Staff", "custPhone", CoreEndpoints.ACCOUNT2, "status", "1");
         s.insert("steward", "id", "sw1", "projectId", "p1", "name", "李管家", "telephone", "13900000000", "wechatid", "steward_li",
                 "content", "1栋、2栋", "unitName", "1栋1单元101", "status", "1");
         // "01" unpaid, "03" paid

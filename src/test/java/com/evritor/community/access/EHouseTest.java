@@ -11,11 +11,13 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The 物业 service tree of 员工服务: the flat's property bills and their payment, and its steward. */
+/** The 物业 service tree of 员工服务, for the certified account that rents a flat: its property bills and their payment, and its steward. */
 public class EHouseTest extends AccessTestBase {
 
     private void openPropertyService(String name) throws Exception {
-        openCertified();
+        openSecondAccount();
+        phone.tap("关闭");
+        phone.waitFor(com.evritor.community.home.HomeActivity.class);
         phone.tap("员工服务");
         phone.tap("物业");
         tapWhenShown(name);
