@@ -141,6 +141,9 @@ public class AccessEndpoints {
             CoreEndpoints.user(s, req);
             Map<String, Object> o = s.insert("parkOrder", "id", id(), "orderID", id(), "carPlate", req.p("carPlate"), "payPrice", req.p("payPrice"),
                     "status", "0", "paidAt", 0L);
+            // in 我的订单 under its number (orderID), paid by its id
+            AccountEndpoints.order(s, o.get("orderID"), CoreEndpoints.user(s, req).get("id"), "parking", req.p("subject") + "（" + req.p("carPlate") + "）",
+                    req.p("description"), req.p("payPrice"), null, o.get("id"));
             return o.get("id") + "," + o.get("orderID") + "," + req.p("payPrice") + ",0,";
         });
         s.on("/parking/checkPayResult", req -> {
@@ -155,9 +158,14 @@ public class AccessEndpoints {
         s.on("/welfare/canRentCarList", req -> s.where("rentCar", "parkId", req.p("parkId")));
         s.on("/welfare/submitNewOrder", req -> {
             Map<String, Object> user = CoreEndpoints.user(s, req);
-            first(s.where("rentCar", "id", req.p("goodsId")), "车型不存在");
-            return s.insert("rentOrder", "id", id(), "userId", user.get("id"), "goodsId", req.p("goodsId"),
+            Map<String, Object> car = first(s.where("rentCar", "id", req.p("goodsId")), "车型不存在");
+            Object id = s.insert("rentOrder", "id", id(), "userId", user.get("id"), "goodsId", req.p("goodsId"),
                     "driverInsurance", req.p("driverInsurance"), "status", "0").get("id");
+            // booked (paid on return): the booking's price, with a day's driver insurance when taken
+            double cost = Double.parseDouble((String) car.get("priceRemark"))
+                    + ("1".equals(req.p("driverInsurance")) ? Double.parseDouble((String) car.get("driverInsurancePrice")) : 0);
+            AccountEndpoints.order(s, id, user.get("id"), "rentcar", car.get("fullName"), car.get("carAddress"), cost, "11", id);
+            return id;
         });
         // E-House
         onEHouse(s, "/steward/getPropertiesList", req -> s.where("house", "userId", CoreEndpoints.user(s, req).get("id")));
@@ -239,6 +247,7 @@ public class AccessEndpoints {
             if (total == 0) throw new StubServer.Fail("101", "没有待缴账单");
             Map<String, Object> o = s.insert("billOrder", "id", id(), "unitCode", req.p("UnitCode"), "paymentMonth", req.p("paymentMonth"),
                     "total", money(total), "status", "0");
+            AccountEndpoints.order(s, o.get("id"), CoreEndpoints.user(s, req).get("id"), "bill", "物业缴费", req.p("paymentMonth"), total, null, o.get("id"));
             return o.get("total") + "," + o.get("id") + "," + o.get("id");
         });
         s.on("/ehome/getAccessDeviceList", req -> {

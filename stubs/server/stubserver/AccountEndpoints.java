@@ -2,8 +2,10 @@
 // messages, coupons, integral, subscriptions, card pack, project tree and MCT modules (part of the stub server).
 package stubserver;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,7 +189,9 @@ public class AccountEndpoints {
         // Subscriptions (orders)
         s.on("/orderEngine/getSubscribeList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> r : list(s, req, "subscribe")) {
+            List<Map<String, Object>> mine = list(s, req, "subscribe");
+            java.util.Collections.reverse(mine); // the newest first
+            for (Map<String, Object> r : mine) {
                 if ("ALL".equals(req.p("subscribeStatus")) || req.p("subscribeStatus").equals(r.get("status"))) {
                     // the list shows the state's name; the detail reads its code
                     Map<String, Object> row = new HashMap<>(r);
@@ -238,7 +242,9 @@ public class AccountEndpoints {
             if ("3".equals(r.get("status"))) r.put("status", "4");
             s.insert("appraisal", "subId", r.get("id"), "appraisalId", UUID.randomUUID().toString(), "appraisalComment",
                     req.p("appraisalComment"), "appraisalImg", req.p("appraisalImg"), "evaluates", req.p("evaluates"),
-                    "appraisalVal", "5", "createTime", String.valueOf(System.currentTimeMillis()));
+                    "appraisalVal", "5", "createTime", time(System.currentTimeMillis()));
+            // the rating is a step of the order, its comment the step's note
+            step(s, r.get("id"), "评价", "已评价", req.p("appraisalComment"));
             return "";
         });
         s.on("/subscribe/addCustSerivce", req -> {
@@ -339,19 +345,14 @@ public class AccountEndpoints {
                 "metaData", "{\"page\":\"HDT011\",\"title\":\"大转盘\",\"h5Url\":\"http://127.0.0.1/game/turntable\"}");
         s.insert("message", "id", "m4", "userId", "u1", "title", "刮刮卡", "content", "送您一次刮奖", "time", String.valueOf(now), "msgStatus", "1",
                 "metaData", "{\"page\":\"DET012\",\"title\":\"刮刮卡\",\"appPageParams\":{\"gameId\":\"g1\"}}");
-        s.insert("subscribe", "id", "s1", "userId", "u1", "objectType", "repair", "subject", "空调维修", "subscribeTime", String.valueOf(now),
-                "createTime", String.valueOf(now), "source", "app", "status", "1", "desc", "空调不制冷", "isNewCreate", "0", "addr", "Tower A 1201",
-                "businessName", "物业维修", "displayPrice", "0", "payPrice", "0", "notPay", "0", "isComment", "0", "woId", "w1", "busStepId", "b1",
-                "appraisalType", "repair", "cancelStatus", "0", "returnable", "0");
-        s.insert("subscribe", "id", "s2", "userId", "u1", "objectType", "food", "subject", "午餐套餐", "subscribeTime", String.valueOf(now),
-                "createTime", String.valueOf(now), "source", "app", "status", "2", "desc", "套餐A", "isNewCreate", "0", "addr", "Tower A 1201",
-                "businessName", "员工餐厅", "displayPrice", "25.00", "payPrice", "25.00", "notPay", "0", "isComment", "0", "woId", "w2", "busStepId", "b2",
-                "appraisalType", "food", "cancelStatus", "0", "returnable", "1");
+        // The tenant's orders, each with its number (the pay id its 去支付 pays by, which "payId" holds here) and first step.
+        order(s, "s1", "u1", "repair", "空调维修", "空调不制冷", "0", "1", "2024010100001").putAll(Map.of("isNewCreate", "0",
+                "addr", "Tower A 1201", "businessName", "物业维修", "woId", "w1", "busStepId", "b1", "appraisalType", "repair"));
+        order(s, "s2", "u1", "food", "午餐套餐", "套餐A", "25.00", null, "2024010100002").putAll(Map.of("isNewCreate", "0",
+                "addr", "Tower A 1201", "businessName", "员工餐厅", "woId", "w2", "busStepId", "b2", "returnable", "1", "payId", "2024010100002"));
         // A finished order, paid by WeChat, waiting for its rating (status 3), that may be returned.
-        s.insert("subscribe", "id", "s3", "userId", "u1", "objectType", "food", "subject", "早餐套餐", "subscribeTime", String.valueOf(now),
-                "createTime", String.valueOf(now), "source", "app", "status", "3", "desc", "套餐B", "isNewCreate", "0", "addr", "Tower A 1201",
-                "businessName", "员工餐厅", "displayPrice", "30.00", "payPrice", "30.00", "notPay", "0", "isComment", "0", "woId", "w3", "busStepId", "b3",
-                "appraisalType", "food", "cancelStatus", "0", "returnable", "1", "payType", "微信支付");
+        order(s, "s3", "u1", "food", "早餐套餐", "套餐B", "30.00", "3", "2024010100003").putAll(Map.of("isNewCreate", "0",
+                "addr", "Tower A 1201", "businessName", "员工餐厅", "woId", "w3", "busStepId", "b3", "returnable", "1", "payType", "微信支付"));
         s.insert("coupon", "id", "g1", "userId", "u1", "kind", "gift", "useStatus", "0", "productName", "咖啡券", "beginTime", "2024-01-01",
                 "endTime", "2030-12-31", "receiveId", "GC0001", "imgUrl", "", "isReceive", "0");
         s.insert("coupon", "id", "q1", "userId", "u1", "kind", "product", "useStatus", "0", "courtesyCardCode", "PC0001",
@@ -430,11 +431,48 @@ public class AccountEndpoints {
         Map<String, Object> detail = new HashMap<>(r);
         detail.put("proStatus", r.get("status"));
         m.put("subscribes", detail);
-        m.put("appraisal", s.where("appraisal", "subId", r.get("id")));
+        m.put("appraisal", s.where("orderStep", "subId", r.get("id")));
+        // the actions its state allows (buttonType 02 pays, 03 rates, 04 asks for after-sale)
+        List<Map<String, Object>> buttons = new ArrayList<>();
+        if ("2".equals(r.get("status"))) buttons.add(Map.of("operateName", "去支付", "buttonType", "02", "buttonColour", "1", "operateId", ""));
+        if ("3".equals(r.get("status")) && !"1".equals(r.get("isComment"))) buttons.add(Map.of("operateName", "评价", "buttonType", "03", "buttonColour", "1", "operateId", ""));
+        if (("3".equals(r.get("status")) || "4".equals(r.get("status"))) && "1".equals(r.get("returnable")))
+            buttons.add(Map.of("operateName", "申请售后", "buttonType", "04", "buttonColour", "0", "operateId", ""));
+        m.put("buttons", buttons);
         m.put("receiptInfo", new ArrayList<>());
         m.put("isComment", r.get("isComment"));
         // a meeting-room order offers its meeting's invitations and sign-in
         m.put("isShowBoardroom", "meeting".equals(r.get("objectType")) ? "1" : "0");
         return m;
+    }
+
+    /**
+     * The one place where the parts write an order that 我的订单 lists, with the fields its list and detail read: a row of
+     * "subscribe" (name, amount in yuan, state, time in epoch milliseconds, its number in "source" and "subscribeCode", which
+     * is the pay id that 去支付 pays by) and its first step. Its state (a code of STATES), or null: unpaid (2) when it costs
+     * something, else booked (11).
+     */
+    public static Map<String, Object> order(StubServer s, Object id, Object userId, String kind, Object name, Object desc, Object amount,
+                                            String state, Object number) {
+        String now = String.valueOf(System.currentTimeMillis()), price = String.format("%.2f", Double.parseDouble(String.valueOf(amount)));
+        if (state == null) state = Double.parseDouble(price) > 0 ? "2" : "11";
+        Map<String, Object> r = s.insert("subscribe", "id", id, "userId", userId, "objectType", kind, "subject", String.valueOf(name),
+                "businessName", String.valueOf(name), "desc", String.valueOf(desc), "price", price, "displayPrice", price, "payPrice", price,
+                "notPay", "2".equals(state) ? price : "0", "status", state, "source", number, "subscribeCode", number, "subscribeTime", now,
+                "createTime", now, "isNewCreate", "1", "isComment", "0", "appraisalType", kind, "cancelStatus", "0", "returnable", "0");
+        step(s, id, "下单", "订单已提交", "");
+        return r;
+    }
+
+    /** A step of an order as its detail shows it: the step, what was done (and when, epoch ms), the time as text, a note. */
+    static void step(StubServer s, Object subId, String step, String done, String note) {
+        long now = System.currentTimeMillis();
+        s.insert("orderStep", "subId", subId, "woStep", step, "currStep", done, "processTime", String.valueOf(now), "createTime", time(now),
+                "desc", Map.of("deac", note));
+    }
+
+    /** A time as the app shows it in text. */
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 }

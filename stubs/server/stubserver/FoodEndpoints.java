@@ -499,7 +499,7 @@ public class FoodEndpoints {
         StubServer.Handler buy = req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             double total = 0;
-            String orderId = null;
+            String orderId = null, payId = java.util.UUID.randomUUID().toString();
             for (Map<String, Object> c : (List<Map<String, Object>>) gson.fromJson(req.p("companyProduct"), List.class)) {
                 double sub = 0;
                 for (Map<String, Object> p : (List<Map<String, Object>>) c.get("subProductFood")) {
@@ -513,16 +513,14 @@ public class FoodEndpoints {
                 }
                 orderId = java.util.UUID.randomUUID().toString();
                 Object actId = ((List<Map<String, Object>>) c.get("subProductFood")).get(0).get("actId");
-                // The order is one of the user's subscriptions, which the order list and detail read.
-                String now = String.valueOf(System.currentTimeMillis());
+                // The order is one of the user's subscriptions, which the order list and detail read: unpaid, under the purchase's pay id.
                 List<Map<String, Object>> products = (List<Map<String, Object>>) c.get("subProductFood");
-                s.insert("subscribe", "id", orderId, "userId", u.get("id"), "objectType", "food", "companyId", c.get("companyId"),
-                        "subject", shop(s, (String) c.get("companyId")).get("companyName"), "desc", one(s, "foodProduct", "id", products.get(0).get("productId")).get("productName"),
-                        "businessName", shop(s, (String) c.get("companyId")).get("companyName"), "addr", c.get("addr"), "actId", actId,
-                        "contactUser", c.get("contactUser"), "expectedServiceTime", c.get("expectedServiceTime"), "products", products,
-                        "price", String.format("%.2f", sub), "displayPrice", String.format("%.2f", sub), "payPrice", String.format("%.2f", sub),
-                        "status", "1", "notPay", sub > 0 ? String.format("%.2f", sub) : "0", "subscribeTime", now, "createTime", now, "source", "app",
-                        "isNewCreate", "1", "isComment", "0", "appraisalType", "food", "cancelStatus", "0", "returnable", "0");
+                Map<String, Object> order = AccountEndpoints.order(s, orderId, u.get("id"), "food", shop(s, (String) c.get("companyId")).get("companyName"),
+                        one(s, "foodProduct", "id", products.get(0).get("productId")).get("productName"), sub, null, payId);
+                order.put("companyId", c.get("companyId"));
+                for (String k : new String[]{"addr", "contactUser", "expectedServiceTime"}) if (c.get(k) != null) order.put(k, c.get(k));
+                if (actId != null) order.put("actId", actId);
+                order.put("products", products);
                 total += sub;
             }
             if ("1".equals(req.p("flag"))) {
@@ -532,7 +530,7 @@ public class FoodEndpoints {
                         "transIntegral", String.valueOf((int) -points), "title", "积分抵扣", "transType", "1", "transDate", day(0));
             }
             // What is due for the purchase, under the pay id the app pays it by (the settlement info reads it).
-            Map<String, Object> pay = s.insert("foodPayment", "actualId", java.util.UUID.randomUUID().toString(), "actualPrice", String.format("%.2f", total), "orderId", orderId);
+            Map<String, Object> pay = s.insert("foodPayment", "actualId", payId, "actualPrice", String.format("%.2f", total), "orderId", orderId);
             return String.format("%.2f", total) + "," + pay.get("actualId") + "," + orderId;
         };
         s.on("/commodity/buyCompanyProductNew", buy);

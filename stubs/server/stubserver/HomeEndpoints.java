@@ -147,12 +147,15 @@ public class HomeEndpoints {
         });
         s.on("/serviceProduct/buyServiceProduct", req -> {
             Object uid = CoreEndpoints.user(s, req).get("id");
-            Object price = ((Map<?, ?>) one(s, "serviceProduct", req.p("id")).get("vendors")).get("totalPrice");
+            Map<String, Object> product = one(s, "serviceProduct", req.p("id"));
+            Object price = ((Map<?, ?>) product.get("vendors")).get("totalPrice");
             Map<String, Object> order = s.insert("serviceOrder", "id", UUID.randomUUID().toString(), "payId", UUID.randomUUID().toString(),
                     "price", price, "userId", uid, "productId", req.p("id"),
                     "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "contactCompany", req.p("contactCompany"),
                     "remark", req.p("remark"), "roomType", req.p("roomType"), "checkinDate", req.p("hotelParams.checkinDate"),
                     "checkoutDate", req.p("hotelParams.checkoutDate"));
+            AccountEndpoints.order(s, order.get("id"), uid, "service", product.get("serviceName"), ((Map<?, ?>) product.get("vendors")).get("companyName"),
+                    price, null, order.get("payId"));
             // The app reads "price,payId,orderId".
             return price + "," + order.get("payId") + "," + order.get("id");
         });

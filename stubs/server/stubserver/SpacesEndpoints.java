@@ -98,19 +98,13 @@ public class SpacesEndpoints {
         s.insert("showerTime", "id", "st1", "content", "08:00-09:00", "click", true);
         s.insert("showerTime", "id", "st2", "content", "09:00-10:00", "click", true);
         // the tenant's meeting-room booking made at the front desk: Room 101 on 2030-01-10, 10:00-12:00, unpaid
-        s.insert("order", "subscribeId", "sm1", "subscribeCode", "S2030011001", "actualPrice", "200", "payStatus", "0", "kind", "meeting",
-                "userId", "u1", "meetingroomId", "m1", "meetingroomName", "Room 101", "sDate", "2030-01-10", "bTime", "10:00", "eTime", "12:00");
-        s.insert("subscribe", "id", "sm1", "userId", "u1", "objectType", "meeting", "subject", "Room 101", "desc", "", "price", "200",
-                "displayPrice", "200", "payPrice", "200", "status", "1", "notPay", "1", "subscribeTime", "1894240800000",
-                "createTime", "1894240800000", "source", "app", "isNewCreate", "1", "isComment", "0", "appraisalType", "meeting",
-                "cancelStatus", "0", "returnable", "0");
+        s.insert("order", "subscribeId", "sm1", "subscribeCode", "S2030011001", "actualId", "P2030011001", "actualPrice", "200", "payStatus", "0",
+                "kind", "meeting", "userId", "u1", "meetingroomId", "m1", "meetingroomName", "Room 101", "sDate", "2030-01-10", "bTime", "10:00", "eTime", "12:00");
+        AccountEndpoints.order(s, "sm1", "u1", "meeting", "Room 101", "", "200", null, "P2030011001").put("subscribeTime", "1894240800000");
         // and Room 202 on 2030-01-11, 14:00-15:00, whose meeting 季度会 she invited two to: Han Mei came and signed in
-        s.insert("order", "subscribeId", "sm2", "subscribeCode", "S2030011101", "actualPrice", "200", "payStatus", "0", "kind", "meeting",
-                "userId", "u1", "meetingroomId", "m2", "meetingroomName", "Room 202", "sDate", "2030-01-11", "bTime", "14:00", "eTime", "15:00");
-        s.insert("subscribe", "id", "sm2", "userId", "u1", "objectType", "meeting", "subject", "Room 202", "desc", "季度会", "price", "200",
-                "displayPrice", "200", "payPrice", "200", "status", "1", "notPay", "1", "subscribeTime", "1894327200000",
-                "createTime", "1894327200000", "source", "app", "isNewCreate", "1", "isComment", "0", "appraisalType", "meeting",
-                "cancelStatus", "0", "returnable", "0");
+        s.insert("order", "subscribeId", "sm2", "subscribeCode", "S2030011101", "actualId", "P2030011101", "actualPrice", "200", "payStatus", "0",
+                "kind", "meeting", "userId", "u1", "meetingroomId", "m2", "meetingroomName", "Room 202", "sDate", "2030-01-11", "bTime", "14:00", "eTime", "15:00");
+        AccountEndpoints.order(s, "sm2", "u1", "meeting", "Room 202", "季度会", "200", null, "P2030011101").put("subscribeTime", "1894327200000");
         s.insert("meetTitle", "subId", "sm2", "title", "季度会");
         // the tenant's request for Hall B for a training day (2030-01-12, 09:00-17:00), sent a week before
         s.insert("houseOrder", "id", "ho1", "userId", "u1", "type", "4", "houseId", "h2", "houseName", "Hall B", "houseAddr", "Tower B 2F",
@@ -140,7 +134,7 @@ public class SpacesEndpoints {
             for (Map<String, Object> o : s.where("order", "meetingroomId", req.p("meetingroomId")))
                 if (req.p("sDate").equals(o.get("sDate")) && req.p("bTime").compareTo(String.valueOf(o.get("eTime"))) < 0
                         && String.valueOf(o.get("bTime")).compareTo(req.p("eTime")) < 0) throw new StubServer.Fail("e01", "该时段已被预订");
-            return order(s, "meeting", req, "totalCost");
+            return order(s, "meeting", req, req.p("meetingroomName"), req.p("title"), req.p("totalCost"), null);
         });
         s.on("/MeetingSign/saveAttendees", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -243,7 +237,7 @@ public class SpacesEndpoints {
             s.insert("appraisal", "subId", req.p("subId"), "appraisalComment", req.p("appraisalComment"), "appraisalImg", req.p("appraisalImg"),
                     "individualName", CoreEndpoints.user(s, req).get("userName"), "appraisalId", UUID.randomUUID().toString(),
                     "appraisalNode", req.p("appraisalNode"), "appraisalType", req.p("appraisalType"), "evaluates", req.p("evaluates"),
-                    "createTime", String.valueOf(System.currentTimeMillis()), "appraisalCount", "0");
+                    "createTime", AccountEndpoints.time(System.currentTimeMillis()), "appraisalCount", "0");
             for (Map<String, Object> r : s.where("incident", "subId", req.p("subId"))) {
                 if ("2".equals(req.p("appraisalNode"))) r.put("appraisalNum", ((Number) r.get("appraisalNum")).intValue() + 1);
                 else r.put("status", 4);
@@ -260,16 +254,9 @@ public class SpacesEndpoints {
         s.on("/ework_app/getAppBoardRooms", req -> page(s.table("meetingroom"), req, "pageIndex"));
         s.on("/ework_app/getAppBoardRoomsDetail", req -> one(s, "meetingroom", req.p("id")));
         s.on("/ework_app/addSubBoardRoom", req -> {
-            Map<String, Object> o = order(s, "boardroom", req, null);
             int hours = Integer.parseInt(req.p("eTime").split(":")[0]) - Integer.parseInt(req.p("bTime").split(":")[0]);
             String price = String.format("%.2f", Double.parseDouble((String) one(s, "meetingroom", req.p("boardroomId")).get("price")) * hours);
-            o.put("actualPrice", price);
-            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", price);
-            // the subscription the order list and detail read: the booked room, at its price
-            Map<String, Object> sub = s.where("subscribe", "id", o.get("subscribeId")).get(0);
-            sub.put("subject", req.p("boardroomName"));
-            for (String k : new String[]{"price", "displayPrice", "payPrice", "notPay"}) sub.put(k, price);
-            return o;
+            return order(s, "boardroom", req, req.p("boardroomName"), req.p("title"), price, null);
         });
         s.on("/ework_app/getSearchOfficeEvaluation", req -> Map.of("officeAreas", s.table("officeArea"), "officeSettledRange", s.table("officeRange")));
         s.on("/ework_app/getAvailableOfficesList", req -> page(req.p("officeArea").isEmpty() ? s.table("office") : s.where("office", "officeArea", req.p("officeArea")), req, "pageNo"));
@@ -283,11 +270,8 @@ public class SpacesEndpoints {
         s.on("/ework_app/getShowerIndex", req -> s.table("showerIndex").get(0));
         s.on("/ework_app/getTimeRange", req -> s.table("showerTime"));
         s.on("/ework_app/getShowerRoomList", req -> {
-            one(s, "showerTime", req.p("timerangeId"));
-            Map<String, Object> o = order(s, "shower", req, null);
-            o.put("actualPrice", s.table("showerIndex").get(0).get("price"));
-            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", o.get("actualPrice"));
-            return o;
+            Map<String, Object> slot = one(s, "showerTime", req.p("timerangeId"));
+            return order(s, "shower", req, "淋浴间", slot.get("content"), s.table("showerIndex").get(0).get("price"), null);
         });
         s.on("/ework_app/addVisitor", req -> s.insert("visit", "userId", CoreEndpoints.user(s, req).get("id"), "userName", req.p("userName"), "phone", req.p("phone"),
                 "visitorNum", req.p("visitorNum"), "visitorDate", req.p("visitorDate"), "visitorTime", req.p("visitorTime")).size());
@@ -297,10 +281,8 @@ public class SpacesEndpoints {
         s.on("/eworkAbout/getEWStationDetail", req -> one(s, "ewHouse", req.p("id")));
         s.on("/eworkAbout/calculateEWGW", req -> Map.of("actualPrice", stationCost(s, req)));
         s.on("/eworkAbout/createEWGW", req -> {
-            Map<String, Object> o = order(s, "station", req, null);
-            o.put("actualPrice", stationCost(s, req));
-            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", o.get("actualPrice"));
-            return o;
+            Map<String, Object> h = one(s, "ewHouse", req.p("houseId"));
+            return order(s, "station", req, h.get("houseName"), req.p("amount") + " × " + h.get("houseAddr"), stationCost(s, req), null);
         });
         s.on("/eworkAbout/insertEWhouseOrdered", req -> {
             Map<String, Object> h = one(s, "ewHouse", req.p("houseId"));
@@ -351,12 +333,7 @@ public class SpacesEndpoints {
             String p = String.format("%.2f", "1".equals(sp.get("valuationType")) ? 0 : Double.parseDouble((String) sp.get(coin ? "coin" : "price"))
                     * Math.max(1, Integer.parseInt(req.p("bookNum").isEmpty() ? "1" : req.p("bookNum"))));
             if (coin && balance(s, uid) < Double.parseDouble(p)) throw new StubServer.Fail("001", "余额不足");
-            Map<String, Object> o = order(s, "space", req, null);
-            o.put("actualPrice", p);
-            s.where("order", "subscribeId", o.get("subscribeId")).get(0).put("actualPrice", p);
-            Map<String, Object> sub = s.where("subscribe", "id", o.get("subscribeId")).get(0);
-            sub.put("subject", sp.get("spaceName"));
-            for (String k : new String[]{"price", "displayPrice", "payPrice", "notPay"}) sub.put(k, p);
+            Map<String, Object> o = order(s, "space", req, sp.get("spaceName"), req.p("title"), p, coin ? "11" : null);
             if (coin) s.insert("fwp", "userId", uid, "costType", "0", "processType", sp.get("spaceName"), "processUserName", CoreEndpoints.user(s, req).get("userName"),
                     "FWPCost", p, "transactionType", "2", "transactionTime", java.time.LocalDateTime.now().toString());
             return p + "," + o.get("actualId") + "," + o.get("subscribeId");
@@ -370,8 +347,7 @@ public class SpacesEndpoints {
             boolean coin = "3".equals(req.p("payType"));
             String price = String.valueOf(card.get(coin ? "payAmountFWP" : "payAmount"));
             if (coin && balance(s, uid) < Double.parseDouble(price)) throw new StubServer.Fail("001", "余额不足");
-            Map<String, Object> o = order(s, "card", req, null);
-            o.put("actualPrice", price);
+            Map<String, Object> o = order(s, "card", req, card.get("title"), card.get("introduction"), price, coin ? "11" : null);
             if (coin) s.insert("fwp", "userId", uid, "costType", "0", "processType", card.get("title"), "processUserName", CoreEndpoints.user(s, req).get("userName"),
                     "FWPCost", price, "transactionType", "2", "transactionTime", java.time.LocalDateTime.now().toString());
             Map<String, Object> mine = s.insert("userDeskCard", "userId", uid, "subId", o.get("subscribeId"));
@@ -434,13 +410,13 @@ public class SpacesEndpoints {
         return rows.get(0);
     }
 
-    /** An unpaid order; the price is the one sent or the booked row's. */
-    static Map<String, Object> order(StubServer s, String kind, StubServer.Req req, String priceName) {
+    /** An order of the price, unpaid but for one paid in coins (state 11), in 我的订单 under the name and note (AccountEndpoints.order). */
+    static Map<String, Object> order(StubServer s, String kind, StubServer.Req req, Object name, Object desc, Object price, String state) {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("subscribeId", UUID.randomUUID().toString());
         o.put("subscribeCode", "S" + System.currentTimeMillis());
         o.put("actualId", UUID.randomUUID().toString());
-        o.put("actualPrice", priceName == null ? "0" : req.p(priceName));
+        o.put("actualPrice", String.valueOf(price).isEmpty() ? "0" : price);
         o.put("successMsg", "预订成功");
         o.put("payStatus", "0");
         o.put("kind", kind);
@@ -449,13 +425,7 @@ public class SpacesEndpoints {
         row.remove("token");
         row.putAll(o);
         s.table("order").add(row);
-        // The order is one of the user's subscriptions too, which the order list and detail read.
-        String now = String.valueOf(System.currentTimeMillis()), price = String.valueOf(o.get("actualPrice"));
-        s.insert("subscribe", "id", o.get("subscribeId"), "userId", o.get("userId"), "objectType", kind,
-                "subject", req.p("meetingroomName").isEmpty() ? req.p("title") : req.p("meetingroomName"), "desc", req.p("title"),
-                "price", price, "displayPrice", price, "payPrice", price, "status", "1", "notPay", price,
-                "subscribeTime", now, "createTime", now, "source", "app", "isNewCreate", "1", "isComment", "0",
-                "appraisalType", kind, "cancelStatus", "0", "returnable", "0");
+        AccountEndpoints.order(s, o.get("subscribeId"), o.get("userId"), kind, name, desc, o.get("actualPrice"), state, o.get("actualId"));
         return o;
     }
 

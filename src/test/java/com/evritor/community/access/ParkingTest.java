@@ -51,6 +51,10 @@ public class ParkingTest extends AccessTestBase {
         phone.until(() -> !server.where("parkOrder", "carPlate", "粤B12345").isEmpty());
         List<Map<String, Object>> orders = server.where("parkOrder", "carPlate", "粤B12345");
         assertEquals("0", orders.get(0).get("status"));
+        // the payment app answers unpaid: the fee is due in 我的订单
+        phone.tap("确认支付");
+        phone.waitFor(ParkingOrderActivity.class);
+        com.evritor.community.account.MyOrders.open(phone, "待付款", "停车缴费（粤B12345）", "待支付", "10.00");
     }
 
     @Test

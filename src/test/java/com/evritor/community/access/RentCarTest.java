@@ -47,5 +47,10 @@ public class RentCarTest extends AccessTestBase {
         List<Map<String, Object>> orders = server.where("rentOrder", "goodsId", "car1");
         assertEquals(1, orders.size());
         assertEquals("1", orders.get(0).get("driverInsurance"));
+        // 确定 opens the order's detail; it is in 我的订单, booked, at the price with a day's insurance
+        phone.tap("确定");
+        phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
+        phone.until(() -> phone.findText("699.00") != null);
+        com.evritor.community.account.MyOrders.open(phone, "全部", "电动轿车", "已预约", "699.00");
     }
 }

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** My orders from the "mine" tab: the detail, rating a finished order, after-sale. */
 public class SubscribeTest extends AccountTestBase {
@@ -46,6 +47,10 @@ public class SubscribeTest extends AccountTestBase {
         phone.waitFor(SubscribeDetailsYgxyActivity.class);
         assertEquals("Hot and on time", server.where("appraisal", "subId", "s3").get(0).get("appraisalComment"));
         assertEquals("4", server.where("subscribe", "id", "s3").get(0).get("status"));
+        // the rating is the order's last step, with its comment and the time it was made
+        phone.until(() -> phone.findText("已评价") != null);
+        assertTrue(phone.texts(), phone.texts().contains("[已评价 (") && phone.texts().contains("Hot and on time"));
+        assertTrue(phone.texts(), phone.texts().matches("(?s).*\\[\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\].*") && !phone.texts().matches("(?s).*(\\[\\d{13}\\]|null).*"));
     }
 
     @Test

@@ -95,17 +95,16 @@ public class FoodTest extends FoodPartTestBase {
         phone.until(() -> String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText()).startsWith("¥"));
         phone.tap(phone.find("btn_confirm"));
         phone.waitFor(SelectPaymentMethodActivity.class);
-        while (!(phone.top() instanceof com.evritor.community.home.HomeActivity)) phone.back();
-        phone.tap("我的");
-        phone.tap("我的订单");
-        phone.until(() -> phone.findText("好味餐厅") != null);
-        phone.tap("好味餐厅");
-        com.evritor.community.personal.SubscribeDetailsNewActivity detail = phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
-        // an order the shop's buy made
+        com.evritor.community.personal.SubscribeDetailsNewActivity detail = com.evritor.community.account.MyOrders.open(phone, "待付款", "好味餐厅", "待支付", "25.00");
+        // an order the shop's buy made, unpaid: 去支付 pays it, and the payment app answers unpaid
         Map<String, Object> order = server.where("subscribe", "id", detail.getIntent().getStringExtra("key_id_subscribe_detail")).get(0);
         assertEquals("v1", order.get("companyId"));
-        phone.until(() -> phone.findText((String) order.get("desc")) != null);
-        assertEquals(order.get("price"), ((android.widget.TextView) phone.find("tv_price_value_subcribe_head")).getText().toString());
+        phone.tap("去支付");
+        phone.waitFor(SelectPaymentMethodActivity.class);
+        phone.tap("确认支付");
+        phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
+        phone.until(() -> phone.findText("去支付") != null);
+        assertEquals("2", order.get("status"));
     }
 
     @Test

@@ -44,5 +44,6 @@ public class EpServiceTest extends HomeTestBase {
         assertEquals("13900000000", stored.get("contactTel"));
         com.evritor.community.personal.SubscribeDetailsNewActivity detail = phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
         assertEquals(stored.get("id"), detail.getIntent().getStringExtra("key_id_subscribe_detail"));
+        com.evritor.community.account.MyOrders.open(phone, "全部", "酒店预订", "已预约", "0.00");
     }
 }

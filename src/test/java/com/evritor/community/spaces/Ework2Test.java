@@ -24,12 +24,13 @@ import static org.junit.Assert.assertTrue;
 public class Ework2Test extends SpacesTestBase {
 
     @Test
-    public void bookTwoStations() throws Exception {
+    public void bookThreeStations() throws Exception {
         service("工位", StationActivity.class);
         phone.until(() -> phone.findText("Station A") != null);
         phone.tap("Station A");
         phone.waitFor(StationDetailActivity.class);
         phone.until(() -> phone.findText("Tower A 5F") != null);
+        phone.tap("+");
         phone.tap("+");
         phone.tap("立即预订");
         phone.waitFor(StationOrderActivity.class);
@@ -39,8 +40,9 @@ public class Ework2Test extends SpacesTestBase {
         phone.until(() -> !server.where("order", "kind", "station").isEmpty());
         Map<String, Object> order = server.where("order", "kind", "station").get(0);
         assertEquals("h1", order.get("houseId"));
-        assertEquals("2", order.get("amount"));
-        assertEquals("1600.0", order.get("actualPrice"));
+        assertEquals("3", order.get("amount"));
+        assertEquals("2400.0", order.get("actualPrice"));
+        com.evritor.community.account.MyOrders.open(phone, "待付款", "Station A", "待支付", "2400.00");
     }
 
     /** 我的 → 空间订单: the request for Hall B is listed as a site booking; its detail tells the site, time and use. */

@@ -35,6 +35,7 @@ public class EworkTest extends SpacesTestBase {
         Map<String, Object> order = server.where("order", "kind", "shower").get(0);
         assertEquals("st2", order.get("timerangeId"));
         assertEquals("10", order.get("actualPrice"));
+        com.evritor.community.account.MyOrders.open(phone, "待付款", "淋浴间", "待支付", "10.00");
     }
 
     /** 订会议室: the first hour offered, Room 202, the agreement read; the order (one hour at 200/h) is unpaid and its detail shows. */

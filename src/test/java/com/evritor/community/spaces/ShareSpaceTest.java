@@ -36,6 +36,7 @@ public class ShareSpaceTest extends SpacesTestBase {
         Map<String, Object> card = server.where("userDeskCard", "subId", done.getIntent().getStringExtra("key_code_subscribeid")).get(0);
         assertEquals("Coin day pass", card.get("title"));
         assertEquals("30.00", server.where("fwp", "costType", "0").get(0).get("FWPCost"));
+        com.evritor.community.account.MyOrders.open(phone, "全部", "Coin day pass", "已预约", "30.00");
     }
 
     /** 服务币: the balance is what the park credited, listed under 收入 with its reason. */
