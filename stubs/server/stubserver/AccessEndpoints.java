@@ -139,7 +139,7 @@ public class AccessEndpoints {
         });
         s.on("/parking/getParkingPayNew", req -> {
             CoreEndpoints.user(s, req);
-            Map<String, Object> o = s.insert("parkOrder", "id", id(), "orderID", id(), "carPlate", req.p("carPlate"), "payPrice", req.p("payPrice"),
+            Map<String, Object> o = s.insert("parkOrder", "id", AccountEndpoints.number(), "orderID", id(), "carPlate", req.p("carPlate"), "payPrice", req.p("payPrice"),
                     "status", "0", "paidAt", 0L);
             // in 我的订单 under its number (orderID), paid by its id
             AccountEndpoints.order(s, o.get("orderID"), CoreEndpoints.user(s, req).get("id"), "parking", req.p("subject") + "（" + req.p("carPlate") + "）",
@@ -159,7 +159,7 @@ public class AccessEndpoints {
         s.on("/welfare/submitNewOrder", req -> {
             Map<String, Object> user = CoreEndpoints.user(s, req);
             Map<String, Object> car = first(s.where("rentCar", "id", req.p("goodsId")), "车型不存在");
-            Object id = s.insert("rentOrder", "id", id(), "userId", user.get("id"), "goodsId", req.p("goodsId"),
+            Object id = s.insert("rentOrder", "id", AccountEndpoints.number(), "userId", user.get("id"), "goodsId", req.p("goodsId"),
                     "driverInsurance", req.p("driverInsurance"), "status", "0").get("id");
             // booked (paid on return): the booking's price, with a day's driver insurance when taken
             double cost = Double.parseDouble((String) car.get("priceRemark"))
@@ -245,7 +245,7 @@ public class AccessEndpoints {
             double total = 0;
             for (Map<String, Object> b : bills(s, req.p("UnitCode"), "01", req.p("paymentMonth"))) total += Double.parseDouble((String) b.get("paymentAmount"));
             if (total == 0) throw new StubServer.Fail("101", "没有待缴账单");
-            Map<String, Object> o = s.insert("billOrder", "id", id(), "unitCode", req.p("UnitCode"), "paymentMonth", req.p("paymentMonth"),
+            Map<String, Object> o = s.insert("billOrder", "id", AccountEndpoints.number(), "unitCode", req.p("UnitCode"), "paymentMonth", req.p("paymentMonth"),
                     "total", money(total), "status", "0");
             AccountEndpoints.order(s, o.get("id"), CoreEndpoints.user(s, req).get("id"), "bill", "物业缴费", req.p("paymentMonth"), total, null, o.get("id"));
             return o.get("total") + "," + o.get("id") + "," + o.get("id");

@@ -17,6 +17,7 @@ import static stubserver.StubServer.page;
 public class AccountEndpoints {
     private static final List<String> NOT_STORED = Arrays.asList("token", "status", "cType", "cVersion", "sys_userId", "deviceId");
     private static final Random RANDOM = new Random();
+    private static final java.util.concurrent.atomic.AtomicInteger ORDERS = new java.util.concurrent.atomic.AtomicInteger();
     /** An order's states by code, as the order screens name them. */
     private static final Map<String, String> STATES = Map.of("1", "待定单", "2", "待支付", "3", "待评价", "4", "已完成", "5", "已取消",
             "6", "待确认", "11", "已预约");
@@ -462,6 +463,11 @@ public class AccountEndpoints {
                 "createTime", now, "isNewCreate", "1", "isComment", "0", "appraisalType", kind, "cancelStatus", "0", "returnable", "0");
         step(s, id, "下单", "订单已提交", "");
         return r;
+    }
+
+    /** A new order number (the time it is made, then a running count), which the parts give their orders' pay ids. */
+    public static String number() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%03d", ORDERS.incrementAndGet() % 1000);
     }
 
     /** A step of an order as its detail shows it: the step, what was done (and when, epoch ms), the time as text, a note. */

@@ -499,7 +499,7 @@ public class FoodEndpoints {
         StubServer.Handler buy = req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             double total = 0;
-            String orderId = null, payId = java.util.UUID.randomUUID().toString();
+            String orderId = null, payId = AccountEndpoints.number();
             for (Map<String, Object> c : (List<Map<String, Object>>) gson.fromJson(req.p("companyProduct"), List.class)) {
                 double sub = 0;
                 for (Map<String, Object> p : (List<Map<String, Object>>) c.get("subProductFood")) {

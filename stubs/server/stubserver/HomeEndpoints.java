@@ -149,7 +149,7 @@ public class HomeEndpoints {
             Object uid = CoreEndpoints.user(s, req).get("id");
             Map<String, Object> product = one(s, "serviceProduct", req.p("id"));
             Object price = ((Map<?, ?>) product.get("vendors")).get("totalPrice");
-            Map<String, Object> order = s.insert("serviceOrder", "id", UUID.randomUUID().toString(), "payId", UUID.randomUUID().toString(),
+            Map<String, Object> order = s.insert("serviceOrder", "id", UUID.randomUUID().toString(), "payId", AccountEndpoints.number(),
                     "price", price, "userId", uid, "productId", req.p("id"),
                     "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "contactCompany", req.p("contactCompany"),
                     "remark", req.p("remark"), "roomType", req.p("roomType"), "checkinDate", req.p("hotelParams.checkinDate"),

@@ -415,7 +415,7 @@ public class SpacesEndpoints {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("subscribeId", UUID.randomUUID().toString());
         o.put("subscribeCode", "S" + System.currentTimeMillis());
-        o.put("actualId", UUID.randomUUID().toString());
+        o.put("actualId", AccountEndpoints.number());
         o.put("actualPrice", String.valueOf(price).isEmpty() ? "0" : price);
         o.put("successMsg", "预订成功");
         o.put("payStatus", "0");
