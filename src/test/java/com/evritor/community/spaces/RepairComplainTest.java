@@ -80,6 +80,10 @@ public class RepairComplainTest extends SpacesTestBase {
         phone.until(() -> !server.where("appraisal", "appraisalComment", "Thanks").isEmpty());
         assertEquals(row.get("subId"), server.where("appraisal", "appraisalComment", "Thanks").get(0).get("subId"));
         assertEquals(1, row.get("appraisalNum"));
+        // the comment shows with the time it was made, as text
+        phone.until(() -> phone.findText("Thanks") != null);
+        String time = ((android.widget.TextView) phone.find("tv_time_item_complain_detail_adapter")).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
     /** The light in 1栋101 (Power), finished by the staff: rated with a comment from its detail (which shows when it was wanted), back to the list; the park keeps the rating and the repair is done. */
