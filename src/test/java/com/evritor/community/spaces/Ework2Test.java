@@ -32,13 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class Ework2Test extends SpacesTestBase {
 
     @Test
-    public void bookTwoStations() throws Exception {
+    public void bookThreeStations() throws Exception {
         service("工位", StationActivity.class);
         phone.until(() -> phone.findText("Station A") != null);
         phone.tap("Station A");
         phone.waitFor(StationDetailActivity.class);
         phone.until(() -> phone.findText("Tower A 5F") != null);
         assertEquals("剩余工位：20", ((TextView) phone.find("tv_station_remain_number")).getText().toString());
+        phone.tap("+");
         phone.tap("+");
         phone.tap("立即预订");
         phone.waitFor(StationOrderActivity.class);
@@ -48,8 +49,9 @@ public class Ework2Test extends SpacesTestBase {
         phone.until(() -> phone.findText("预订已提交，如需取消请联系管理处") != null);
         Map<String, Object> order = server.where("order", "kind", "station").get(0);
         assertEquals("h1", order.get("houseId"));
-        assertEquals("2", order.get("amount"));
-        assertEquals("1600.0", order.get("actualPrice"));
+        assertEquals("3", order.get("amount"));
+        assertEquals("2400.0", order.get("actualPrice"));
+        com.evritor.community.account.MyOrders.open(phone, "待付款", "Station A", "待支付", "2400.00");
     }
 
     /** 我的 → 空间订单: the request for Hall B is listed as a site booking; its detail tells the site, time and use. */
