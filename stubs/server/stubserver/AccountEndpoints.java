@@ -355,7 +355,7 @@ public class AccountEndpoints {
         s.insert("coupon", "id", "g1", "userId", "u1", "kind", "gift", "useStatus", "0", "productName", "咖啡券", "beginTime", "2024-01-01",
                 "endTime", "2030-12-31", "receiveId", "GC0001", "imgUrl", "", "isReceive", "0");
         s.insert("coupon", "id", "q1", "userId", "u1", "kind", "product", "useStatus", "0", "courtesyCardCode", "PC0001",
-                "courtesyCardBean", Map.of("id", "cb1", "title", "满50减10", "deductibleAmount", "10", "purchaseAmountString", "满50可用",
+                "courtesyCardBean", Map.of("id", "cb1", "title", "满50减10", "deductibleAmount", "10", "purchaseAmount", "50", "purchaseAmountString", "满50可用",
                         "courtesyCardType", "CCT001", "effectiveTime", "1704067200000", "ineffectiveTime", "1924905600000", "describeContent", "全场通用"));
         s.insert("integral", "id", "i1", "userId", "u1", "transIntegral", "100", "title", "注册奖励", "transType", "0", "transDate", "2024-01-01");
         s.insert("integral", "id", "i2", "userId", "u1", "transIntegral", "-20", "title", "积分抵扣", "transType", "1", "transDate", "2024-01-02");

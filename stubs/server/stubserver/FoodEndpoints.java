@@ -52,7 +52,7 @@ public class FoodEndpoints {
         CoreEndpoints.module(s, "M05", "code", "M0514", "name", "我的钱包", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0533", "name", "购物车", "img", "");
         s.insert("walletAccount", "userId", "u1", "isOpenAccount", "1", "isCert", "1", "realName", "Tenant",
-                "idCardNo", "110101199001011234", "availableBalance", "100.00", "freeStatus", "0", "payPwd", "123456");
+                "idCardNo", "110101199001011234", "availableBalance", "100.00", "freeStatus", "0", "payPwd", CoreEndpoints.md5("123456"));
         s.insert("bankCard", "userId", "u1", "id", 1L, "bankName", "招商银行", "bankCardNo", "6225880000001234", "cardType", "1");
         s.insert("flatCity", "id", "c1", "regionSort", "深圳");
         s.insert("flatCity", "id", "c2", "regionSort", "广州");
@@ -82,7 +82,7 @@ public class FoodEndpoints {
         });
         s.on("/bk-jk/order/addPayOrder", req -> {
             Map<String, Object> a = account(s, req.p("userId"));
-            if (!String.valueOf(a.get("payPwd")).equals(req.p("payPwd"))) return wallet("001", "支付密码错误", "");
+            if (!CoreEndpoints.md5(req.p("payPwd")).equalsIgnoreCase(String.valueOf(a.get("payPwd")))) return wallet("001", "支付密码错误", "");
             double amount = Double.parseDouble(req.p("amount"));
             a.put("availableBalance", String.format("%.2f", Double.parseDouble((String) a.get("availableBalance")) + amount));
             s.insert("walletOrder", "userId", req.p("userId"), "orderName", req.p("orderName"), "amount", req.p("amount"),
@@ -90,10 +90,19 @@ public class FoodEndpoints {
                     "remark", req.p("remark"), "status", "2");
             return wallet("000", "", "");
         });
-        // A pay password change, step "1": the current pay password (sent as MD5) is checked.
+        // A pay password change, step "1": the current pay password (sent as MD5, as the account holds it) is checked;
+        // step "2": checked again, it is replaced by the new one.
         s.on("/bk-jk/account/updatePayPwd", req -> {
             Map<String, Object> a = account(s, req.p("userId"));
-            if (!CoreEndpoints.md5(String.valueOf(a.get("payPwd"))).equalsIgnoreCase(req.p("payPwd"))) return wallet("001", "支付密码错误", "");
+            if (!String.valueOf(a.get("payPwd")).equalsIgnoreCase(req.p("payPwd"))) return wallet("001", "支付密码错误", "");
+            if ("2".equals(req.p("updatePayPwdStep"))) a.put("payPwd", req.p("newPayPwd"));
+            return wallet("000", "", "");
+        });
+        // Small payments without the pay code (小额免密), turned on ("1") or off with the pay password.
+        s.on("/bk-jk/account/setFreeStatus", req -> {
+            Map<String, Object> a = account(s, req.p("userId"));
+            if (!String.valueOf(a.get("payPwd")).equalsIgnoreCase(req.p("payPwd"))) return wallet("001", "支付密码错误", "");
+            a.put("freeStatus", req.p("freeStatus"));
             return wallet("000", "", "");
         });
         s.on("/bk-jk/order/getOrderList", req -> {
@@ -123,7 +132,7 @@ public class FoodEndpoints {
                 link.put("type", "1");
                 for (String k : new String[]{"productId", "title", "head", "price", "address", "begTime", "endTime", "isInvoice"}) link.put(k, c.get(k));
                 html.append("<p>").append(c.get("title")).append(" <a href=\"/welfare/edu?")
-                        .append(java.net.URLEncoder.encode(gson.toJson(link), java.nio.charset.StandardCharsets.UTF_8)).append("\">报名</a></p>");
+                        .append(java.net.URLEncoder.encode(gson.toJson(link), java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")).append("\">报名</a></p>");
             }
             return new StubServer.Raw(html.append("</body></html>").toString());
         });
@@ -156,8 +165,8 @@ public class FoodEndpoints {
         s.insert("welfareHouse", "id", "h1", "houseName", "人才公寓", "houseFloor", "12", "houseImage", "", "houseDesc", "近地铁",
                 "roomType", "1", "roomConfig", "空调", "houseRegion", "t1", "houseAddr", "深圳南山", "contactUser", "管理员",
                 "contactMobile", "13800000001", "latitude", 22.5, "longitude", 113.9);
-        s.insert("welfareRoom", "id", "r1", "houseId", "h1", "roomName", "101", "roomPrice", "1500", "roomStatus", "0", "roomArea", "20");
-        s.insert("welfareRoom", "id", "r2", "houseId", "h1", "roomName", "102", "roomPrice", "1600", "roomStatus", "0", "roomArea", "22");
+        s.insert("welfareRoom", "id", "r1", "houseId", "h1", "roomName", "101", "roomPrice", "1500", "roomStatus", "可申请入住", "roomArea", "20");
+        s.insert("welfareRoom", "id", "r2", "houseId", "h1", "roomName", "102", "roomPrice", "1600", "roomStatus", "可申请入住", "roomArea", "22");
         s.on("/house/filter", req -> {
             CoreEndpoints.user(s, req);
             Map<String, Object> f = new LinkedHashMap<>();
@@ -287,7 +296,7 @@ public class FoodEndpoints {
                 "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
         s.insert("foodSpec", "id", "sp1", "productId", "fp1", "specCode", "S1", "specName", "大份", "price", 25.0,
                 "originalPrice", 30.0, "unit", "份", "lowestNum", 1, "productImage", "");
-        s.insert("foodRate", "productId", "fp1", "userName", "Tenant", "userImage", "", "evaluationImage", "",
+        s.insert("foodRate", "productId", "fp1", "userName", "Tenant", "tel", "138****0000", "userImage", "", "evaluationImage", "",
                 "evaluationContent", "好吃", "createTime", String.valueOf(System.currentTimeMillis()), "evaluationVal", "5");
         s.insert("foodLabel", "productId", "fp1", "id", "l1", "labelType", "招牌");
         s.insert("address", "id", "a1", "userId", "u1", "userName", "Tenant", "userPhone", CoreEndpoints.ACCOUNT, "cellName", "Tower A",
@@ -412,6 +421,7 @@ public class FoodEndpoints {
                 for (Map<String, Object> r : s.where("trolley", "userId", u.get("id"))) {
                     if (r.get("id").equals(item.get("id"))) r.put("productNum", (int) num(item.get("productNum")));
                 }
+                if ("1".equals(item.get("isDelete"))) s.table("trolley").removeIf(r -> u.get("id").equals(r.get("userId")) && r.get("id").equals(item.get("id")));
             }
             return "";
         });

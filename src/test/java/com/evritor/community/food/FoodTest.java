@@ -12,6 +12,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Food: shops and products, details, trolley, order with coupons, rates and comments. */
@@ -64,6 +65,24 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     @Test
+    public void aProductDeletedFromTheTrolleyStaysGone() throws Exception {
+        server.table("trolley").clear();
+        openProduct("套餐A");
+        phone.tap("加入购物车");
+        phone.tap("确定");
+        phone.until(() -> !server.table("trolley").isEmpty());
+        phone.tap(phone.find("btn_shopping"));
+        phone.waitFor(ShoppingTrolleyActivity.class);
+        phone.until(() -> phone.findText("套餐A") != null);
+        phone.tap("全选");
+        phone.tap(phone.find("img_delete_action_bar_top"));
+        phone.tap("确 定");
+        // the list reloads from the server
+        phone.until(() -> phone.findText("购物车是空的") != null);
+        assertNull(phone.findText("套餐A"));
+    }
+
+    @Test
     public void aCouponCoveringThePriceEndsPaid() throws Exception {
         // the park gives the tenant a coupon worth the whole meal
         server.insert("coupon", "id", "q25", "userId", "u1", "kind", "product", "useStatus", "0", "courtesyCardCode", "PC25",
@@ -78,6 +97,7 @@ public class FoodTest extends FoodPartTestBase {
         phone.tap(phone.find("tv_support_coupon"));
         phone.waitFor(CompanyCouponActivity.class);
         phone.until(() -> phone.findText("立减25") != null);
+        assertNull(phone.findText("满50减10")); // its minimum is above the ¥25 order
         phone.tap("立减25");
         phone.waitFor(FoodOrderActivity.class);
         phone.until(() -> "¥0.0".equals(String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText())));
@@ -205,6 +225,6 @@ public class FoodTest extends FoodPartTestBase {
         phone.tap("查看更多评价");
         phone.waitFor(FoodCommentActivity.class);
         phone.until(() -> phone.findText("好吃") != null);
-        assertNotNull(phone.findText("好吃"));
+        assertNotNull(phone.findText("138****0000")); // the rater
     }
 }

@@ -54,12 +54,17 @@ public class WalletTest extends FoodPartTestBase {
         assertEquals("充值", String.valueOf(((TextView) phone.find("tv_account_name")).getText()));
     }
 
-    @Test
-    public void aWrongPayCodeIsRefusedWithTheServersMessage() throws Exception {
+    private void more() throws Exception {
         mine("我的钱包", MyWalletActivity.class);
         phone.until(() -> phone.findText("更多") != null);
         phone.tap("更多");
         phone.waitFor(WalletMoreActivity.class);
+    }
+
+    @Test
+    public void aWrongPayCodeIsRefusedAndTheRightOneTurnsOnFreePay() throws Exception {
+        more();
+        assertEquals("未开启", String.valueOf(((TextView) phone.find("tv_dredge_limit")).getText()));
         phone.tap("小额免密支付");
         phone.waitFor(EnterPasswordActivity.class);
         phone.messages();
@@ -68,5 +73,24 @@ public class WalletTest extends FoodPartTestBase {
         assertEquals("", String.valueOf(((TextView) phone.find("et_input_pass_code")).getText()));
         keys("123456");
         phone.waitFor(WalletMoreActivity.class);
+        assertEquals("已开启", String.valueOf(((TextView) phone.find("tv_dredge_limit")).getText()));
+        assertEquals("1", account().get("freeStatus"));
+    }
+
+    @Test
+    public void thePayCodeChangesAndTheOldOneIsRefused() throws Exception {
+        more();
+        String[][] changes = {{"123456", "654321"}, {"654321", "123456"}}; // and back, the code the other tests use
+        for (String[] change : changes) {
+            phone.tap("修改支付密码");
+            phone.waitFor(EnterPasswordActivity.class);
+            phone.messages();
+            keys(change[1]);
+            assertTrue(phone.messages().contains("toast: 支付密码错误"));
+            keys(change[0]);
+            phone.until(() -> phone.findText("请输入新的支付密码") != null);
+            keys(change[1]);
+            phone.waitFor(WalletMoreActivity.class);
+        }
     }
 }

@@ -48,6 +48,7 @@ public class WelfareTest extends FoodPartTestBase {
         assertTrue(!phone.find("btn_reservaion").isEnabled());
         phone.tap("用餐人数");
         phone.tap("OK");
+        assertEquals("1-2人", String.valueOf(((android.widget.TextView) phone.find("tv_select_invoice")).getText()));
         phone.tap("用餐时间");
         phone.waitFor(SelectReservationTimeActivity.class);
         phone.until(() -> phone.findText("11:30") != null);
@@ -59,7 +60,7 @@ public class WelfareTest extends FoodPartTestBase {
         phone.until(() -> phone.findText("预订成功") != null);
         Map<String, Object> row = server.table("reservation").get(server.table("reservation").size() - 1);
         assertEquals("t1", row.get("periodId"));
-        assertEquals("1-2人", row.get("size"));
+        assertEquals("1-2", row.get("size"));
     }
 
     /** The welfare page as the server serves it; the user taps its sign-up link (the web view hands it to the app). */
@@ -91,6 +92,7 @@ public class WelfareTest extends FoodPartTestBase {
         phone.tap(phone.find("btn_sign_in"));
         phone.waitFor(WelfareWebActivity.class);
         phone.until(() -> phone.findText("确定") != null);
+        assertNotNull(phone.findText("请到Tower A 3楼上课"));
         assertEquals("李雷", server.table("courseSignUp").get(0).get("contactName"));
     }
 
@@ -111,8 +113,8 @@ public class WelfareTest extends FoodPartTestBase {
         phone.until(() -> phone.find("iv_flat_list_pic") != null);
         phone.tap(phone.find("iv_flat_list_pic"));
         phone.waitFor(WelfareFlatDetailActivity.class);
-        phone.until(() -> phone.findText("近地铁") != null);
-        phone.tap("申请入住");
+        phone.until(() -> phone.findText("可申请入住") != null); // the rooms' status
+        phone.tap(phone.find("tv_apply_check_in"));
         phone.waitFor(WelfareFlatCheckInActivity.class);
         phone.tap("102");
         phone.type("ed_user_name", "韩梅梅");
