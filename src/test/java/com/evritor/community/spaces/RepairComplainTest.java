@@ -21,7 +21,7 @@ public class RepairComplainTest extends SpacesTestBase {
     @Before
     public void certified() {
         server.insert("certificate", "id", "cert1", "objectType", "UIT002", "objectId", "u1", "custName", "Tenant", "custPhone", "13800000000",
-                "enterpriseId", "e1", "status", "3", "loseTime", "2099-01-01", "auditDesc", "");
+                "enterpriseId", "e2", "status", "3", "loseTime", "2099-01-01", "auditDesc", "");
         Album.install();
     }
 
