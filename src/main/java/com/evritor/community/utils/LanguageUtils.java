@@ -33,6 +33,9 @@ public class LanguageUtils {
 
         LogUtils.e(TAG, "initLanguage: " + lang);
 
+        // The base activities' getResources() fill an empty locale from Locale.getDefault() on every call, so the
+        // default follows the chosen locale, or that call would put the system's back.
+        Locale.setDefault(configuration.locale);
         resources.updateConfiguration(configuration, metrics);
     }
 

@@ -5,7 +5,10 @@ import com.evritor.community.setting.SettingActivity;
 
 import org.junit.Test;
 
+import java.security.Permission;
+
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 /** Settings from the "mine" tab: the update check and the language list. */
 public class SettingTest extends AccountTestBase {
@@ -19,13 +22,40 @@ public class SettingTest extends AccountTestBase {
         phone.until(() -> said("已是最新版本"));
     }
 
+    /**
+     * Choosing English ends the app's process (System.exit), which here would end the JVM: the test lets no exit
+     * through, and opens the app again as the tenant would.
+     */
     @Test
-    public void languageListShowsTheLanguages() throws Exception {
+    public void choosingEnglishShowsTheNextStartInEnglish() throws Exception {
         mine();
         phone.tap("设置");
         phone.tap("多语言");
         phone.waitFor(LanguageActivity.class);
         assertNotNull(phone.findText("简体中文"));
-        assertNotNull(phone.findText("English"));
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("the process ends");
+            }
+        });
+        try {
+            assertThrows(SecurityException.class, () -> phone.tap("English"));
+        } finally {
+            System.setSecurityManager(null);
+        }
+        phone.end();
+        openApp();
+        phone.tap("Cancel");
+        phone.tap("我的");
+        phone.until(() -> phone.findText("Me") != null);
+        phone.tap("设置");
+        phone.waitFor(SettingActivity.class);
+        assertNotNull(phone.findText("Settings"));
+        assertNotNull(phone.findText("Check for updates"));
     }
 }
