@@ -47,7 +47,7 @@ public class WelfareTest extends FoodPartTestBase {
         phone.waitFor(CompanyReservationActivity.class);
         assertTrue(!phone.find("btn_reservaion").isEnabled());
         phone.tap("用餐人数");
-        phone.tap("OK");
+        phone.tap("确定");
         assertEquals("1-2人", String.valueOf(((android.widget.TextView) phone.find("tv_select_invoice")).getText()));
         phone.tap("用餐时间");
         phone.waitFor(SelectReservationTimeActivity.class);

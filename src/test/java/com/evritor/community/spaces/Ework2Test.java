@@ -81,10 +81,10 @@ public class Ework2Test extends SpacesTestBase {
             phone.tap(when);
             phone.tap(String.valueOf(now));
             phone.tap(year);
-            phone.tap("OK");
+            phone.tap("确定");
         }
         phone.tap("场地用途");
-        phone.tap("OK");
+        phone.tap("确定");
         phone.tap("提交申请");
         phone.waitFor(SiteActivity.class);
         Map<String, Object> row = server.where("houseOrder", "useFor", "会议").get(0);
@@ -103,7 +103,7 @@ public class Ework2Test extends SpacesTestBase {
         phone.tap("申请入驻");
         phone.waitFor(ShopBookActivity.class);
         phone.tap("租期");
-        phone.tap("OK");
+        phone.tap("确定");
         phone.type("et_use", "Cafe");
         phone.tap("提交申请");
         phone.back();
@@ -136,7 +136,7 @@ public class Ework2Test extends SpacesTestBase {
         phone.tap("预订");
         phone.waitFor(SiteBookActivity.class);
         phone.tap("开始时间");
-        phone.tap("OK");
+        phone.tap("确定");
         assertTrue(phone.messages().contains("toast: 预订时间须晚于当前时间"));
         assertEquals("", ((TextView) phone.find("tv_start_time")).getText().toString());
         assertTrue(!phone.find("btn_submit").isEnabled());

@@ -91,7 +91,7 @@ public class EworkTest extends SpacesTestBase {
         phone.drag(phone.find("year"), 1);
         phone.tap("确定");
         phone.tap("参观时间");
-        phone.tap("OK");
+        phone.tap("确定");
         phone.type("et_order_number", "3");
         phone.tap("提交预约");
         phone.tap("知道了");

@@ -93,7 +93,7 @@ public class MeetingRoomTest extends AppTestBase {
         int first = Math.max(8, java.time.LocalTime.now().getHour() + 1);
         phone.tap(phone.find("id_start"));
         if (first < 20) {
-            phone.tap("OK");
+            phone.tap("确定");
             assertEquals(String.format("%02d:00", first), ((TextView) phone.find("tv_start")).getText().toString());
         } else assertTrue(phone.messages().contains("toast: 暂无可选开始时间"));
     }
