@@ -22,7 +22,8 @@ public class CoreEndpoints {
                 "nickName", "Tenant", "status", "0", "showPass", "0", "accType", "1",
                 "projectList", List.of(Map.of("id", "p1", "projectCode", "P001", "projectName", "Tower A")));
         s.insert("imClient", "userId", "u1", "userid", "im_u1", "password", "im123456", "groupId", "g1", "customer", "cs1", "url", "");
-        s.insert("version", "lastVersion", "1.0.0", "url", "", "updateList", List.of(), "appFileSize", 0);
+        // The published version: newer than the app's 1.0.0, not forced (the check answers code 002 with it).
+        s.insert("version", "lastVersion", "1.1.0", "url", "", "updateList", List.of("1. 通行码刷新更快", "2. 会议室预订可选更多时段"), "appFileSize", 12.5);
         // The project's modules: the home tabs (M01 home ... M05 me).
         s.insert("module", "id", "t1", "code", "M01", "name", "首页", "hasModules", 0);
         s.insert("module", "id", "t2", "code", "M02", "name", "员工服务", "hasModules", 0);
@@ -64,7 +65,13 @@ public class CoreEndpoints {
         });
         s.on("/sys/checkVersion", req -> {
             Map<String, Object> latest = s.table("version").get(s.table("version").size() - 1);
-            if (!latest.get("lastVersion").equals(req.p("cVersion"))) {
+            // an update when the published version is later: the first differing number of the dotted versions is greater
+            String[] x = String.valueOf(latest.get("lastVersion")).split("\\."), y = req.p("cVersion").split("\\.");
+            int d = 0;
+            for (int i = 0; d == 0 && i < Math.max(x.length, y.length); i++) {
+                d = Integer.parseInt(i < x.length ? x[i] : "0") - Integer.parseInt(i < y.length ? y[i] : "0");
+            }
+            if (d > 0) {
                 throw new StubServer.Fail("002", String.valueOf(latest.get("lastVersion")), latest);
             }
             return "";

@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric against the stub server, which the app reaches through -Doplus.server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Phone.Player.class)
 public abstract class AppTestBase {
     protected static StubServer server;
 
@@ -61,7 +63,7 @@ public abstract class AppTestBase {
 
     /**
      * The tenant opens the app from its icon with the account that an earlier log-in saved, allowing what it asks for:
-     * the splash logs in and opens home.
+     * the splash logs in and opens home, where the tenant puts off the update notice.
      */
     protected HomeActivity openApp() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -69,7 +71,10 @@ public abstract class AppTestBase {
                 .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         Utils.saveAccountInfo(RuntimeEnvironment.getApplication(), CoreEndpoints.ACCOUNT, CoreEndpoints.PASSWORD);
         phone.startApp();
-        return phone.waitFor(HomeActivity.class);
+        HomeActivity home = phone.waitFor(HomeActivity.class);
+        phone.until(() -> phone.findText("以后再说") != null);
+        phone.tap("以后再说");
+        return home;
     }
 
     /**

@@ -10,24 +10,29 @@ import com.module.oplus.R;
 
 import org.junit.Test;
 
-import java.util.List;
-import java.util.Map;
-
 import stubserver.CoreEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The app's start: splash, permissions, update check, guide, log-in, home. */
+/** The app's start: splash, permissions, update notice, guide, log-in, home. */
 public class StartTest extends AppTestBase {
-    /** A first start: the splash asks for permissions, then the guide pages show and lead to the log-in. */
+    /**
+     * A first start: the splash asks for permissions, then the guide pages show with the notice of the server's newer
+     * version and its changes; put off, the guide leads to the log-in.
+     */
     private LoginActivity firstStartToLogin() {
         phone.startApp();
         assertNotNull("the splash asks for permissions", org.robolectric.Shadows.shadowOf(phone.top()).getLastRequestedPermission());
         phone.allow();
         GuideActivity1 guide = phone.waitFor(GuideActivity1.class);
+        phone.until(() -> phone.findText("最新版本:1.1.0") != null);
+        assertNotNull(phone.findText("1. 通行码刷新更快"));
+        phone.tap("以后再说");
+        assertNull(phone.findText("最新版本"));
         ViewPager pages = guide.findViewById(R.id.viewpager_activity_guide1);
         assertTrue(pages.getAdapter().getCount() > 1);
         phone.tap(phone.find("btn_login_activity_guide1"));
@@ -65,16 +70,5 @@ public class StartTest extends AppTestBase {
         assertEquals(4, pager.getCurrentItem());
         phone.tap("首页");
         assertEquals(0, pager.getCurrentItem());
-    }
-
-    @Test
-    public void newerVersionShowsTheUpdateDialogOnHome() throws Exception {
-        Map<String, Object> latest = server.insert("version", "lastVersion", "9.9.9", "url", "", "updateList", List.of("更快"), "appFileSize", 12.5);
-        try {
-            openApp();
-            phone.until(() -> phone.findText("最新版本:9.9.9") != null);
-        } finally {
-            server.table("version").remove(latest);
-        }
     }
 }

@@ -18,7 +18,10 @@ public class RegisterPasswordTest extends AccountTestBase {
     private GuideActivity1 freshStart() {
         phone.startApp();
         phone.allow();
-        return phone.waitFor(GuideActivity1.class);
+        GuideActivity1 guide = phone.waitFor(GuideActivity1.class);
+        phone.until(() -> phone.findText("以后再说") != null);
+        phone.tap("以后再说");
+        return guide;
     }
 
     private void requestCode(String tel) {

@@ -7,16 +7,16 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Settings from the "mine" tab: the update check and the language list. */
+/** Settings from the "mine" tab: the update check (the server publishes a newer version) and the language list. */
 public class SettingTest extends AccountTestBase {
 
     @Test
-    public void checkForUpdateSaysTheVersionIsTheLatest() throws Exception {
+    public void checkForUpdateShowsTheNewerVersion() throws Exception {
         mine();
         phone.tap("设置");
         phone.waitFor(SettingActivity.class);
         phone.tap("检查更新");
-        phone.until(() -> said("已是最新版本"));
+        phone.until(() -> phone.findText("最新版本:1.1.0") != null);
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.evritor.community.food;
 
 import android.media.MediaPlayer;
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.evritor.community.goodwelfare.CompanyReservationActivity;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -144,20 +141,8 @@ public class WelfareTest extends FoodPartTestBase {
         assertTrue(PostRecordingWebView.posted.startsWith("http://127.0.0.1/ctrip/login?accessuserid=u1&appid=oplus&EmployeeId=13800000000&Token="));
     }
 
-    /** A phone's player tells its listener once prepared (Robolectric's only inside prepare, before the app sets it). */
-    @Implements(MediaPlayer.class)
-    public static class PhonePlayer extends ShadowMediaPlayer {
-        @Implementation
-        protected void prepare() {
-            super.prepare();
-            new Handler(Looper.getMainLooper()).post(this::invokePreparedListener);
-        }
-    }
-
     @Test
-    @Config(shadows = PhonePlayer.class)
     public void aLotteryMessageOpensTheGameForTheTenantWhichPlaysItsSoundAndShowsTheCouponWon() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         home();
         phone.tap("我的");
         phone.tap("我的消息");

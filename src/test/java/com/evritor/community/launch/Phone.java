@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -24,8 +26,11 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +65,24 @@ public class Phone {
     private final List<Screen> stack = new ArrayList<>();
     private final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
     private final String pkg = RuntimeEnvironment.getApplication().getPackageName();
+
+    /** The phone holds the media that the app plays (its raw sounds): two seconds each. */
+    public Phone() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    /**
+     * A phone's player tells its listener once prepared (Robolectric's only inside prepare, before the app sets it);
+     * the start's and the tests' @Config register it.
+     */
+    @Implements(MediaPlayer.class)
+    public static class Player extends ShadowMediaPlayer {
+        @Implementation
+        protected void prepare() {
+            super.prepare();
+            new Handler(Looper.getMainLooper()).post(this::invokePreparedListener);
+        }
+    }
 
     /** Opens the app from its launcher icon. */
     public Activity startApp() {
@@ -264,17 +287,29 @@ public class Phone {
         return null;
     }
 
-    /** The shown view with this id name in the topmost windows, or null. */
+    /** The shown view with this id name in the topmost windows (hidden ones passed over), else a hidden one, or null. */
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", pkg);
         if (id == 0) return null;
         View any = null;
         for (View w : windows()) {
-            View v = w.findViewById(id);
-            if (v != null && v.isShown()) return v;
-            if (any == null) any = v;
+            View v = shown(w, id);
+            if (v != null) return v;
+            if (any == null) any = w.findViewById(id);
         }
         return any;
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
@@ -341,6 +376,10 @@ public class Phone {
      */
     public void tap(View v) {
         run(510);
+        if (!v.isShown()) {
+            System.out.println("hidden: " + name(v) + " on " + top().getClass().getName());
+            return;
+        }
         View target = v;
         while (target != null) {
             if (target instanceof RecyclerView || target.getParent() instanceof RecyclerView) {
@@ -355,13 +394,24 @@ public class Phone {
                 break;
             }
             if (target.hasOnClickListeners() || (target.isClickable() && !(target instanceof ViewGroup && target.getParent() == null))) {
-                target.performClick();
+                // a disabled view takes the finger's touch and does nothing
+                if (target.isEnabled()) target.performClick();
+                else System.out.println("disabled: " + name(target) + " on " + top().getClass().getName());
                 break;
             }
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
         if (target == null) v.performClick();
         settle();
+    }
+
+    private static String name(View v) {
+        try {
+            if (v.getId() > 0) return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException ignored) {
+            // an id made in code
+        }
+        return v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
     }
 
     /** Answers the system's permission dialog over the topmost screen: allows what it asks for. */

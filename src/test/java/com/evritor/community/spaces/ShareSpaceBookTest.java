@@ -47,7 +47,7 @@ public class ShareSpaceBookTest extends SpacesTestBase {
     /** Three hours in coins (60) with 50 in hand: the payment-failed screen tells the balance is short; no coin is spent. */
     @Test
     public void coinsShortOfThePriceShowTheFailedPayment() throws Exception {
-        bookRoom("9时", "10时", "11时");
+        bookRoom("10时", "11时", "12时");
         phone.tap("确认支付");
         phone.tap(phone.find("ok"));
         phone.waitFor(PaymentResultFailActivity.class);
