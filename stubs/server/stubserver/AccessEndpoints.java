@@ -271,8 +271,8 @@ public class AccessEndpoints {
         CoreEndpoints.module(s, "M02", "code", "M020107", "name", "租车", "img", "");
         CoreEndpoints.module(s, "M02", "code", "M031156", "name", "扫码充电", "img", "");
         CoreEndpoints.module(s, "M03", "code", "M0301", "name", "邀请访客", "img", "");
-        CoreEndpoints.module(s, "M05", "code", "M0508", "name", "我的通行证", "img", "");
-        CoreEndpoints.module(s, "M05", "code", "M0511", "name", "扫一扫", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0508", "name", "我的通行证", "nameEn", "My passes", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0511", "name", "扫一扫", "nameEn", "Scan", "img", "");
         // the property bills and the steward, in the 物业 service tree
         CoreEndpoints.module(s, "M07", "code", "M0701", "name", "物业服务", "showType", "1");
         CoreEndpoints.module(s, "M0701", "code", "M040701", "name", "物业费缴费", "showType", "1", "isRecommend", "0");

@@ -317,11 +317,11 @@ public class AccountEndpoints {
 
     private static void seed(StubServer s) {
         // The "mine" tab's entries (MineFragment opens each by its code; M0509 is put last by the app).
-        CoreEndpoints.module(s, "M05", "code", "M0501", "name", "我的订单", "img", "");
-        CoreEndpoints.module(s, "M05", "code", "M0504", "name", "我的优惠券", "img", "");
-        CoreEndpoints.module(s, "M05", "code", "M0507", "name", "我的消息", "img", "");
-        CoreEndpoints.module(s, "M05", "code", "M0512", "name", "我的卡包", "img", "");
-        CoreEndpoints.module(s, "M05", "code", "M0509", "name", "设置", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0501", "name", "我的订单", "nameEn", "My orders", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0504", "name", "我的优惠券", "nameEn", "My coupons", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0507", "name", "我的消息", "nameEn", "My messages", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0512", "name", "我的卡包", "nameEn", "My cards", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0509", "name", "设置", "nameEn", "Settings", "img", "");
         s.insert("projectTree", "id", "c1", "pid", "", "buildName", "中国", "type", "OBT001");
         s.insert("projectTree", "id", "c2", "pid", "c1", "buildName", "广东省", "type", "OBT002");
         s.insert("projectTree", "id", "c3", "pid", "c2", "buildName", "深圳市", "buildCode", "440300", "type", "OBT003");

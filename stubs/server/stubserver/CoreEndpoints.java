@@ -30,16 +30,17 @@ public class CoreEndpoints {
         // The published version: newer than the app's 1.0.0, not forced (the check answers code 002 with it).
         s.insert("version", "lastVersion", "1.1.0", "url", "", "updateList", List.of("1. 通行码刷新更快", "2. 会议室预订可选更多时段"), "appFileSize", 12.5);
         // The project's modules: the home tabs (M01 home ... M05 me).
-        s.insert("module", "id", "t1", "code", "M01", "name", "首页", "hasModules", 0);
-        s.insert("module", "id", "t2", "code", "M02", "name", "员工服务", "hasModules", 0);
-        s.insert("module", "id", "t3", "code", "M03", "name", "通行码", "hasModules", 0);
-        s.insert("module", "id", "t4", "code", "M04", "name", "企业服务", "hasModules", 0);
-        s.insert("module", "id", "t5", "code", "M05", "name", "我的", "hasModules", 0);
+        s.insert("module", "id", "t1", "code", "M01", "name", "首页", "nameEn", "Home", "hasModules", 0);
+        s.insert("module", "id", "t2", "code", "M02", "name", "员工服务", "nameEn", "Staff", "hasModules", 0);
+        s.insert("module", "id", "t3", "code", "M03", "name", "通行码", "nameEn", "Pass", "hasModules", 0);
+        s.insert("module", "id", "t4", "code", "M04", "name", "企业服务", "nameEn", "Business", "hasModules", 0);
+        s.insert("module", "id", "t5", "code", "M05", "name", "我的", "nameEn", "Me", "hasModules", 0);
         // The 物业 service tree (the 物业 button of 员工服务).
         s.insert("module", "id", "t7", "code", "M07", "name", "物业", "hasModules", 0);
         s.on("/dataSync/getModules", req -> {
             user(s, req);
-            return s.table("module");
+            // the names in English, where the back office holds one (nameEn), for an app set to English
+            return req.p("sys_language").startsWith("en") ? inEnglish(s.table("module")) : s.table("module");
         });
         s.on("/user/login", req -> {
             List<Map<String, Object>> users = s.where("user", "account", req.p("account"));
@@ -102,6 +103,20 @@ public class CoreEndpoints {
         ((List<Map<String, Object>>) p.computeIfAbsent("modules", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(m);
         p.put("hasModules", 1);
         return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object inEnglish(Object o) {
+        if (o instanceof List) {
+            List<Object> out = new java.util.ArrayList<>();
+            for (Object e : (List<Object>) o) out.add(inEnglish(e));
+            return out;
+        }
+        if (!(o instanceof Map)) return o;
+        Map<String, Object> out = new java.util.HashMap<>();
+        ((Map<String, Object>) o).forEach((k, v) -> out.put(k, inEnglish(v)));
+        if (out.get("nameEn") != null) out.put("name", out.get("nameEn"));
+        return out;
     }
 
     @SuppressWarnings("unchecked")

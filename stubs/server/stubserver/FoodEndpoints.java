@@ -49,8 +49,8 @@ public class FoodEndpoints {
         CoreEndpoints.module(s, "M0801", "code", "M020106", "name", "酒店机票", "img", "", "isRecommend", "0");
         CoreEndpoints.module(s, "M0801", "code", "M020301", "name", "福利", "showType", "2", "busCode", "welfare",
                 "url", "/welfare/index.html", "img", "", "isRecommend", "0");
-        CoreEndpoints.module(s, "M05", "code", "M0514", "name", "我的钱包", "img", "");
-        CoreEndpoints.module(s, "M05", "code", "M0533", "name", "购物车", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0514", "name", "我的钱包", "nameEn", "My wallet", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0533", "name", "购物车", "nameEn", "Shopping cart", "img", "");
         s.insert("walletAccount", "userId", "u1", "isOpenAccount", "1", "isCert", "1", "realName", "Tenant",
                 "idCardNo", "110101199001011234", "availableBalance", "100.00", "freeStatus", "0", "payPwd", CoreEndpoints.md5("123456"));
         s.insert("bankCard", "userId", "u1", "id", 1L, "bankName", "招商银行", "bankCardNo", "6225880000001234", "cardType", "1");

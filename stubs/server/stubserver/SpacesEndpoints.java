@@ -28,7 +28,7 @@ public class SpacesEndpoints {
         CoreEndpoints.module(s, "M04", "code", "M020201", "name", "工位", "img", "");
         CoreEndpoints.module(s, "M04", "code", "M020204", "name", "场地", "img", "");
         CoreEndpoints.module(s, "M04", "code", "A020407", "name", "商铺", "img", "");
-        CoreEndpoints.module(s, "M05", "code", "M0506", "name", "空间订单", "img", "");
+        CoreEndpoints.module(s, "M05", "code", "M0506", "name", "空间订单", "nameEn", "Space orders", "img", "");
         // and in the service tree (M09, the "服务" page of all services), as a group of their own
         CoreEndpoints.module(s, "M09", "code", "M0903", "name", "空间服务", "showType", "1");
         for (String[] m : new String[][]{{"M020128", "共享空间"}, {"M020202", "订会议室"}, {"M020203", "订办公桌"}, {"M020205", "订淋浴间"},

@@ -72,8 +72,9 @@ public abstract class AppTestBase {
         Utils.saveAccountInfo(RuntimeEnvironment.getApplication(), CoreEndpoints.ACCOUNT, CoreEndpoints.PASSWORD);
         phone.startApp();
         HomeActivity home = phone.waitFor(HomeActivity.class);
-        phone.until(() -> phone.findText("以后再说") != null);
-        phone.tap("以后再说");
+        // the update notice's 以后再说 (in the language the tenant chose)
+        phone.until(() -> phone.find("tv_delay") != null && phone.find("tv_delay").isShown());
+        phone.tap(phone.find("tv_delay"));
         return home;
     }
 

@@ -51,9 +51,8 @@ public class SettingTest extends AccountTestBase {
         phone.end();
         openApp();
         phone.tap("Cancel");
-        phone.tap("我的");
-        phone.until(() -> phone.findText("Me") != null);
-        phone.tap("设置");
+        phone.tap("Me");
+        phone.tap("Settings");
         phone.waitFor(SettingActivity.class);
         assertNotNull(phone.findText("Settings"));
         assertNotNull(phone.findText("Check for updates"));
