@@ -1,6 +1,10 @@
 package com.evritor.community;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.volley.RequestQueue;
@@ -21,12 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.CoreEndpoints;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric against the stub server, which the app reaches through -Doplus.server. */
@@ -93,5 +102,26 @@ public abstract class AppTestBase {
         Field f = ARouter.class.getDeclaredField("hasInit");
         f.setAccessible(true);
         f.set(null, false);
+    }
+
+    /** The page that the screen's web view loaded, fetched as the phone's browser does: served by the stub (oplus.server). */
+    protected String loadedPage(Activity screen) throws Exception {
+        WebView[] web = new WebView[1];
+        phone.until(() -> (web[0] = webView(screen.getWindow().getDecorView())) != null && shadowOf(web[0]).getLastLoadedUrl() != null);
+        String url = shadowOf(web[0]).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("oplus.server") + "/"));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The web view under root, or null. */
+    protected static WebView webView(View root) {
+        if (root instanceof WebView) return (WebView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            WebView v = webView(((ViewGroup) root).getChildAt(i));
+            if (v != null) return v;
+        }
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.evritor.community.account;
 import com.evritor.community.cardpack.BindMoreCardActivity;
 import com.evritor.community.cardpack.BindOneCardActivity;
 import com.evritor.community.cardpack.MyCardListActivity;
+import com.evritor.community.home.HtmlActivity;
 import com.evritor.community.supero.cardbag.CardBagActivity;
 import com.module.oplus.R;
 
@@ -39,6 +40,9 @@ public class CardPackTest extends AccountTestBase {
         phone.waitFor(MyCardListActivity.class);
         phone.until(() -> phone.findText("Gym Card") != null);
         assertEquals("k2", server.where("userCard", "tel", "13922223333").get(0).get("cardId"));
+        // the bound card opens its page, served by the park
+        phone.tap("Gym Card");
+        assertTrue(loadedPage(phone.waitFor(HtmlActivity.class)).contains("Gym Card"));
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.evritor.community.home;
 
+import android.webkit.WebView;
 
 import com.evritor.community.service.EpServiceActivity;
 import com.evritor.community.service.MerchantDetailsActivity;
 import com.evritor.community.service.ServiceMerchantActivity;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Test;
 
@@ -27,7 +27,7 @@ public class EpServiceTest extends HomeTestBase {
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\">园区酒店").matcher(loadedPage(products));
         assertTrue(link.find());
         // The user taps the product page's link to its merchant.
-        BridgeWebView web = webView(products.getWindow().getDecorView());
+        WebView web = webView(products.getWindow().getDecorView());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
         phone.waitFor(MerchantDetailsActivity.class);
         phone.until(() -> phone.findText("园区酒店") != null);

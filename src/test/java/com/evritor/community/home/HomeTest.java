@@ -1,10 +1,10 @@
 package com.evritor.community.home;
 
+import android.webkit.WebView;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import com.module.oplus.R;
 
@@ -105,7 +105,7 @@ public class HomeTest extends HomeTestBase {
         services();
         phone.tap("房屋租售");
         HtmlActivity page = phone.waitFor(HtmlActivity.class);
-        BridgeWebView web = webView(page.getWindow().getDecorView());
+        WebView web = webView(page.getWindow().getDecorView());
         phone.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("http://127.0.0.1/house"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pdf://http://127.0.0.1/bill.pdf"));
         Intent pdf = shadowOf(page).getNextStartedActivity();
@@ -118,7 +118,7 @@ public class HomeTest extends HomeTestBase {
         services();
         phone.tap("商旅");
         HtmlActivity page = phone.waitFor(HtmlActivity.class);
-        BridgeWebView web = webView(page.getWindow().getDecorView());
+        WebView web = webView(page.getWindow().getDecorView());
         phone.until(() -> "http://127.0.0.1/travel?userId=u1".equals(shadowOf(web).getLastLoadedUrl()));
     }
 }

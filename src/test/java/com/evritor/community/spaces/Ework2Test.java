@@ -1,7 +1,5 @@
 package com.evritor.community.spaces;
 
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evritor.community.ework2.MapGuidanceActivity;
@@ -15,18 +13,13 @@ import com.evritor.community.ework2.station.StationActivity;
 import com.evritor.community.ework2.station.StationDetailActivity;
 import com.evritor.community.ework2.station.StationOrderActivity;
 
-import com.module.oplus.R;
-
 import org.junit.Test;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** E-work 2: stations, sites and shops booked to an order. */
 public class Ework2Test extends SpacesTestBase {
@@ -73,6 +66,10 @@ public class Ework2Test extends SpacesTestBase {
     public void bookSiteForADayNextYear() throws Exception {
         service("场地", SiteActivity.class);
         phone.tap("Hall B");
+        // the site's description is the stub's page for it
+        phone.tap("查看详情");
+        assertTrue(loadedPage(phone.waitFor(SiteWebDetailActivity.class)).contains("Hall B"));
+        phone.back();
         phone.tap("申请入驻");
         phone.waitFor(SiteBookActivity.class);
         int now = Calendar.getInstance().get(Calendar.YEAR);
