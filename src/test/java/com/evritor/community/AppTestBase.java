@@ -87,6 +87,12 @@ public abstract class AppTestBase {
         return home;
     }
 
+    /** The park's office has approved the tenant as staff of 蓝海贸易, whose rooms (1栋101, 1栋102) are the tenant's places. */
+    protected void certifiedAsStaff() {
+        server.insert("certificate", "id", "cert1", "objectType", "UIT002", "objectId", "u1", "custName", "Tenant", "custPhone", CoreEndpoints.ACCOUNT,
+                "enterpriseId", "e2", "status", "3", "loseTime", "2099-01-01", "auditDesc", "");
+    }
+
     /**
      * Ends the test's screens, requests and loaded modules, as the end of the app's process would, so that none of them
      * is reached from the next test;

@@ -64,9 +64,7 @@ public class AddressTest extends AccountTestBase {
 
     @Test
     public void addAnAddressAndMakeItTheDefault() throws Exception {
-        // the park's office has approved the tenant as staff of 蓝海贸易, whose rooms are the tenant's places
-        server.insert("certificate", "id", "cert1", "objectType", "UIT002", "objectId", "u1", "custName", "Tenant", "custPhone", "13800000000",
-                "enterpriseId", "e2", "status", "3", "loseTime", "2099-01-01", "auditDesc", "");
+        certifiedAsStaff();
         addresses();
         phone.tap("新增地址");
         phone.tap("收货地址");

@@ -129,9 +129,7 @@ public class FoodTest extends FoodPartTestBase {
 
     @Test
     public void theOrderGoesToANewAddressAddedFromIt() throws Exception {
-        // the park's office has approved the tenant as staff of 蓝海贸易, whose rooms are the tenant's places
-        server.insert("certificate", "id", "cert1", "objectType", "UIT002", "objectId", "u1", "custName", "Tenant", "custPhone", "13800000000",
-                "enterpriseId", "e2", "status", "3", "loseTime", "2099-01-01", "auditDesc", "");
+        certifiedAsStaff();
         openProduct("套餐A");
         phone.tap("立即购买");
         phone.tap("确定");

@@ -20,8 +20,7 @@ public class RepairComplainTest extends SpacesTestBase {
     /** The park's office has approved the tenant as staff of a company in the project; the phone has a photo album. */
     @Before
     public void certified() {
-        server.insert("certificate", "id", "cert1", "objectType", "UIT002", "objectId", "u1", "custName", "Tenant", "custPhone", "13800000000",
-                "enterpriseId", "e2", "status", "3", "loseTime", "2099-01-01", "auditDesc", "");
+        certifiedAsStaff();
         Album.install();
     }
 
