@@ -81,10 +81,14 @@ public abstract class AppTestBase {
         Utils.saveAccountInfo(RuntimeEnvironment.getApplication(), CoreEndpoints.ACCOUNT, CoreEndpoints.PASSWORD);
         phone.startApp();
         HomeActivity home = phone.waitFor(HomeActivity.class);
-        // the update notice's 以后再说 (in the language the tenant chose)
+        putOffUpdate();
+        return home;
+    }
+
+    /** Taps the update notice's 以后再说 (in the language the tenant chose), once home shows it. */
+    protected void putOffUpdate() {
         phone.until(() -> phone.find("tv_delay") != null && phone.find("tv_delay").isShown());
         phone.tap(phone.find("tv_delay"));
-        return home;
     }
 
     /** The park's office has approved the tenant as staff of 蓝海贸易, whose rooms (1栋101, 1栋102) are the tenant's places. */

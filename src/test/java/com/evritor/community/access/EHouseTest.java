@@ -18,6 +18,7 @@ public class EHouseTest extends AccessTestBase {
         openSecondAccount();
         phone.tap("关闭");
         phone.waitFor(com.evritor.community.home.HomeActivity.class);
+        putOffUpdate();
         phone.tap("员工服务");
         phone.tap("物业");
         tapWhenShown(name);

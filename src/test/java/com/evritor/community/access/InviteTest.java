@@ -72,6 +72,7 @@ public class InviteTest extends AccessTestBase {
         openSecondAccount();
         phone.tap("关闭");
         phone.waitFor(com.evritor.community.home.HomeActivity.class);
+        putOffUpdate();
         phone.tap("通行码");
         phone.tap("邀请访客");
         phone.waitFor(InviteActivity.class);
