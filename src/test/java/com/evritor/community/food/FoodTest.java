@@ -38,8 +38,8 @@ public class FoodTest extends FoodPartTestBase {
         assertNotNull(phone.findText("¥18.0"));
     }
 
-    @Test
-    public void productToTrolleyToOrder() throws Exception {
+    /** 套餐A added to an empty trolley, which opens with it chosen (全选). */
+    private void trolleyWithSetMealAChosen() throws Exception {
         server.table("trolley").clear();
         openProduct("套餐A");
         phone.tap("加入购物车");
@@ -49,6 +49,11 @@ public class FoodTest extends FoodPartTestBase {
         phone.waitFor(ShoppingTrolleyActivity.class);
         phone.until(() -> phone.findText("套餐A") != null);
         phone.tap("全选");
+    }
+
+    @Test
+    public void productToTrolleyToOrder() throws Exception {
+        trolleyWithSetMealAChosen();
         assertEquals("¥25.00", ((android.widget.TextView) phone.find("tv_totle_money")).getText().toString());
         phone.tap("结算");
         phone.waitFor(FoodOrderActivity.class);
@@ -66,15 +71,7 @@ public class FoodTest extends FoodPartTestBase {
 
     @Test
     public void aProductDeletedFromTheTrolleyStaysGone() throws Exception {
-        server.table("trolley").clear();
-        openProduct("套餐A");
-        phone.tap("加入购物车");
-        phone.tap("确定");
-        phone.until(() -> !server.table("trolley").isEmpty());
-        phone.tap(phone.find("btn_shopping"));
-        phone.waitFor(ShoppingTrolleyActivity.class);
-        phone.until(() -> phone.findText("套餐A") != null);
-        phone.tap("全选");
+        trolleyWithSetMealAChosen();
         phone.tap(phone.find("img_delete_action_bar_top"));
         phone.tap("确 定");
         // the list reloads from the server
