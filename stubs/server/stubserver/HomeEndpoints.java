@@ -293,7 +293,7 @@ public class HomeEndpoints {
 
         // The web pages the app opens at the server's address, each a plain page made from its row: a news (the banners' and the
         // top-line news), a home news or activity, a card of the card pack, the hotel and lottery pages, the e-invoice list,
-        // an enterprise product (linking its merchant) and its merchant, a shared-space site's description.
+        // an enterprise product (linking its merchant) and its merchant, a shared-space site's description, an e-work desk's.
         s.on("/Pages/NewIndex/newsDetail.html", req -> {
             for (Map<String, Object> t : s.where("topNews", "id", req.p("id"))) {
                 Map<?, ?> n = (Map<?, ?>) t.get("showData");
@@ -345,6 +345,12 @@ public class HomeEndpoints {
         s.on("/Pages/bus/ework.html", req -> {
             for (Map<String, Object> h : s.where("ewHouse", "id", req.p("pid"))) {
                 return html(h.get("houseName"), h.get("houseAddr"), h.get("contactUser") + " " + h.get("contactMobile"));
+            }
+            return notFound();
+        });
+        s.on("/Pages/bus/product.html", req -> {
+            for (Map<String, Object> o : s.where("office", "id", req.p("pid"))) {
+                return html(o.get("officeName"), o.get("officeArea") + " " + o.get("officeType"), o.get("feeMonthUnit") + " " + o.get("feeDayUnit"), o.get("officeLabel2"), o.get("phone"));
             }
             return notFound();
         });

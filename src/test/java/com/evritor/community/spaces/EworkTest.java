@@ -5,6 +5,7 @@ import com.evritor.community.ework.ordermeeting.BookMeetingRoomOrderActivity;
 import com.evritor.community.ework.ordermeeting.OrderMeetingRoomActivity;
 import com.evritor.community.ework.ordermeeting.OrderMeetingRoomFilterActivity;
 import com.evritor.community.ework.ordershower.OrderShowerRoomActivity;
+import com.evritor.community.ework.ordertable.OrderTableDetailsWebActivity;
 import com.evritor.community.ework.ordertable.OrderTableFilterActivity;
 import com.evritor.community.ework.ordervisit.OrderVisitActivity;
 import com.evritor.community.home.EditServiceActivity;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +27,7 @@ public class EworkTest extends SpacesTestBase {
     public void bookShowerForASlot() throws Exception {
         service("订淋浴间", OrderShowerRoomActivity.class);
         phone.until(() -> phone.findText("10元") != null);
+        assertFalse(phone.find("btn_submit").isEnabled());
         phone.tap("女");
         phone.tap("预约时段");
         phone.until(() -> phone.findText("09:00-10:00") != null);
@@ -63,7 +66,7 @@ public class EworkTest extends SpacesTestBase {
         assertNull(phone.findText("Room 202"));
     }
 
-    /** 订办公桌: Tower B for a month, its desk booked by the tenant; the office is told and the booking screens close. */
+    /** 订办公桌: Tower B for a month, its desk's page shown, the desk booked by the tenant; the office is told and the booking screens close. */
     @Test
     public void bookDeskForAMonth() throws Exception {
         service("订办公桌", OrderTableFilterActivity.class);
@@ -73,6 +76,9 @@ public class EworkTest extends SpacesTestBase {
         phone.tap("1个月");
         phone.tap("查询");
         phone.tap("1000/月");
+        phone.tap("查看详情");
+        assertTrue(loadedPage(phone.waitFor(OrderTableDetailsWebActivity.class)).contains("Open desk 2"));
+        phone.back();
         phone.tap("立即预约");
         phone.tap("提交预约");
         phone.tap("知道了");
