@@ -32,7 +32,7 @@ public class MeetExportTest extends AppTestBase {
         phone.tap("导出记录");
         phone.waitFor(ExportRecordActivity.class);
         phone.until(() -> phone.findText("Wang Wu") != null);
-        assertTrue(phone.texts(), phone.texts().contains("[季度会]") && phone.texts().contains("[邀请：][2人数][已签到：][1人数][未签到：][1人数]"));
+        assertTrue(phone.texts(), phone.texts().contains("[季度会]") && phone.texts().contains("[邀请：][2人][已签到：][1人][未签到：][1人]"));
         StringBuilder said = new StringBuilder();
         phone.tap(phone.find("tv_save_action_bar_top"));
         phone.tap("保存");
