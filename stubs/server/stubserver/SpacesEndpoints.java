@@ -61,7 +61,7 @@ public class SpacesEndpoints {
         s.insert("desk", "id", "d1", "name", "Desk 1", "addr", "Tower A 3F");
         s.insert("deskCard", "id", "c1", "title", "Month card", "introduction", "30 days", "description", "Hot desk", "payType", "1",
                 "payAmount", "300.00", "payAmountFWP", "0", "useMonth", "1");
-        s.insert("deskCard", "id", "c2", "title", "Coin day pass", "introduction", "1 day", "description", "Hot desk", "payType", "2",
+        s.insert("deskCard", "id", "c2", "title", "Coin month pass", "introduction", "1 month", "description", "Hot desk", "payType", "2",
                 "payAmount", "0", "payAmountFWP", "30.00", "useMonth", "1");
         // the tenant's service coins: what the park credited
         s.insert("fwp", "userId", "u1", "costType", "1", "processType", "园区赠送", "processUserName", "Tenant", "FWPCost", "50",

@@ -1,5 +1,6 @@
 package com.evritor.community.spaces;
 
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import com.evritor.community.supero.sharespace.FiltrateMeetRoomActivity;
@@ -12,10 +13,13 @@ import com.evritor.community.supero.sharespace.ShareSpaceActivity;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 /** Share space: desks, meeting rooms, visits, payment results, coin. */
 public class ShareSpaceTest extends SpacesTestBase {
@@ -25,9 +29,13 @@ public class ShareSpaceTest extends SpacesTestBase {
         service("共享空间", ShareSpaceActivity.class);
         phone.tap("订工位");
         phone.waitFor(ReserveDeskActivityNew.class);
-        phone.tap("Coin day pass");
+        phone.tap("Coin month pass");
         ReserveDeskDetailActivity detail = phone.waitFor(ReserveDeskDetailActivity.class);
         assertFalse(phone.find("btn_go_pay").isEnabled());
+        Calendar end = Calendar.getInstance();
+        end.setTime(new SimpleDateFormat("yyyy/MM/dd").parse(((TextView) phone.find("tv_begin_time")).getText().toString()));
+        end.add(Calendar.MONTH, 1);
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(end.getTime()), ((TextView) phone.find("tv_end_time")).getText().toString());
         phone.tap("选择工位");
         phone.tap("Desk 1");
         phone.waitFor(ReserveDeskDetailActivity.class);
@@ -36,18 +44,19 @@ public class ShareSpaceTest extends SpacesTestBase {
         phone.tap(phone.find("ok"));
         PaymentResultSuccessActivity done = phone.waitFor(PaymentResultSuccessActivity.class);
         Map<String, Object> card = server.where("userDeskCard", "subId", done.getIntent().getStringExtra("key_code_subscribeid")).get(0);
-        assertEquals("Coin day pass", card.get("title"));
+        assertEquals("Coin month pass", card.get("title"));
         assertEquals("30.00", server.where("fwp", "costType", "0").get(0).get("FWPCost"));
-        com.evritor.community.account.MyOrders.open(phone, "全部", "Coin day pass", "已预约", "30.00");
+        com.evritor.community.account.MyOrders.open(phone, "全部", "Coin month pass", "已预约", "30.00");
     }
 
-    /** 订会议室 → 筛选: the groups the rooms make show; 12人 and 确定 leave the room for twelve only. */
+    /** 订会议室: the chosen day's tab stands out from its text; 筛选: the groups the rooms make show; 12人 and 确定 leave the room for twelve only. */
     @Test
     public void filterRoomsBySeats() throws Exception {
         service("共享空间", ShareSpaceActivity.class);
         phone.tap("订会议室");
         phone.waitFor(ReserveMeetRoomActivity.class);
         phone.until(() -> phone.findText("Share Room 1") != null);
+        assertNotEquals(((TextView) phone.find("tv_day_one")).getCurrentTextColor(), ((GradientDrawable) phone.find("ll_date_one").getBackground().getCurrent()).getColor().getDefaultColor());
         phone.tap(phone.find("img_shopping_trolley_action_bar_top"));
         phone.waitFor(FiltrateMeetRoomActivity.class);
         phone.until(() -> phone.findText("设施") != null && phone.findText("按小时") != null);
