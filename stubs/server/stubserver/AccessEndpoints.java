@@ -286,7 +286,7 @@ public class AccessEndpoints {
         s.insert("enterprise", "id", "e1", "projectId", "p1", "enterpriseName", "星河科技有限公司", "custId", "e1", "exist", true,
                 "industry", "互联网", "enterpriseAddress", "1栋 8楼", "tel", "0755-86000001");
         s.insert("enterprise", "id", "e2", "projectId", "p1", "enterpriseName", "蓝海贸易有限公司", "custId", "e2", "exist", true,
-                "industry", "商贸", "enterpriseAddress", "2栋 3楼", "tel", "0755-86000002");
+                "industry", "商贸服务", "enterpriseAddress", "2栋 3楼", "tel", "0755-86000002");
         // the rooms and the company in each: an owner's or a company's employee's places to invite visitors to
         s.insert("property", "id", "r1", "buildId", "b1", "unitName", "1栋101", "enterpriseId", "e2");
         s.insert("property", "id", "r2", "buildId", "b1", "unitName", "1栋102", "enterpriseId", "e2");

@@ -282,7 +282,7 @@ public class HomeEndpoints {
             for (Map<String, Object> e : s.where("enterprise", "userId", u.get("id"))) companies.add(Map.of("id", e.get("id"), "name", e.get("enterpriseName")));
             return Map.of("superImClientUrl", "http://127.0.0.1/im", "companyInfo", companies);
         });
-        s.on("/travel/login", req -> Map.of("htUrl", "http://127.0.0.1/travel?userId=" + CoreEndpoints.user(s, req).get("id")));
+        s.on("/travel/login", req -> Map.of("htUrl", s.base() + "/travel?userId=" + CoreEndpoints.user(s, req).get("id")));
         s.on("/adv/queryAdv", req -> {
             CoreEndpoints.user(s, req);
             List<Map<String, Object>> out = new ArrayList<>();
@@ -292,8 +292,9 @@ public class HomeEndpoints {
         s.on("/im/getUnreadNumForApp", req -> String.valueOf(s.where("imMessage", "userId", CoreEndpoints.user(s, req).get("id")).size()));
 
         // The web pages the app opens at the server's address, each a plain page made from its row: a news (the banners' and the
-        // top-line news), a home news or activity, a card of the card pack, the hotel and lottery pages, the e-invoice list,
-        // an enterprise product (linking its merchant) and its merchant, a shared-space site's description.
+        // top-line news), a home news or activity, a person's send-flower page, the house-renting and travel pages, a card of
+        // the card pack, the hotel and lottery pages, the e-invoice list, an enterprise product (linking its merchant) and its
+        // merchant, a shared-space site's description.
         s.on("/Pages/NewIndex/newsDetail.html", req -> {
             for (Map<String, Object> t : s.where("topNews", "id", req.p("id"))) {
                 Map<?, ?> n = (Map<?, ?>) t.get("showData");
@@ -312,6 +313,17 @@ public class HomeEndpoints {
                 Map<?, ?> n = (Map<?, ?>) ((Map<?, ?>) row.get("dataMap")).get("showData");
                 return html(n.get("title"), n.get("summary"), n.get("actAdd"), n.get("publishPerson"));
             }
+            return notFound();
+        });
+        s.on("/Pages/newIndex/Flower/sendFlower.html", req -> {
+            for (Map<String, Object> a : s.where("adviser", "userId", req.p("userId"))) {
+                return html("送小红花", a.get("userName"), a.get("occupation") + " " + a.get("origin"), "已收到 " + flowers(s, a.get("userId")) + " 朵");
+            }
+            return notFound();
+        });
+        s.on("/house", req -> html("房屋租售", "园区写字楼、公寓租售，咨询物业服务中心"));
+        s.on("/travel", req -> {
+            for (Map<String, Object> u : s.where("user", "id", req.p("userId"))) return html("商旅", "出行人：" + u.get("userName"));
             return notFound();
         });
         s.on("/cardPackage/card.html", req -> {
@@ -377,11 +389,11 @@ public class HomeEndpoints {
         CoreEndpoints.module(s, "M0901", "id", "m9M040114", "code", "M040114", "name", "物业团队", "showType", "1", "isRecommend", "0");
         CoreEndpoints.module(s, "M0901", "id", "m9M070113", "code", "M070113", "name", "红花榜", "showType", "1", "isRecommend", "0");
         CoreEndpoints.module(s, "M0901", "code", "M090105", "name", "查企业", "showType", "1", "isRecommend", "0");
-        CoreEndpoints.module(s, "M0901", "code", "M040101", "name", "园区新闻", "showType", "1", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0901", "code", "M040111", "name", "园区新闻", "showType", "1", "isRecommend", "0");
         CoreEndpoints.module(s, "M09", "code", "M0902", "name", "企业服务", "showType", "1");
         CoreEndpoints.module(s, "M0902", "code", "M040417", "name", "酒店预订", "showType", "4", "classify", "1", "busCode", "hotel", "isRecommend", "0");
         CoreEndpoints.module(s, "M0902", "code", "M040115", "name", "商旅", "showType", "1", "isRecommend", "0");
-        CoreEndpoints.module(s, "M0902", "code", "M0601", "name", "房屋租售", "showType", "2", "url", "http://127.0.0.1/house", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0902", "code", "M0601", "name", "房屋租售", "showType", "2", "url", s.base() + "/house", "isRecommend", "0");
         // The project's banners on the employee-service tab (the news row /dataSync/getNews answers).
         for (Map<String, Object> n : s.table("news")) {
             n.put("isEmpty", "1");
@@ -405,27 +417,29 @@ public class HomeEndpoints {
             s.insert("staff", "id", "s" + c[0], "typeId", c[0], "userName", "员工" + c[0], "occupation", "主管", "origin", "深圳", "profile", "", "headPhoto", "", "pointPraise", 0);
         }
         s.insert("industry", "ID", "i1", "Val", "互联网", "iconUrl", "");
-        s.insert("industry", "ID", "i2", "Val", "商贸", "iconUrl", "");
+        s.insert("industry", "ID", "i2", "Val", "商贸服务", "iconUrl", "");
         // A product's page (h5Url) links its merchant, whose page is the vendor's h5Url.
         s.insert("serviceProduct", "id", "sp1", "productClassify", "1", "serviceName", "酒店预订", "description", "园区酒店客房，可按日预订",
                 "h5Url", s.base() + "/serviceProduct/product.html", "vendors", Map.of("productId", "sp1", "companyId", "c1", "companyName", "园区酒店",
                         "address", "A座1楼", "averageScore", "4.5", "headImg", "", "imgUrls", "", "totalPrice", "0", "h5Url", s.base() + "/serviceProduct/merchant.html"));
-        s.insert("pubDict", "dictCode", "ACT_NEWS", "code", "1", "val", "园区新闻");
+        s.insert("foodRate", "productId", "sp1", "userName", "Tenant", "tel", "138****0000", "userImage", "", "evaluationImage", "",
+                "evaluationContent", "房间干净，前台热情", "createTime", String.valueOf(System.currentTimeMillis()), "evaluationVal", "4.5");
+        s.insert("pubDict", "dictCode", "ACT_NEWS", "code", "NEWS003", "val", "园区新闻");
         s.insert("pubDict", "dictCode", "HotelRoomType", "code", "1", "val", "标准间");
         s.insert("pubDict", "dictCode", "HotelRoomType", "code", "2", "val", "大床房");
         s.insert("companyStyle", "id", "cs1", "projectId", "p1", "photo", "");
         s.insert("recommendProduct", "id", "rp1", "productId", "fp1", "isNew", "1", "label", "热销");
         s.insert("topNews", "id", "t1", "projectId", "p1", "dataType", "", "templetType", "NEWS",
-                "showData", Map.of("id", "t1", "title", "园区新闻一则", "newsType", "1", "newsTypeName", "园区新闻", "type", "0", "publishTime", "2024-01-05 10:00:00"));
+                "showData", Map.of("id", "t1", "title", "园区新闻一则", "newsType", "NEWS003", "newsTypeName", "园区新闻", "type", "0", "publishTime", "2024-01-05 10:00:00"));
         s.insert("topNews", "id", "t2", "projectId", "p1", "dataType", "", "templetType", "NEWS",
                 "showData", Map.of("id", "t2", "title", "园区停车场扩建完成", "summary", "新增车位两百个", "publishPerson", "物业",
-                        "publishTime", "2024-01-08 09:00:00", "newsType", "NEWS001", "newsTypeName", "园区新闻", "type", "0"));
-        s.insert("adviser", "typeId", "1", "userId", "a1", "userName", "张三", "occupation", "置业顾问", "origin", "客服部", "profile", "", "headPhoto", "");
-        s.insert("adviser", "typeId", "2", "userId", "a2", "userName", "李四", "occupation", "维修工程师", "origin", "工程部", "profile", "", "headPhoto", "");
+                        "publishTime", "2024-01-08 09:00:00", "newsType", "NEWS003", "newsTypeName", "园区新闻", "type", "0"));
+        s.insert("adviser", "typeId", "4", "userId", "a1", "userName", "张三", "occupation", "置业顾问", "origin", "客服部", "profile", "", "headPhoto", "");
+        s.insert("adviser", "typeId", "3", "userId", "a2", "userName", "李四", "occupation", "维修工程师", "origin", "工程部", "profile", "", "headPhoto", "");
         s.insert("reward", "id", "r1", "userId", "a1", "userName", "张三", "headPhoto", "", "giveBy", "Tenant", "giveTime", "2024-01-06 10:00:00",
                 "message", "服务周到", "recordNum", "1", "giveType", "0");
         s.insert("elegantCompany", "id", "e1", "buildingId", "b1", "acturalFloor", "3", "companyName", "示例科技", "logo", "", "unitNumber", "301");
-        s.insert("moduleUrl", "code", "M0502", "url", "http://127.0.0.1/house");
+        s.insert("moduleUrl", "code", "M0502", "url", s.base() + "/house");
         s.insert("adv", "id", "ad1", "projectId", "p1", "position", "1", "advertisingImg", "", "advertisingOrder", "1", "status", "1");
         // The project's scratch-card game, announced to its tenants by a push message (page DET012, appPageParams.gameId).
         s.insert("game", "id", "g1", "projectId", "p1", "channel", "push", "drawCount", 3, "prizes", 1, "productName", "咖啡券");

@@ -14,15 +14,10 @@ public class SpacesEndpoints {
     private static final Gson GSON = new Gson();
 
     public static void register(StubServer s) {
-        // the space services as the back office lists them: meeting rooms, share space and e-work under 员工服务, repairs,
+        // the space services as the back office lists them: meeting rooms under 员工服务 (share space and e-work in M09), repairs,
         // complaints, stations, sites and shops under 企业服务, the e-work orders under 我的 (JumpUtils and MineFragment open
         // each by its code)
         CoreEndpoints.module(s, "M02", "code", "M020111", "name", "会议室", "img", "");
-        CoreEndpoints.module(s, "M02", "code", "M020128", "name", "共享空间", "img", "");
-        CoreEndpoints.module(s, "M02", "code", "M020202", "name", "订会议室", "img", "");
-        CoreEndpoints.module(s, "M02", "code", "M020203", "name", "订办公桌", "img", "");
-        CoreEndpoints.module(s, "M02", "code", "M020205", "name", "订淋浴间", "img", "");
-        CoreEndpoints.module(s, "M02", "code", "M020206", "name", "预约参观", "img", "");
         CoreEndpoints.module(s, "M04", "code", "M040202", "name", "报修", "img", "");
         CoreEndpoints.module(s, "M04", "code", "M040203", "name", "投诉", "img", "");
         CoreEndpoints.module(s, "M04", "code", "M020201", "name", "工位", "img", "");

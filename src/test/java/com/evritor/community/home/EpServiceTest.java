@@ -31,6 +31,8 @@ public class EpServiceTest extends HomeTestBase {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
         phone.waitFor(MerchantDetailsActivity.class);
         phone.until(() -> phone.findText("园区酒店") != null);
+        phone.tap("用户评价");
+        phone.until(() -> phone.findText("房间干净，前台热情") != null);
         phone.tap("立即预订");
         phone.waitFor(ServiceMerchantActivity.class);
         // the hotel's dates (today, as the pickers open) and room type

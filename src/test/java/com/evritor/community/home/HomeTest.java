@@ -64,8 +64,9 @@ public class HomeTest extends HomeTestBase {
         return page;
     }
 
-    /** The service tree's entry with the name. */
+    /** The service tree's entry with the name, scrolled to. */
     private View entry(String name) {
+        phone.findText(name);
         android.view.ViewGroup content = (android.view.ViewGroup) phone.find("rcl_service_content");
         for (int i = 0; i < content.getChildCount(); i++) {
             android.widget.TextView t = content.getChildAt(i).findViewById(R.id.tv_service_item);
@@ -83,9 +84,12 @@ public class HomeTest extends HomeTestBase {
         // 公告 is one of the tab's services already: marked, not offered again.
         assertTrue(entry("公告").findViewById(R.id.iv_add1).isShown());
         assertFalse(entry("公告").findViewById(R.id.iv_add).isShown());
-        // The page takes at most four movable services: the user first removes the ones over three.
+        // The tab's six services are chosen (two fixed, four movable, as many as the page takes), the tree's others offered.
         android.support.v7.widget.RecyclerView mine = (android.support.v7.widget.RecyclerView) phone.find("home_service_list_state3");
-        while (mine.getAdapter().getItemCount() > 3) phone.tap(mine.getChildAt(0).findViewById(R.id.iv_minus));
+        assertEquals(4, mine.getAdapter().getItemCount());
+        assertTrue(entry("订淋浴间").findViewById(R.id.iv_add).isShown());
+        // one is swapped for another
+        phone.tap(mine.getChildAt(0).findViewById(R.id.iv_minus));
         View item = phone.findText("查企业");
         while (item.findViewById(R.id.iv_add) == null) item = (View) item.getParent();
         phone.tap(item.findViewById(R.id.iv_add));
@@ -105,8 +109,8 @@ public class HomeTest extends HomeTestBase {
         services();
         phone.tap("房屋租售");
         HtmlActivity page = phone.waitFor(HtmlActivity.class);
+        assertTrue(loadedPage(page).contains("房屋租售"));
         WebView web = webView(page.getWindow().getDecorView());
-        phone.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("http://127.0.0.1/house"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pdf://http://127.0.0.1/bill.pdf"));
         Intent pdf = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
@@ -118,7 +122,6 @@ public class HomeTest extends HomeTestBase {
         services();
         phone.tap("商旅");
         HtmlActivity page = phone.waitFor(HtmlActivity.class);
-        WebView web = webView(page.getWindow().getDecorView());
-        phone.until(() -> "http://127.0.0.1/travel?userId=u1".equals(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(loadedPage(page).contains("出行人：Tenant"));
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The property team (throw a hammer at a member) and the red-flower lists with a person's flowers. */
+/** The property team (throw a hammer at a member) and the red-flower lists with a person's flowers and the page to send one. */
 public class RedFlowerTest extends HomeTestBase {
     /** The row of the list that holds the text. */
     private View row(String text) {
@@ -31,6 +31,10 @@ public class RedFlowerTest extends HomeTestBase {
     public void aHammerThrownAtATeamMemberIsStored() throws Exception {
         service("物业团队");
         phone.waitFor(RealEstateTeamActivity.class);
+        // each adviser under the tab of the post
+        phone.tap("维修");
+        phone.until(() -> phone.findText("李四") != null);
+        phone.tap("客服");
         phone.until(() -> phone.findText("张三") != null);
         phone.tap(row("张三").findViewById(R.id.ll_hammer));
         ThrowHammerActivity form = phone.waitFor(ThrowHammerActivity.class);
@@ -51,6 +55,10 @@ public class RedFlowerTest extends HomeTestBase {
         service("红花榜");
         phone.waitFor(RedFlowerListActivity.class);
         phone.until(() -> phone.findText("服务周到") != null);
+        phone.tap("也送一朵");
+        assertTrue(loadedPage(phone.waitFor(HtmlActivity.class)).contains("张三"));
+        phone.back();
+        phone.waitFor(RedFlowerListActivity.class);
         phone.tap("服务周到");
         phone.waitFor(RedFlowerPersonalDetailActivity.class);
         phone.until(() -> phone.findText("送给他1") != null);

@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Company search from the home page's search box: a key lists the companies whose names hold it. */
+/** Company search from the home page's search box: a key lists the companies whose names hold it, an industry its companies. */
 public class SearchTest extends HomeTestBase {
     private CompanySearchActivity openSearch() throws Exception {
         home();
@@ -36,6 +36,8 @@ public class SearchTest extends HomeTestBase {
         search("星河科技");
         phone.until(() -> phone.findText("星河科技有限公司") != null);
         assertNull(phone.findText("蓝海贸易有限公司"));
+        search("月球食品");
+        phone.until(() -> phone.findText(phone.top().getString(com.module.oplus.R.string.search_empty_hint)) != null);
     }
 
     @Test
@@ -44,6 +46,11 @@ public class SearchTest extends HomeTestBase {
         phone.tap("互联网");
         phone.until(() -> phone.findText("星河科技有限公司") != null);
         assertNull(phone.findText("蓝海贸易有限公司"));
+        // the screen's back button leads back to the industries
+        phone.tap(phone.find("btn_back"));
+        phone.tap("商贸服务");
+        phone.until(() -> phone.findText("蓝海贸易有限公司") != null);
+        assertNull(phone.findText("星河科技有限公司"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.evritor.community.supero.topline.TopLineNewsActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Top-line news: the "更多" link of the employee-service tab's 最新动态 lists them; a news opens its page. */
@@ -16,9 +17,26 @@ public class TopLineTest extends HomeTestBase {
         phone.tap(((android.view.View) phone.findText("最新动态").getParent()).findViewById(com.module.oplus.R.id.tv_more));
         phone.waitFor(TopLineNewsActivity.class);
         phone.until(() -> phone.findText("园区新闻一则") != null);
+        // both park news under their tab
+        phone.tap("园区新闻");
+        phone.until(() -> phone.findText("园区停车场扩建完成") != null);
         phone.tap("园区新闻一则");
         HomeDetailActivity page = phone.waitFor(HomeDetailActivity.class);
         assertTrue(page.getIntent().getStringExtra("key_home_detail_url").contains("t1"));
         assertTrue(loadedPage(page).contains("园区新闻一则"));
+    }
+
+    /** The 园区新闻 service lists both park news, each labelled 园区新闻. */
+    @Test
+    public void theParkNewsServiceListsTheParkNews() throws Exception {
+        home();
+        phone.tap("员工服务");
+        phone.tap("服务");
+        phone.waitFor(EditServiceActivity.class);
+        phone.tap("园区新闻");
+        phone.waitFor(NewsCommonActivity.class);
+        phone.until(() -> phone.findText("园区停车场扩建完成") != null && phone.findText("园区新闻一则") != null);
+        assertEquals("园区新闻", ((android.widget.TextView) ((android.view.View) phone.findText("园区停车场扩建完成").getParent())
+                .findViewById(com.module.oplus.R.id.tv_news_newsType)).getText().toString());
     }
 }
