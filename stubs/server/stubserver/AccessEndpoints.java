@@ -167,7 +167,7 @@ public class AccessEndpoints {
             // booked (paid on return): the booking's price, with a day's driver insurance when taken
             double cost = Double.parseDouble((String) car.get("priceRemark"))
                     + ("1".equals(req.p("driverInsurance")) ? Double.parseDouble((String) car.get("driverInsurancePrice")) : 0);
-            AccountEndpoints.order(s, id, user.get("id"), "rentcar", car.get("fullName"), car.get("carAddress"), cost, "11", id);
+            AccountEndpoints.order(s, id, user.get("id"), "rentcar", car.get("fullName"), car.get("carAddress"), cost, "11", id).put("payType", "到店");
             return id;
         });
         // E-House

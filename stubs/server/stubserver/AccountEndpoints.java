@@ -68,7 +68,7 @@ public class AccountEndpoints {
             Map<String, Object> m = new HashMap<>(u);
             m.remove("userPwd");
             m.put("sysAccount", u.get("account"));
-            m.put("headPhotoURL", u.getOrDefault("headPhoto", ""));
+            m.put("headPhotoURL", image(s, u.getOrDefault("headPhoto", "")));
             return m;
         });
         // Face pass on ("Y", with the captured faces) or off ("N"): kept on the user, read back through personalInfo.
@@ -229,7 +229,7 @@ public class AccountEndpoints {
             return "1";
         });
         s.on("/subscribe/confirmSubscribe", req -> {
-            subscribe(s, req, req.p("subId")).put("status", "3");
+            subscribe(s, req, req.p("subId")).putAll(Map.of("status", "3", "isComment", "0"));
             return "";
         });
         s.on("/appraisal/getEvaluateTemplate", req -> {
@@ -238,7 +238,7 @@ public class AccountEndpoints {
         });
         s.on("/appraisal/insertSubAppraisal", req -> {
             Map<String, Object> r = subscribe(s, req, req.p("subId"));
-            if ("1".equals(r.get("isComment"))) throw new StubServer.Fail("105", "已评价");
+            if (!"0".equals(r.get("isComment"))) throw new StubServer.Fail("105", "3".equals(r.get("status")) ? "已评价" : "订单未完成");
             r.put("isComment", "1");
             if ("3".equals(r.get("status"))) r.put("status", "4");
             s.insert("appraisal", "subId", r.get("id"), "appraisalId", UUID.randomUUID().toString(), "appraisalComment",
@@ -451,7 +451,9 @@ public class AccountEndpoints {
      * The one place where the parts write an order that 我的订单 lists, with the fields its list and detail read: a row of
      * "subscribe" (name, amount in yuan, state, time in epoch milliseconds, its number in "source" and "subscribeCode", which
      * is the pay id that 去支付 pays by) and its first step. Its state (a code of STATES), or null: unpaid (2) when it costs
-     * something, else booked (11).
+     * something, else booked (11). It may be rated (isComment "0") only when finished (3). Its pay method (payType, which
+     * the detail shows with 支付 after it): 无需 when it costs nothing, 服务币 when booked for coins, else the one chosen at
+     * pay time (PayEndpoints).
      */
     public static Map<String, Object> order(StubServer s, Object id, Object userId, String kind, Object name, Object desc, Object amount,
                                             String state, Object number) {
@@ -460,7 +462,8 @@ public class AccountEndpoints {
         Map<String, Object> r = s.insert("subscribe", "id", id, "userId", userId, "objectType", kind, "subject", String.valueOf(name),
                 "businessName", String.valueOf(name), "desc", String.valueOf(desc), "price", price, "displayPrice", price, "payPrice", price,
                 "notPay", "2".equals(state) ? price : "0", "status", state, "source", number, "subscribeCode", number, "subscribeTime", now,
-                "createTime", now, "isNewCreate", "1", "isComment", "0", "appraisalType", kind, "cancelStatus", "0", "returnable", "0");
+                "createTime", now, "isNewCreate", "1", "isComment", "3".equals(state) ? "0" : "1", "appraisalType", kind, "cancelStatus", "0", "returnable", "0",
+                "payType", Double.parseDouble(price) == 0 ? "无需" : "11".equals(state) ? "服务币" : "");
         step(s, id, "下单", "订单已提交", "");
         return r;
     }
@@ -475,6 +478,12 @@ public class AccountEndpoints {
         long now = System.currentTimeMillis();
         s.insert("orderStep", "subId", subId, "woStep", step, "currStep", done, "processTime", String.valueOf(now), "createTime", time(now),
                 "desc", Map.of("deac", note));
+    }
+
+    /** The address that the server serves the stored object of the key at (GET of /<bucket>/<key>); else the key as it is ("" for none). */
+    static String image(StubServer s, Object key) {
+        for (Map<String, Object> i : s.table("image")) if (!String.valueOf(key).isEmpty() && String.valueOf(i.get("path")).endsWith("/" + key)) return s.base() + i.get("path");
+        return String.valueOf(key);
     }
 
     /** A time as the app shows it in text. */

@@ -146,6 +146,7 @@ public class FoodEndpoints {
             String id = java.util.UUID.randomUUID().toString();
             s.insert("courseSignUp", "id", id, "userId", u.get("id"), "productId", c.get("productId"), "type", req.p("type"),
                     "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "isInvoice", req.p("isInvoice"));
+            AccountEndpoints.order(s, id, u.get("id"), "course", c.get("title"), c.get("address"), c.get("price"), null, id);
             return c.get("price") + ",1," + id;
         });
         s.insert("ctrip", "url", s.base() + "/ctrip/login", "appid", "oplus", "callback", "http://127.0.0.1/ctrip/back", "initpage", "hotel");

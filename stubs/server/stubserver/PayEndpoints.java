@@ -43,6 +43,7 @@ public class PayEndpoints {
         s.on("/multiEntity/getAliSettlementInfoByActualId", req -> {
             CoreEndpoints.user(s, req);
             List<Map<String, Object>> orders = orders(s, req.p("actualId"));
+            chosen(s, req.p("actualId"), "支付宝支付");
             Map<String, Object> account = s.table("payAccount").get(0);
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("partner", account.get("partner"));
@@ -56,6 +57,7 @@ public class PayEndpoints {
         s.on("/multiEntity/getWechatSettlementInfoByActualId", req -> {
             CoreEndpoints.user(s, req);
             List<Map<String, Object>> orders = orders(s, req.p("actualId"));
+            chosen(s, req.p("actualId"), "微信支付");
             Map<String, Object> account = s.table("payAccount").get(0);
             Map<String, Object> p = new TreeMap<>();
             p.put("appId", account.get("wxAppId"));
@@ -88,6 +90,11 @@ public class PayEndpoints {
             if ("1".equals(String.valueOf(row.get("payStatus")))) throw new StubServer.Fail("001", "订单已支付");
         }
         return found;
+    }
+
+    /** The pay method chosen for the orders in 我的订单 that the pay id pays (their number), as their detail names it. */
+    static void chosen(StubServer s, String payId, String payType) {
+        for (Map<String, Object> r : s.where("subscribe", "source", payId)) r.put("payType", payType);
     }
 
     static Object first(Map<String, Object> row, String[] names) {

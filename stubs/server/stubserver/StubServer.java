@@ -137,6 +137,7 @@ public class StubServer {
         String answer;
         Map<String, String> headers = Map.of();
         int status = 200;
+        Raw raw = null;
         try {
             Req req = new Req();
             req.method = ex.getRequestMethod();
@@ -171,6 +172,7 @@ public class StubServer {
                 Object data = h.handle(req);
                 answer = data instanceof Raw ? ((Raw) data).text : reply("000", data, "success");
                 if (data instanceof Raw) {
+                    raw = (Raw) data;
                     headers = ((Raw) data).headers;
                     status = ((Raw) data).status;
                 }
@@ -181,7 +183,7 @@ public class StubServer {
             answer = reply("500", null, String.valueOf(e));
         }
         try {
-            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            byte[] out = raw != null && raw.bytes != null ? raw.bytes : answer.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             for (Map.Entry<String, String> h : headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
             ex.sendResponseHeaders(status, out.length);
@@ -200,6 +202,8 @@ public class StubServer {
         final String text;
         final Map<String, String> headers;
         final int status;
+        /** A body of bytes (a stored object) sent instead of the text, or null. */
+        byte[] bytes;
 
         public Raw(String text) {
             this(200, text, Map.of());
@@ -207,6 +211,12 @@ public class StubServer {
 
         public Raw(String text, Map<String, String> headers) {
             this(200, text, headers);
+        }
+
+        /** A stored object's bytes, with its headers (e.g. its Content-Type). */
+        public Raw(byte[] bytes, Map<String, String> headers) {
+            this(200, "", headers);
+            this.bytes = bytes;
         }
 
         /** A body sent with another HTTP status, e.g. 422 with {"error": "..."}, which clients show as the error. */

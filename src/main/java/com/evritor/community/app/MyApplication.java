@@ -15,6 +15,7 @@ import com.evritor.community.models.LoginModel;
 import com.evritor.community.push.PushNotification;
 import com.evritor.community.push.SoundUtils;
 import com.evritor.community.utils.ImageLoadUtils;
+import com.evritor.community.utils.LanguageUtils;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
@@ -48,6 +49,8 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        // the saved language, before the start's first request (the auto-login's module tree) sends it
+        LanguageUtils.initLanguage(this);
         // Fresco's image pipeline and views, set up as Fresco.initialize does, without loading native libraries
         ImagePipelineFactory.initialize(this);
         SimpleDraweeView.initialize(new PipelineDraweeControllerBuilderSupplier(this));

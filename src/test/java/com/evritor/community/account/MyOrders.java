@@ -8,6 +8,7 @@ import com.evritor.community.personal.SubscribeActivity;
 import com.evritor.community.personal.SubscribeDetailsNewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The tenant follows an order a job made into 我的 → 我的订单. */
 public final class MyOrders {
@@ -26,6 +27,9 @@ public final class MyOrders {
         phone.until(() -> phone.find("tv_price_value_subcribe_head") != null && phone.find("tv_price_value_subcribe_head").isShown());
         assertEquals(name, ((TextView) phone.find("tv_product_name_subscribe_head")).getText().toString());
         assertEquals(amount, ((TextView) phone.find("tv_price_value_subcribe_head")).getText().toString());
+        // where its state shows how it is paid, the pay method, named as the app names them
+        TextView paid = (TextView) phone.find("tv_pay_state_subscribe_head");
+        assertTrue(paid.getText().toString(), !paid.isShown() || paid.getText().toString().matches("(微信|支付宝|钱包|服务币|无需|到店)支付"));
         return detail;
     }
 }

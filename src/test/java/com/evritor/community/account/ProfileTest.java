@@ -1,5 +1,10 @@
 package com.evritor.community.account;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
 import com.evritor.community.guide.GuideActivity1;
 import com.evritor.community.models.LoginModel;
 import com.evritor.community.personal.PersonalDetailActivity;
@@ -7,6 +12,7 @@ import com.evritor.community.personal.PersonalDetailActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,15 +49,29 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("Lin Wei", me().get("nickName"));
     }
 
+    /** The colour that the middle of the head picture shows. */
+    private int head(String id) {
+        View v = phone.find(id);
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    }
+
+    /** The placeholder (blue) before the upload; the picked picture (black) after it, on the profile and on 我的. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void headImageFromTheAlbumIsUploadedAndSaved() throws Exception {
         com.evritor.community.spaces.Album.install();
         profile();
+        phone.until(() -> head("iv_headpic_activity_personal_detail") == 0xFF6369EE);
         phone.tap(phone.find("rl_headpic_activity_personal_detail"));
         phone.tap("从相册选取");
         phone.until(() -> !String.valueOf(me().getOrDefault("headPhoto", "")).isEmpty());
         String head = (String) me().get("headPhoto");
         assertTrue(String.valueOf(server.table("image").get(server.table("image").size() - 1).get("path")).endsWith(head));
+        phone.until(() -> head("iv_headpic_activity_personal_detail") == Color.BLACK);
+        phone.tap(phone.find("img_back_action_bar_top"));
+        phone.until(() -> head("iv_headpic_fragment_personal") == Color.BLACK);
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.evritor.community.account;
 
+import com.evritor.community.app.MyApplication;
 import com.evritor.community.setting.LanguageActivity;
 import com.evritor.community.setting.SettingActivity;
+import com.evritor.community.utils.CacheUtils;
 
 import org.junit.Test;
 
 import java.security.Permission;
+import java.util.Locale;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
@@ -49,6 +52,10 @@ public class SettingTest extends AccountTestBase {
             System.setSecurityManager(null);
         }
         phone.end();
+        // a new process: no language cached, the phone's own, and the app's start again
+        CacheUtils.setCurLanguage(null);
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        MyApplication.getInstance().onCreate();
         openApp();
         phone.tap("Cancel");
         phone.tap("Me");

@@ -10,6 +10,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ public class SubscribeTest extends AccountTestBase {
         phone.until(() -> phone.findText("微信支付") != null);
     }
 
+    /** The list names each order's state, its tabs filter; an unpaid order is paid, not rated. */
     @Test
     public void theListNamesTheStateAndTheTabFilters() throws Exception {
         mine();
@@ -34,7 +36,10 @@ public class SubscribeTest extends AccountTestBase {
         phone.until(() -> phone.findText("待评价") != null);
         phone.tap("待付款");
         phone.until(() -> phone.findText("早餐套餐") == null);
-        assertNotNull(phone.findText("午餐套餐"));
+        phone.tap("午餐套餐");
+        phone.waitFor(SubscribeDetailsYgxyActivity.class);
+        phone.until(() -> phone.findText("去支付") != null);
+        assertFalse(phone.find("btn_comment").isShown());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.evritor.community.goodwelfare.flat.WelfareFlatActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatCheckInActivity;
 import com.evritor.community.goodwelfare.flat.WelfareFlatDetailActivity;
 import com.evritor.community.personal.MyCouponActivity;
+import com.evritor.community.personal.SubscribeDetailsNewActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -91,6 +92,11 @@ public class WelfareTest extends FoodPartTestBase {
         phone.until(() -> phone.findText("确定") != null);
         assertNotNull(phone.findText("请到Tower A 3楼上课"));
         assertEquals("李雷", server.table("courseSignUp").get(0).get("contactName"));
+        // 确定 opens the sign-up's order, free
+        phone.tap("确定");
+        phone.waitFor(SubscribeDetailsNewActivity.class);
+        phone.until(() -> phone.findText("无需支付") != null);
+        assertNotNull(phone.findText("少儿编程"));
     }
 
     @Test
