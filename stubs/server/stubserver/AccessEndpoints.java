@@ -64,8 +64,10 @@ public class AccessEndpoints {
         // pass code
         s.on("/user/getUserQrStatusAndActivity", req -> {
             Map<String, Object> user = CoreEndpoints.user(s, req);
-            boolean certified = !s.where("certificate", "objectId", user.get("id")).isEmpty() || "1".equals(user.get("status"));
-            return Map.of("isActivity", "0", "isOutDate", certified ? "0" : "1", "msg", "", "metaData", "");
+            // "1" only when the user's certificates are all past their end; a user without one is prompted by its audit state
+            List<Map<String, Object>> certs = s.where("certificate", "objectId", user.get("id"));
+            boolean outDate = !certs.isEmpty() && certs.stream().allMatch(c -> String.valueOf(c.get("loseTime")).compareTo(day(0)) < 0);
+            return Map.of("isActivity", "0", "isOutDate", outDate ? "1" : "0", "msg", "", "metaData", "");
         });
         s.on("/user/refreshPassCode", req -> {
             CoreEndpoints.user(s, req).put("passCode", req.p("passCode"));
@@ -167,7 +169,7 @@ public class AccessEndpoints {
             // booked (paid on return): the booking's price, with a day's driver insurance when taken
             double cost = Double.parseDouble((String) car.get("priceRemark"))
                     + ("1".equals(req.p("driverInsurance")) ? Double.parseDouble((String) car.get("driverInsurancePrice")) : 0);
-            AccountEndpoints.order(s, id, user.get("id"), "rentcar", car.get("fullName"), car.get("carAddress"), cost, "11", id);
+            AccountEndpoints.order(s, id, user.get("id"), "rentcar", car.get("fullName"), car.get("carNum"), cost, "11", id);
             return id;
         });
         // E-House
@@ -316,9 +318,9 @@ public class AccessEndpoints {
         s.insert("rentCity", "id", "2", "cityName", "广州市");
         s.insert("rentStore", "id", "st1", "cityId", "1", "name", "南山门店", "parkPlace", "1.2km", "parkLatitude", "22.53",
                 "parkLongitude", "113.93", "radius", "100", "type", "0", "carSize", "1");
-        s.insert("rentCar", "id", "car1", "parkId", "st1", "carNum", "3", "fullName", "电动轿车", "categoryName", "轿车",
+        s.insert("rentCar", "id", "car1", "parkId", "st1", "carNum", "粤B D12345", "fullName", "电动轿车", "categoryName", "轿车",
                 "minutePrice", "20", "kmsPrice", "100", "nondeductiblePrice", "1000", "driverInsurancePrice", "500",
-                "carAddress", "粤B D12345", "carColor", "白色", "priceRemark", "199", "carLife", "300", "introduction", "五座电动轿车");
+                "carAddress", "南山门店停车场B2", "carColor", "白色", "priceRemark", "199", "carLife", "300", "introduction", "五座电动轿车");
         s.insert("unit", "unitId", "u101", "unitName", "1栋1单元101", "projectName", "Tower A", "custName", "张三", "custPhone", "13800000001",
                 "reviewType", "1", "reviewTypeName", "业主");
         Map<String, Object> room = Map.of("id", "u101", "name", "101", "shortName", "101", "level", "4");

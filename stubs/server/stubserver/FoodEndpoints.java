@@ -69,6 +69,7 @@ public class FoodEndpoints {
         s.on("/bk-jk/account/getBankcardList", req -> wallet("000", "", s.where("bankCard", "userId", req.p("userId"))));
         s.on("/bk-jk/account/authCert", req -> {
             Map<String, Object> a = account(s, req.p("userId"));
+            if (req.p("realName").isEmpty() || req.p("idCardNo").isEmpty()) return wallet("001", "请填写真实姓名和身份证号", "");
             a.put("realName", req.p("realName"));
             a.put("idCardNo", req.p("idCardNo"));
             a.put("isCert", "1");
@@ -76,6 +77,7 @@ public class FoodEndpoints {
         });
         s.on("/bk-jk/account/bindBankCard", req -> {
             account(s, req.p("userId"));
+            if (req.p("bankCardNo").isEmpty() || req.p("bankName").isEmpty()) return wallet("001", "请填写银行卡号和开户银行", "");
             s.insert("bankCard", "userId", req.p("userId"), "id", (long) s.table("bankCard").size() + 1,
                     "bankName", req.p("bankName"), "bankCardNo", req.p("bankCardNo"), "cardType", req.p("cardType"));
             return wallet("000", "", "");
@@ -163,19 +165,24 @@ public class FoodEndpoints {
             return Map.of("url", c.get("url"), "params", params);
         });
         s.insert("welfareHouse", "id", "h1", "houseName", "人才公寓", "houseFloor", "12", "houseImage", "", "houseDesc", "近地铁",
-                "roomType", "1", "roomConfig", "空调", "houseRegion", "t1", "houseAddr", "深圳南山", "contactUser", "管理员",
+                "roomType", "整租", "houseType", "1", "roomConfig", "空调", "houseRegion", "t1", "houseAddr", "深圳南山", "contactUser", "管理员",
                 "contactMobile", "13800000001", "latitude", 22.5, "longitude", 113.9);
         s.insert("welfareRoom", "id", "r1", "houseId", "h1", "roomName", "101", "roomPrice", "1500", "roomStatus", "可申请入住", "roomArea", "20");
         s.insert("welfareRoom", "id", "r2", "houseId", "h1", "roomName", "102", "roomPrice", "1600", "roomStatus", "可申请入住", "roomArea", "22");
+        s.insert("welfareHouse", "id", "h2", "houseName", "福田青年公寓", "houseFloor", "8", "houseImage", "", "houseDesc", "近商圈",
+                "roomType", "合租", "houseType", "2", "roomConfig", "空调,洗衣机", "houseRegion", "t2", "houseAddr", "深圳福田", "contactUser", "管理员",
+                "contactMobile", "13800000001", "latitude", 22.54, "longitude", 114.05);
+        s.insert("welfareRoom", "id", "r3", "houseId", "h2", "roomName", "201", "roomPrice", "2500", "roomStatus", "可申请入住", "roomArea", "60");
         s.on("/house/filter", req -> {
             CoreEndpoints.user(s, req);
             Map<String, Object> f = new LinkedHashMap<>();
-            f.put("cityList", List.of(Map.of("id", "c1", "regionSort", "深圳", "townList", List.of(Map.of("id", "t1", "regionSubsort", "南山")))));
-            f.put("options", List.of(Map.of("id", "o1", "code", "0-2000", "val", "2000以下")));
-            f.put("houseTypeList", List.of(Map.of("id", "ht1", "code", "1", "val", "公寓")));
-            f.put("houseHoldList", List.of(Map.of("id", "hh1", "code", "1", "val", "一居")));
-            f.put("houseAreaList", List.of(Map.of("id", "ha1", "code", "0-50", "val", "50以下")));
-            f.put("roomConfigList", List.of(Map.of("id", "rc1", "code", "空调", "val", "空调")));
+            f.put("cityList", List.of(Map.of("id", "c1", "regionSort", "深圳", "townList", List.of(Map.of("id", "t1", "regionSubsort", "南山"),
+                    Map.of("id", "t2", "regionSubsort", "福田")))));
+            f.put("options", List.of(Map.of("id", "o1", "code", "0-2000", "val", "2000以下"), Map.of("id", "o2", "code", "2000-5000", "val", "2000-5000")));
+            f.put("houseTypeList", List.of(Map.of("id", "ht1", "code", "整租", "val", "整租"), Map.of("id", "ht2", "code", "合租", "val", "合租")));
+            f.put("houseHoldList", List.of(Map.of("id", "hh1", "code", "1", "val", "一居"), Map.of("id", "hh2", "code", "2", "val", "二居")));
+            f.put("houseAreaList", List.of(Map.of("id", "ha1", "code", "0-50", "val", "50以下"), Map.of("id", "ha2", "code", "50-100", "val", "50-100")));
+            f.put("roomConfigList", List.of(Map.of("id", "rc1", "code", "空调", "val", "空调"), Map.of("id", "rc2", "code", "洗衣机", "val", "洗衣机")));
             return f;
         });
         s.on("/house/getHouses", req -> {
@@ -183,6 +190,11 @@ public class FoodEndpoints {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> h : s.table("welfareHouse")) {
                 if (!req.p("houseRegion").isEmpty() && !req.p("houseRegion").equals(h.get("houseRegion"))) continue;
+                if (!req.p("roomType").isEmpty() && !req.p("roomType").equals(h.get("roomType"))) continue;
+                if (!req.p("houseType").isEmpty() && !req.p("houseType").equals(h.get("houseType"))) continue;
+                if (!req.p("roomConfig").isEmpty()
+                        && !List.of(String.valueOf(h.get("roomConfig")).split(",")).containsAll(List.of(req.p("roomConfig").split(",")))) continue;
+                if (!hasRoom(s, h, "roomPrice", req.p("price")) || !hasRoom(s, h, "roomArea", req.p("area"))) continue;
                 out.add(h);
             }
             return out;
@@ -235,6 +247,16 @@ public class FoodEndpoints {
 
     static double num(Object o) {
         return o == null || String.valueOf(o).isEmpty() ? 0 : Double.parseDouble(String.valueOf(o));
+    }
+
+    /** Whether a room of the house has the field within the range "low-high" (any room when no range is chosen). */
+    static boolean hasRoom(StubServer s, Map<String, Object> house, String field, String range) {
+        if (range.isEmpty()) return true;
+        String[] r = range.split("-");
+        for (Map<String, Object> room : s.where("welfareRoom", "houseId", house.get("id"))) {
+            if (num(room.get(field)) >= num(r[0]) && num(room.get(field)) < num(r[1])) return true;
+        }
+        return false;
     }
 
     static Map<String, Object> one(StubServer s, String table, String field, Object value) {

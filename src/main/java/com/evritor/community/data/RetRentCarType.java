@@ -87,7 +87,7 @@ public class RetRentCarType extends RetBase {
          * units in the notes below only apply once a caller parses them.
          */
         private String id; //车型id，根据此项查询车型详细信息时，用到
-        private String carNum; //可用车辆数，此店，此车型，可用
+        private String carNum; //车牌号
         private String images; //车辆图片
         private String categoryId; //车型类型id
         private String categoryName; //车型类型名称
@@ -111,7 +111,7 @@ public class RetRentCarType extends RetBase {
          */
         private String nondeductiblePrice;//不计免赔单价，负数时表示此功能，取消，空字串标识取消此功能
         private String driverInsurancePrice;//驾乘人员险单价，负数时表示此功能，取消，空字串标识取消此功能
-        private String carAddress; //车牌号
+        private String carAddress; //车辆停放位置
         private String carColor; //车辆颜色
         private String priceRemark; //车型标注,表中租车文字标注
         
