@@ -21,8 +21,10 @@ public class PassCodeTest extends AccessTestBase {
         String first = (String) user.get("passCode");
         assertEquals(8, first.length());
         assertTrue(phone.texts(), phone.texts().contains("Tenant"));
+        phone.messages();
         phone.tap(phone.find("fl_qrcode"));
         phone.until(() -> !first.equals(user.get("passCode")));
+        phone.until(() -> phone.messages().contains("toast: 刷新成功"));
         assertNotEquals(first, user.get("passCode"));
     }
 

@@ -42,7 +42,7 @@ public class RentCarTest extends AccessTestBase {
         phone.waitFor(RentModelsActivity.class);
         tapWhenShown("预订");
         phone.waitFor(RentBookActivity.class);
-        assertTrue(phone.texts(), phone.texts().contains("轿车"));
+        assertTrue(phone.texts(), phone.texts().contains("[轿车/粤B D12345]"));
         phone.tap(phone.find("cb_carrisk"));
         phone.tap("提交订单");
         phone.until(() -> phone.texts().contains("查看订单"));

@@ -58,6 +58,7 @@ public class FoodTest extends FoodPartTestBase {
         phone.tap("结算");
         phone.waitFor(FoodOrderActivity.class);
         phone.until(() -> String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText()).startsWith("¥"));
+        assertEquals(phone.texts(), 1, phone.texts().split("\\[好味餐厅]", -1).length - 1); // the shop's name once
         int orders = server.where("subscribe", "objectType", "food").size();
         phone.tap(phone.find("btn_confirm"));
         phone.waitFor(SelectPaymentMethodActivity.class);

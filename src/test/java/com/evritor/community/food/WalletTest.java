@@ -93,4 +93,15 @@ public class WalletTest extends FoodPartTestBase {
             phone.waitFor(WalletMoreActivity.class);
         }
     }
+
+    @Test
+    public void anEmptyRealNameFormIsRefusedAndTheWalletKeepsItsName() throws Exception {
+        more();
+        phone.tap("实名认证");
+        phone.waitFor(com.evritor.community.wallet.RealNameAuthenticationActivity.class);
+        phone.messages();
+        phone.tap(phone.find("btn_submit"));
+        phone.until(() -> phone.messages().contains("toast: 请填写真实姓名和身份证号"));
+        assertEquals("Tenant", account().get("realName"));
+    }
 }

@@ -107,7 +107,18 @@ public class WelfareTest extends FoodPartTestBase {
     @Test
     public void applyToCheckInToAFlat() throws Exception {
         service("人才公寓", WelfareFlatActivity.class);
-        phone.until(() -> phone.find("iv_flat_list_pic") != null);
+        phone.until(() -> phone.findText("福田青年公寓") != null);
+        // a place narrows the list; a rent and the filter's choices, confirmed, keep the flat
+        phone.tap("位置");
+        phone.tap("南山");
+        phone.until(() -> phone.findText("福田青年公寓") == null);
+        phone.tap("租金");
+        phone.tap("2000以下");
+        phone.tap("筛选");
+        phone.tap("整租");
+        phone.tap("确定");
+        phone.until(() -> phone.findText("人才公寓") != null);
+        assertTrue(phone.findText("福田青年公寓") == null);
         phone.tap(phone.find("iv_flat_list_pic"));
         phone.waitFor(WelfareFlatDetailActivity.class);
         phone.until(() -> phone.findText("可申请入住") != null); // the rooms' status
