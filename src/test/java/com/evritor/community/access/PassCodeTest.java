@@ -13,7 +13,14 @@ public class PassCodeTest extends AccessTestBase {
 
     @Test
     public void certifiedTenantSeesTheCodeAndRefreshesIt() throws Exception {
-        openCertified();
+        openApp();
+        phone.tap("取消");
+        // the tab asks a tenant without a certificate to certify, and goes on from there
+        phone.tap("通行码");
+        ownerForm("1栋101");
+        phone.type("et_phone", "13812345678");
+        phone.tap("提交");
+        phone.waitFor(com.evritor.community.home.HomeActivity.class);
         Map<String, Object> user = server.where("user", "id", "u1").get(0);
         user.remove("passCode");
         phone.tap("通行码");
