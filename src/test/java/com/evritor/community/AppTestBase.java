@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric against the stub server, which the app reaches through -Doplus.server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Phone.Player.class)
+@Config(shadows = {Phone.Player.class, Phone.Back.class})
 public abstract class AppTestBase {
     protected static StubServer server;
 

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Phone.Player.class)
+@Config(shadows = {Phone.Player.class, Phone.Back.class})
 public class AppLauncher {
     public static void main(String[] args) {
         System.setProperty("app.args", String.join(" ", args));

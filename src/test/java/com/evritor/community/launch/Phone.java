@@ -84,6 +84,18 @@ public class Phone {
         }
     }
 
+    /**
+     * Back on a screen ends, as on a phone, in the screen's own finish(), where some screens set their result
+     * (Robolectric's shadow calls only Activity's); the start's and the tests' @Config register it.
+     */
+    @Implements(Activity.class)
+    public static class Back extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            realActivity.finish();
+        }
+    }
+
     /** Opens the app from its launcher icon. */
     public Activity startApp() {
         return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg));
