@@ -98,6 +98,14 @@ public class PayTest extends AppTestBase {
         phone.waitFor(MeetingRoomDetailActivity.class);
         phone.tap(phone.find("id_user_date"));
         phone.waitFor(MeetingRoomTimeActivity.class);
+        // from 19:00 today has no hour left (the rooms are let 8:00-20:00): the tenant picks tomorrow
+        if (java.time.LocalTime.now().getHour() >= 19) {
+            phone.tap(phone.find("id_user_date"));
+            java.time.LocalDate next = java.time.LocalDate.now().plusDays(1);
+            datePicker(phone.windows().get(0)).updateDate(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
+            phone.tap("确定");
+        }
+        phone.until(() -> phone.find("btn_submit").isEnabled());
         phone.tap(phone.find("btn_submit"));
         phone.waitFor(MeetingRoomDetailActivity.class);
         phone.type("et_subject", "周会");
@@ -122,5 +130,16 @@ public class PayTest extends AppTestBase {
         phone.tap("确认支付");
         phone.until(() -> phone.messages().contains("toast: " + pay.getString(R.string.not_support_wechat_pay)));
         assertEquals(pay, phone.top());
+    }
+
+    /** The date picker in the dialog. */
+    private static android.widget.DatePicker datePicker(android.view.View v) {
+        if (v instanceof android.widget.DatePicker) return (android.widget.DatePicker) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.DatePicker d = datePicker(((android.view.ViewGroup) v).getChildAt(i));
+                if (d != null) return d;
+            }
+        return null;
     }
 }
