@@ -5,12 +5,14 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.volley.RequestQueue;
 import com.evritor.community.app.MyApplication;
 import com.evritor.community.home.HomeActivity;
 import com.evritor.community.launch.Phone;
+import com.evritor.community.meetingroom.MeetingRoomTimeActivity;
 import com.evritor.community.models.FunctionModel;
 import com.evritor.community.utils.Utils;
 import com.github.johnpersano.supertoasts.SuperToast;
@@ -125,13 +127,34 @@ public abstract class AppTestBase {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /**
+     * 使用时间 on a meeting room's open time screen: its first free hour; from 19:00, when today has none left (the rooms are
+     * let 8:00-20:00), tomorrow's, picked in the date picker.
+     */
+    protected void meetingRoomTime() throws Exception {
+        phone.waitFor(MeetingRoomTimeActivity.class);
+        if (java.time.LocalTime.now().getHour() >= 19) {
+            phone.tap(phone.find("id_user_date"));
+            java.time.LocalDate next = java.time.LocalDate.now().plusDays(1);
+            DatePicker[] date = new DatePicker[1];
+            find(phone.windows().get(0), DatePicker.class, date);
+            date[0].updateDate(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
+            phone.tap("确定");
+        }
+        phone.until(() -> phone.find("btn_submit").isEnabled());
+        phone.tap(phone.find("btn_submit"));
+    }
+
     /** The web view under root, or null. */
     protected static WebView webView(View root) {
-        if (root instanceof WebView) return (WebView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            WebView v = webView(((ViewGroup) root).getChildAt(i));
-            if (v != null) return v;
-        }
-        return null;
+        WebView[] web = new WebView[1];
+        find(root, WebView.class, web);
+        return web[0];
+    }
+
+    /** The first view of the class under root, into found[0]. */
+    private static <T> void find(View root, Class<T> cls, T[] found) {
+        if (found[0] == null && cls.isInstance(root)) found[0] = cls.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), cls, found);
     }
 }

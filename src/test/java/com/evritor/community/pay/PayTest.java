@@ -9,7 +9,6 @@ import com.evritor.community.food.FoodOrderActivity;
 import com.evritor.community.meetingroom.MeetingRoomActivity;
 import com.evritor.community.meetingroom.MeetingRoomDetailActivity;
 import com.evritor.community.meetingroom.MeetingRoomOrderActivity;
-import com.evritor.community.meetingroom.MeetingRoomTimeActivity;
 import com.evritor.community.parking.ParkingOrderActivity;
 import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.supero.food.OptimizationActivity;
@@ -97,16 +96,7 @@ public class PayTest extends AppTestBase {
         phone.tap(phone.find("id_container"));
         phone.waitFor(MeetingRoomDetailActivity.class);
         phone.tap(phone.find("id_user_date"));
-        phone.waitFor(MeetingRoomTimeActivity.class);
-        // from 19:00 today has no hour left (the rooms are let 8:00-20:00): the tenant picks tomorrow
-        if (java.time.LocalTime.now().getHour() >= 19) {
-            phone.tap(phone.find("id_user_date"));
-            java.time.LocalDate next = java.time.LocalDate.now().plusDays(1);
-            datePicker(phone.windows().get(0)).updateDate(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
-            phone.tap("确定");
-        }
-        phone.until(() -> phone.find("btn_submit").isEnabled());
-        phone.tap(phone.find("btn_submit"));
+        meetingRoomTime();
         phone.waitFor(MeetingRoomDetailActivity.class);
         phone.type("et_subject", "周会");
         phone.tap(phone.find("btn_submit"));
@@ -132,14 +122,4 @@ public class PayTest extends AppTestBase {
         assertEquals(pay, phone.top());
     }
 
-    /** The date picker in the dialog. */
-    private static android.widget.DatePicker datePicker(android.view.View v) {
-        if (v instanceof android.widget.DatePicker) return (android.widget.DatePicker) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.DatePicker d = datePicker(((android.view.ViewGroup) v).getChildAt(i));
-                if (d != null) return d;
-            }
-        return null;
-    }
 }

@@ -25,7 +25,7 @@ public class InvoiceTest extends SpacesTestBase {
         phone.tap("Room 101");
         phone.waitFor(MeetingRoomDetailActivity.class);
         phone.tap("使用时间");
-        phone.tap("确定");
+        meetingRoomTime();
         phone.type("et_subject", "Weekly");
         phone.tap(phone.find("btn_submit"));
         phone.waitFor(MeetingRoomOrderActivity.class);
