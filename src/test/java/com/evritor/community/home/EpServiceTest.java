@@ -18,10 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class EpServiceTest extends HomeTestBase {
     @Test
     public void aMerchantOfAServiceTakesAnOrder() throws Exception {
-        home();
-        phone.tap("员工服务");
-        phone.tap("服务");
-        phone.waitFor(EditServiceActivity.class);
+        services();
         phone.tap("酒店预订");
         EpServiceActivity products = phone.waitFor(EpServiceActivity.class);
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\">园区酒店").matcher(loadedPage(products));

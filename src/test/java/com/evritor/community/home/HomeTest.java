@@ -55,15 +55,6 @@ public class HomeTest extends HomeTestBase {
     }
 
     /** The service tree's page, opened from the employee-service tab's 服务 button. */
-    private EditServiceActivity services() throws Exception {
-        home();
-        phone.tap("员工服务");
-        phone.tap("服务");
-        EditServiceActivity page = phone.waitFor(EditServiceActivity.class);
-        phone.until(() -> phone.findText("查企业") != null);
-        return page;
-    }
-
     /** The service tree's entry with the name, scrolled to. */
     private View entry(String name) {
         phone.findText(name);

@@ -17,4 +17,14 @@ public abstract class HomeTestBase extends AppTestBase {
         phone.tap("员工服务");
         phone.tap(name);
     }
+
+    /** 员工服务 → 服务: the service tree, loaded. */
+    protected EditServiceActivity services() throws Exception {
+        home();
+        phone.tap("员工服务");
+        phone.tap("服务");
+        EditServiceActivity page = phone.waitFor(EditServiceActivity.class);
+        phone.until(() -> phone.findText("查企业") != null);
+        return page;
+    }
 }

@@ -29,10 +29,7 @@ public class TopLineTest extends HomeTestBase {
     /** The 园区新闻 service lists both park news, each labelled 园区新闻. */
     @Test
     public void theParkNewsServiceListsTheParkNews() throws Exception {
-        home();
-        phone.tap("员工服务");
-        phone.tap("服务");
-        phone.waitFor(EditServiceActivity.class);
+        services();
         phone.tap("园区新闻");
         phone.waitFor(NewsCommonActivity.class);
         phone.until(() -> phone.findText("园区停车场扩建完成") != null && phone.findText("园区新闻一则") != null);
