@@ -170,8 +170,9 @@ public class SpacesEndpoints {
         });
         // the object store's PUT of an object: an empty body, and the object's MD5 as its ETag; its GET: the object
         s.on(".jpg", req -> {
-            if ("GET".equals(req.method) && !s.where("image", "path", req.path).isEmpty())
-                return new StubServer.Raw((byte[]) s.where("image", "path", req.path).get(0).get("bytes"), Map.of("Content-Type", "image/jpeg"));
+            List<Map<String, Object>> stored = s.where("image", "path", req.path);
+            if ("GET".equals(req.method) && !stored.isEmpty())
+                return new StubServer.Raw((byte[]) stored.get(0).get("bytes"), Map.of("Content-Type", "image/jpeg"));
             if (!"PUT".equals(req.method)) throw new StubServer.Fail("001", "not found");
             String md5 = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(req.bytes)));
             s.insert("image", "path", req.path, "size", req.bytes.length, "etag", md5, "bytes", req.bytes);
