@@ -361,7 +361,7 @@ public class SpacesEndpoints {
             if (coin && balance(s, uid) < Double.parseDouble(p)) throw new StubServer.Fail("001", "余额不足");
             Map<String, Object> o = order(s, "space", req, sp.get("spaceName"), req.p("title"), p, coin ? "11" : null);
             if (coin) s.insert("fwp", "userId", uid, "costType", "0", "processType", sp.get("spaceName"), "processUserName", CoreEndpoints.user(s, req).get("userName"),
-                    "FWPCost", p, "transactionType", "2", "transactionTime", java.time.LocalDateTime.now().toString());
+                    "FWPCost", p, "transactionType", "2", "transactionTime", AccountEndpoints.time(System.currentTimeMillis()));
             return p + "," + o.get("actualId") + "," + o.get("subscribeId");
         });
         s.on("/shareSpace/getThebridgeCardList", req -> page(s.table("deskCard"), req, "pageIndex"));
@@ -375,7 +375,7 @@ public class SpacesEndpoints {
             if (coin && balance(s, uid) < Double.parseDouble(price)) throw new StubServer.Fail("001", "余额不足");
             Map<String, Object> o = order(s, "card", req, card.get("title"), card.get("introduction"), price, coin ? "11" : null);
             if (coin) s.insert("fwp", "userId", uid, "costType", "0", "processType", card.get("title"), "processUserName", CoreEndpoints.user(s, req).get("userName"),
-                    "FWPCost", price, "transactionType", "2", "transactionTime", java.time.LocalDateTime.now().toString());
+                    "FWPCost", price, "transactionType", "2", "transactionTime", AccountEndpoints.time(System.currentTimeMillis()));
             Map<String, Object> mine = s.insert("userDeskCard", "userId", uid, "subId", o.get("subscribeId"));
             for (String k : new String[]{"id", "title", "introduction", "description", "payType", "payAmount", "payAmountFWP", "useMonth"}) mine.put(k, card.get(k));
             return o;

@@ -13,6 +13,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Repairs and complaints: type, address, photo, release, list, detail, comment. */
@@ -73,6 +74,9 @@ public class RepairComplainTest extends SpacesTestBase {
         phone.until(() -> phone.findText("评论") != null);
         phone.tap("评论");
         phone.until(() -> phone.find("ed_input_comment_activity_complain_detail").isShown());
+        // nothing typed yet: 发送 is disabled, and a tap on it sends nothing
+        assertFalse(phone.find("tv_comment_activity_complain_detail").isEnabled());
+        phone.tap("发送");
         phone.type("ed_input_comment_activity_complain_detail", "Thanks");
         phone.tap("发送");
         phone.until(() -> !server.where("appraisal", "appraisalComment", "Thanks").isEmpty());

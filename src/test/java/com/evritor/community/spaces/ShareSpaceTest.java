@@ -20,6 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Share space: desks, meeting rooms, visits, payment results, coin. */
 public class ShareSpaceTest extends SpacesTestBase {
@@ -46,6 +47,14 @@ public class ShareSpaceTest extends SpacesTestBase {
         Map<String, Object> card = server.where("userDeskCard", "subId", done.getIntent().getStringExtra("key_code_subscribeid")).get(0);
         assertEquals("Coin month pass", card.get("title"));
         assertEquals("30.00", server.where("fwp", "costType", "0").get(0).get("FWPCost"));
+        // 服务币 → 支出: the payment shows when it was made, as the park's rows do
+        while (!(phone.top() instanceof ShareSpaceActivity)) phone.back();
+        phone.tap("服务币");
+        phone.waitFor(FwpCoinActivity.class);
+        phone.tap("支出");
+        phone.until(() -> phone.findText("Coin month pass") != null);
+        String time = ((TextView) ((android.view.View) phone.findText("Coin month pass").getParent()).findViewById(com.module.oplus.R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         com.evritor.community.account.MyOrders.open(phone, "全部", "Coin month pass", "已预约", "30.00");
     }
 
