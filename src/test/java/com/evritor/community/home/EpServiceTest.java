@@ -1,5 +1,6 @@
 package com.evritor.community.home;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.evritor.community.service.EpServiceActivity;
@@ -30,6 +31,15 @@ public class EpServiceTest extends HomeTestBase {
         phone.until(() -> phone.findText("园区酒店") != null);
         phone.tap("用户评价");
         phone.until(() -> phone.findText("房间干净，前台热情") != null);
+        // the rater's row at a phone's size: a small head picture beside the account, a small RatingBar
+        View head = phone.find("iv_user_headpic"), account = phone.find("tv_user_account");
+        int screen = head.getRootView().getWidth();
+        assertTrue(head.getWidth() > 0 && head.getWidth() < screen / 6 && head.getHeight() == head.getWidth());
+        assertTrue(phone.find("rb_user_rating").getWidth() < screen / 3);
+        int[] h = new int[2], a = new int[2];
+        head.getLocationInWindow(h);
+        account.getLocationInWindow(a);
+        assertTrue(a[0] >= h[0] + head.getWidth() && a[1] < h[1] + head.getHeight());
         phone.tap("立即预订");
         phone.waitFor(ServiceMerchantActivity.class);
         // the hotel's dates (today, as the pickers open) and room type
