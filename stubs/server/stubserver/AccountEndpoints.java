@@ -119,8 +119,8 @@ public class AccountEndpoints {
             m.put("fAddrLst", page(list(s, req, "familyAddress"), req.p("pageNo"), req.p("pageSize")));
             return m;
         });
-        s.on("/personalCenter/insertAddress", req -> save(s, req, "address", "viewAddList", req.p("cellName") + req.p("addr")));
-        s.on("/personalCenter/updateAddress", req -> save(s, req, "address", "viewAddList", req.p("cellName") + req.p("addr")));
+        s.on("/personalCenter/insertAddress", req -> save(s, req, "address", "viewAddList", (req.p("cellName") + " " + req.p("addr").trim()).trim()));
+        s.on("/personalCenter/updateAddress", req -> save(s, req, "address", "viewAddList", (req.p("cellName") + " " + req.p("addr").trim()).trim()));
         s.on("/personalCenter/insertFamilyAddress", req -> save(s, req, "familyAddress", "viewAddList", req.p("addr")));
         s.on("/personalCenter/updateFamilyPubAddress", req -> save(s, req, "familyAddress", "viewAddList", req.p("addr")));
         s.on("/personalCenter/setUseAddress", req -> {

@@ -3,7 +3,9 @@ package com.evritor.community.account;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
+import com.evritor.community.most.food.ChooseAddrActivity;
 import com.evritor.community.personal.ShippingAddressActivity;
 import com.evritor.community.personal.ShippingAddressAddActivity;
 import com.module.oplus.R;
@@ -51,6 +53,22 @@ public class AddressTest extends AccountTestBase {
         phone.until(() -> phone.findText("Front Desk") != null);
         assertEquals("Front Desk", a1().get("userName"));
         assertEquals("Tower A 1201", a1().get("viewAddList"));
+    }
+
+    @Test
+    public void aTypedAddressReadsWithASpaceAfterItsProject() throws Exception {
+        addresses();
+        phone.tap("新增地址");
+        phone.tap("收货地址");
+        phone.waitFor(ChooseAddrActivity.class);
+        phone.until(() -> phone.findText("Tower A") != null);
+        phone.type("et_addr", "B座808室");
+        phone.tap(phone.find("btn_change_project"));
+        phone.waitFor(ShippingAddressAddActivity.class);
+        assertEquals("Tower A B座808室", ((TextView) phone.find("tv_address")).getText().toString());
+        phone.tap("保存");
+        phone.waitFor(ShippingAddressActivity.class);
+        phone.until(() -> phone.findText("Tower A B座808室") != null);
     }
 
     @Test
