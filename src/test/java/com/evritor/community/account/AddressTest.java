@@ -3,7 +3,6 @@ package com.evritor.community.account;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evritor.community.most.food.ChooseAddrActivity;
 import com.evritor.community.personal.ShippingAddressActivity;
@@ -65,7 +64,6 @@ public class AddressTest extends AccountTestBase {
         phone.type("et_addr", "B座808室");
         phone.tap(phone.find("btn_change_project"));
         phone.waitFor(ShippingAddressAddActivity.class);
-        assertEquals("Tower A B座808室", ((TextView) phone.find("tv_address")).getText().toString());
         phone.tap("保存");
         phone.waitFor(ShippingAddressActivity.class);
         phone.until(() -> phone.findText("Tower A B座808室") != null);

@@ -328,9 +328,9 @@ public class ChooseAddrActivity extends BaseSwipBackAppCompatActivity implements
         visitAddrInfo.setProjectId(mProjectId);
         visitAddrInfo.setProjectName(tv_project.getText().toString());
         visitAddrInfo.setAddr(addr);
-        // The unit name joins the project text and the address with a space, e.g. "Tower A" + "B座808室"
-        // gives "Tower A B座808室", as the saved address reads.
-        visitAddrInfo.setUnitName((tv_project.getText() + " " + addr).trim());
+        // The unit name joins the project text and the address with no separator, e.g. "A座" + "3楼"
+        // gives "A座3楼".
+        visitAddrInfo.setUnitName(tv_project.getText() + addr);
 
         Intent intent = new Intent();
         intent.putExtra("ADDR", visitAddrInfo);
