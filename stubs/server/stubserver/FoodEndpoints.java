@@ -145,7 +145,7 @@ public class FoodEndpoints {
             if (s.where("courseSignUp", "productId", c.get("productId")).size() >= (int) num(c.get("seats"))) {
                 return new StubServer.Raw(422, gson.toJson(Map.of("error", "报名人数已满")));
             }
-            String id = java.util.UUID.randomUUID().toString();
+            String id = AccountEndpoints.number();
             s.insert("courseSignUp", "id", id, "userId", u.get("id"), "productId", c.get("productId"), "type", req.p("type"),
                     "contactName", req.p("contactName"), "contactTel", req.p("contactTel"), "isInvoice", req.p("isInvoice"));
             AccountEndpoints.order(s, id, u.get("id"), "course", c.get("title"), c.get("address"), c.get("price"), null, id);
@@ -234,10 +234,12 @@ public class FoodEndpoints {
             Map<String, Object> u = CoreEndpoints.user(s, req);
             Map<String, Object> c = one(s, "reservationCompany", "enterpriseId", req.p("enterpriseId"));
             if (req.p("periodId").isEmpty() || req.p("seatTime").isEmpty()) throw new StubServer.Fail("001", "请选择时间");
-            String id = java.util.UUID.randomUUID().toString();
+            String id = AccountEndpoints.number();
             s.insert("reservation", "id", id, "userId", u.get("id"), "enterpriseId", c.get("enterpriseId"), "name", req.p("name"),
                     "sex", req.p("sex"), "size", req.p("size"), "cellPhone", req.p("cellPhone"), "periodId", req.p("periodId"),
                     "seatTime", req.p("seatTime"), "note", req.p("note"), "type", req.p("type"));
+            AccountEndpoints.order(s, id, u.get("id"), "reservation", c.get("companyName"),
+                    req.p("seatTime") + " " + one(s, "reservationPeriod", "id", req.p("periodId")).get("periodTime"), c.get("deposit"), null, id);
             return c.get("deposit") + "," + c.get("companyName") + "," + id;
         });
     }

@@ -59,6 +59,12 @@ public class WelfareTest extends FoodPartTestBase {
         Map<String, Object> row = server.table("reservation").get(server.table("reservation").size() - 1);
         assertEquals("t1", row.get("periodId"));
         assertEquals("1-2", row.get("size"));
+        // 确定 opens the reservation's order (free: no deposit), numbered as orders are; 我的订单 lists it, booked
+        phone.tap("确定");
+        phone.waitFor(SubscribeDetailsNewActivity.class);
+        phone.until(() -> phone.findText("无需支付") != null);
+        assertTrue(((android.widget.TextView) phone.find("tv_order_subscribe_head")).getText().toString().matches("订单号：\\d{17}"));
+        com.evritor.community.account.MyOrders.open(phone, "全部", "好味餐厅", "已预约", "0.00");
     }
 
     /** The welfare page as the server serves it; the user taps its sign-up link (the web view hands it to the app). */
@@ -97,6 +103,7 @@ public class WelfareTest extends FoodPartTestBase {
         phone.waitFor(SubscribeDetailsNewActivity.class);
         phone.until(() -> phone.findText("无需支付") != null);
         assertNotNull(phone.findText("少儿编程"));
+        assertTrue(((android.widget.TextView) phone.find("tv_order_subscribe_head")).getText().toString().matches("订单号：\\d{17}"));
     }
 
     @Test
