@@ -41,6 +41,11 @@ public class RealNameAuthenticationActivity extends BaseSwipBackAppCompatActivit
             public void onClick(View v) {
                 String first = etFirst.getText().toString().trim();
                 String second = etSecond.getText().toString().trim();
+                // the card list shows a card by its bank's full name (as WalletUtils names the banks)
+                if (bankCard && !second.isEmpty() && !WalletUtils.generateBankCardBackground().containsKey(second)) {
+                    WalletUtils.showMessage(RealNameAuthenticationActivity.this, "请填写开户银行全称，如：中国工商银行");
+                    return;
+                }
                 WalletOkGoCallBack<Result> callback = new WalletOkGoCallBack<Result>() {
                     @Override
                     public void onSuccess(Response<Result> response) {

@@ -54,6 +54,26 @@ public class WalletTest extends FoodPartTestBase {
         assertEquals("充值", String.valueOf(((TextView) phone.find("tv_account_name")).getText()));
     }
 
+    @Test
+    public void aBankNameTheCardListCannotShowIsRefusedAndTheListStillShows() throws Exception {
+        mine("我的钱包", MyWalletActivity.class);
+        phone.until(() -> phone.findText("我的账户") != null);
+        phone.tap("我的账户");
+        phone.waitFor(WalletMyAccountActivity.class);
+        phone.until(() -> phone.findText("6225 **** **** 1234") != null);
+        phone.tap("添加银行卡");
+        phone.waitFor(com.evritor.community.wallet.AddBankCardActivity.class);
+        phone.type("et_first", "6222020000005678");
+        phone.type("et_second", "工商银行");
+        phone.messages();
+        phone.tap(phone.find("btn_submit"));
+        assertTrue(phone.messages().contains("toast: 请填写开户银行全称，如：中国工商银行"));
+        assertTrue(server.where("bankCard", "bankCardNo", "6222020000005678").isEmpty());
+        phone.back();
+        phone.waitFor(WalletMyAccountActivity.class);
+        assertTrue(phone.findText("6225 **** **** 1234") != null);
+    }
+
     private void more() throws Exception {
         mine("我的钱包", MyWalletActivity.class);
         phone.until(() -> phone.findText("更多") != null);
