@@ -272,6 +272,9 @@ public class AccessEndpoints {
         // under 企业服务, the visitor invite on the pass code tab, the passes and the scan under 我的.
         CoreEndpoints.module(s, "M02", "code", "M020107", "name", "租车", "img", "");
         CoreEndpoints.module(s, "M02", "code", "M031156", "name", "扫码充电", "img", "");
+        // and in the service tree's 园区服务 (M09), so that the service editor offers them back once removed
+        CoreEndpoints.module(s, "M0901", "id", "m9M020107", "code", "M020107", "name", "租车", "img", "", "isRecommend", "0");
+        CoreEndpoints.module(s, "M0901", "id", "m9M031156", "code", "M031156", "name", "扫码充电", "img", "", "isRecommend", "0");
         CoreEndpoints.module(s, "M03", "code", "M0301", "name", "邀请访客", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0508", "name", "我的通行证", "nameEn", "My passes", "img", "");
         CoreEndpoints.module(s, "M05", "code", "M0511", "name", "扫一扫", "nameEn", "Scan", "img", "");

@@ -26,7 +26,7 @@ public class SpacesEndpoints {
         CoreEndpoints.module(s, "M05", "code", "M0506", "name", "空间订单", "nameEn", "Space orders", "img", "");
         // and in the service tree (M09, the "服务" page of all services), as a group of their own
         CoreEndpoints.module(s, "M09", "code", "M0903", "name", "空间服务", "showType", "1");
-        for (String[] m : new String[][]{{"M020128", "共享空间"}, {"M020202", "订会议室"}, {"M020203", "订办公桌"}, {"M020205", "订淋浴间"},
+        for (String[] m : new String[][]{{"M020128", "共享空间"}, {"M020111", "会议室"}, {"M020202", "订会议室"}, {"M020203", "订办公桌"}, {"M020205", "订淋浴间"},
                 {"M020206", "预约参观"}, {"M040202", "报修"}, {"M040203", "投诉"}, {"M020201", "工位"}, {"M020204", "场地"}, {"A020407", "商铺"}})
             CoreEndpoints.module(s, "M0903", "id", "m9" + m[0], "code", m[0], "name", m[1], "showType", "1", "isRecommend", "0");
         // what the server holds from the start

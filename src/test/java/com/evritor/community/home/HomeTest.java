@@ -84,13 +84,25 @@ public class HomeTest extends HomeTestBase {
         View item = phone.findText("查企业");
         while (item.findViewById(R.id.iv_add) == null) item = (View) item.getParent();
         phone.tap(item.findViewById(R.id.iv_add));
+        // 租车, removed, is offered again by the tree and added back
+        for (int i = 0; i < mine.getChildCount(); i++) {
+            if ("租车".contentEquals(((android.widget.TextView) mine.getChildAt(i).findViewById(R.id.tv_service_item)).getText())) {
+                phone.tap(mine.getChildAt(i).findViewById(R.id.iv_minus));
+                break;
+            }
+        }
+        assertEquals(3, mine.getAdapter().getItemCount());
+        phone.tap(entry("租车").findViewById(R.id.iv_add));
+        assertEquals(4, mine.getAdapter().getItemCount());
         phone.tap("完成");
         phone.until(() -> !server.table("userModules").isEmpty());
         Map<String, Object> saved = server.table("userModules").get(0);
         assertEquals("M02", saved.get("code"));
         assertTrue(String.valueOf(saved.get("moduleData")).contains("mM090105"));
+        assertTrue(String.valueOf(saved.get("moduleData")).contains("m9M020107"));
         phone.back();
         phone.waitFor(HomeActivity.class);
+        assertTrue(phone.texts(), phone.findText("租车") != null);
         phone.tap("查企业");
         phone.waitFor(com.evritor.community.search.CompanySearchActivity.class);
     }
