@@ -46,6 +46,8 @@ public class RentCarTest extends AccessTestBase {
         phone.tap(phone.find("cb_carrisk"));
         phone.tap("提交订单");
         phone.until(() -> phone.texts().contains("查看订单"));
+        // the dialog says what 确定 does (its text holds no 确定, so that a tap on 确定 finds the button)
+        assertEquals("订单已提交，是否前往订单详情？", String.valueOf(((android.widget.TextView) phone.find("tv_confirm_info")).getText()));
         List<Map<String, Object>> orders = server.where("rentOrder", "goodsId", "car1");
         assertEquals(1, orders.size());
         assertEquals("1", orders.get(0).get("driverInsurance"));
