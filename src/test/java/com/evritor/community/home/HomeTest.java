@@ -54,7 +54,6 @@ public class HomeTest extends HomeTestBase {
         assertTrue(body, body.contains(page.getIntent().getStringExtra("key_home_detail_url").contains("id=b1&") ? "园区开放日" : "招聘会"));
     }
 
-    /** The service tree's page, opened from the employee-service tab's 服务 button. */
     /** The service tree's entry with the name, scrolled to. */
     private View entry(String name) {
         phone.findText(name);
