@@ -79,12 +79,13 @@ public  class WheelDatePicker extends LinearLayout {
         //重新应用通过setter设置的小时和分钟循环状态
         hour.setCyclic(isHourCyclic);
         min.setCyclic(isMinuteCyclic);
-        week.setCurrentItem(0);
         Calendar calendar = Calendar.getInstance();
         // Preselects (delay + step) minutes from now, e.g. delay 30 and step 5 give now plus 35
         // minutes.
         calendar.setTimeInMillis(System.currentTimeMillis()
                 + (mDelayInterval + mMinuteIncrease) * 60 * 1000);
+        // The day wheel takes the day of that time: 0 today, 1 when it falls after midnight.
+        week.setCurrentItem(calendar.get(Calendar.DATE) == Calendar.getInstance().get(Calendar.DATE) ? 0 : 1);
         int amOrPm = calendar.get(Calendar.AM_PM);
         // HOUR is 0 to 11 in both halves; noon and midnight both give 0.
         int oldHour = calendar.get(Calendar.HOUR);
