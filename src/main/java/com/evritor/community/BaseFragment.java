@@ -16,6 +16,7 @@ import com.evritor.community.utils.ConfigUtils;
  */
 public class BaseFragment extends Fragment {
     protected LoadingDialogFragment loadingDialog;
+    private boolean mLoadingShowing;
     private String mPageName;
     Activity mActivity;
     
@@ -57,13 +58,16 @@ public class BaseFragment extends Fragment {
     }
 
     public void showLoadingDialog() {
-        if (loadingDialog != null && !loadingDialog.isAdded())
+        if (loadingDialog != null && !loadingDialog.isAdded() && !mLoadingShowing) {
             loadingDialog.show(getFragmentManager(), "loading");
+            mLoadingShowing = true;
+        }
     }
 
     public void dissmissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isAdded())
+        if (loadingDialog != null && (loadingDialog.isAdded() || mLoadingShowing))
             loadingDialog.dismiss();
+        mLoadingShowing = false;
     }
     protected void setStatPageName(String name) {
         mPageName = name;
