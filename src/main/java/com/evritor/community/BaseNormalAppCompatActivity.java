@@ -129,6 +129,10 @@ public class BaseNormalAppCompatActivity extends AppCompatActivity {
                 loadingDialog.dismissAllowingStateLoss();
             }
             dialogIsAdd = false;
+        } else if (loadingDialog != null && dialogIsAdd) {
+            // The add transaction has not run yet; queue the removal so it runs right after it.
+            getSupportFragmentManager().beginTransaction().remove(loadingDialog).commitAllowingStateLoss();
+            dialogIsAdd = false;
         }
     }
     protected void setStatPageName(String name) {
