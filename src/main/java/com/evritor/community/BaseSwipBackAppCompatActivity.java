@@ -137,12 +137,12 @@ public class BaseSwipBackAppCompatActivity extends SwipBackAppCompatActivity {
     }
 
     public void dissmissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isAdded() && dialogIsAdd) {
-            if(loadingDialog.isVisible()) {
+        if (loadingDialog != null && dialogIsAdd) {
+            if(loadingDialog.isAdded() && loadingDialog.isVisible()) {
                 loadingDialog.dismiss();
             }else{
-                // Used when the dialog is not visible, where dismiss() could throw because state
-                // is already saved.
+                // Used when the dialog is not visible or its show transaction has not run yet,
+                // where dismiss() could throw because state is already saved.
                 loadingDialog.dismissAllowingStateLoss();
             }
             dialogIsAdd = false;

@@ -423,8 +423,8 @@ public class ReleaseRepairOrComplainActivity extends BaseQuickWorkActivity imple
     public void dissmissLoadingDialog() {
         // Falls back to dismissAllowingStateLoss when the dialog is not visible. Either way, the
         // flag is reset so the next submit can show the dialog again.
-        if (loadingDialog != null && loadingDialog.isAdded() && dialogIsAdd) {
-            if (loadingDialog.isVisible()) {
+        if (loadingDialog != null && dialogIsAdd) {
+            if (loadingDialog.isAdded() && loadingDialog.isVisible()) {
                 loadingDialog.dismiss();
             } else {
                 loadingDialog.dismissAllowingStateLoss();

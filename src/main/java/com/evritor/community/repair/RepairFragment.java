@@ -537,7 +537,7 @@ public class RepairFragment extends BaseWorkFragment implements HttpDownload.OnD
         if (loadingDialog != null && loadingDialog.isAdded() && dialogIsAdd) {
             // A dialog that is not visible is dismissed allowing state loss, which avoids an
             // IllegalStateException after the activity has saved its state.
-            if (loadingDialog.isVisible()) {
+            if (loadingDialog.isAdded() && loadingDialog.isVisible()) {
                 loadingDialog.dismiss();
             } else {
                 loadingDialog.dismissAllowingStateLoss();
