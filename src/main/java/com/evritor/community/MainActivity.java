@@ -211,15 +211,38 @@ public class MainActivity extends BaseNormalActivity implements EasyPermissions.
             String latestVersionNumStr = latestAppVersion.replace(".", "").trim();
             LogUtils.i(TAG, "currentVersionNumStr:" + currentVersionNumStr + ",latestVersionNumStr:" + latestVersionNumStr);
             boolean isNeedShow = false;
-            int currentVNumInt = Integer.parseInt(currentVersionNumStr);
-            int latestVNumInt = Integer.parseInt(latestVersionNumStr);
-            if (currentVNumInt < latestVNumInt) {
+            if (compareVersion(currentAppVersion, latestAppVersion) < 0) {
                 isNeedShow = true;
             }
             if (isNeedShow && updateCode.equals("001")) {
                 //强制升级
                 mustUpdate = true;
             }
+        }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int na = i < pa.length ? parseVersionPart(pa[i]) : 0;
+            int nb = i < pb.length ? parseVersionPart(pb[i]) : 0;
+            if (na != nb) {
+                return na < nb ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int parseVersionPart(String s) {
+        String digits = s.replaceAll("\\D", "");
+        if (digits.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -432,6 +455,9 @@ public class MainActivity extends BaseNormalActivity implements EasyPermissions.
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.e("Main", "onDestroy....");
+        if (listener != null) {
+            LoginModel.getInstance().removeLoginStatusChangedListener(listener);
+        }
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
