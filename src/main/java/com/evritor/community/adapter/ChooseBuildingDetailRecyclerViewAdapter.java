@@ -86,6 +86,8 @@ public class ChooseBuildingDetailRecyclerViewAdapter extends RecyclerView.Adapte
         AreaNode areaNode = areaNodeList.get(position);
         tempHolder.tvBuildName.setText(areaNode.getInfo().getBuildName());
         // The check listener reads the node from this tag, so it must point at this row's node.
+        tempHolder.checkBox.setTag(null);
+        tempHolder.checkBox.setChecked(selectNodeList.contains(areaNode));
         tempHolder.checkBox.setTag(areaNode);
         if (isMutipleChoice) {
             ViewUtil.visiable(tempHolder.checkBox);
@@ -142,12 +144,15 @@ public class ChooseBuildingDetailRecyclerViewAdapter extends RecyclerView.Adapte
             ivArrow = (ImageView) itemView.findViewById(R.id.iv_arrow_item_choose_building_detail);
             // Captured at holder creation. setOnClickListener must come before the first layout.
             rootView.setOnClickListener(onClickListener);
-            // Fires for both user taps and setChecked calls, and each one updates selectNodeList.
+            // Fires for both user taps and setChecked calls, and each one with a node tag updates
+            // selectNodeList.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     AreaNode areaNode = (AreaNode) buttonView.getTag();
-                    addOrDelete(isChecked, areaNode);
+                    if (areaNode != null) {
+                        addOrDelete(isChecked, areaNode);
+                    }
                 }
             });
 
