@@ -121,6 +121,7 @@ public class ChooseBuildingExpandRecyclerViewAdapter extends RecyclerView.Adapte
 					// The tag is set in onBindViewHolder, so this is the node currently bound to
 					// the row.
 					AreaNode areaNode = (AreaNode) buttonView.getTag();
+					if (isChecked == selectedNodeList.contains(areaNode)) return;
 					addOrDelete(isChecked,areaNode);
 				}
 			});
@@ -172,6 +173,7 @@ public class ChooseBuildingExpandRecyclerViewAdapter extends RecyclerView.Adapte
 			// The tag must be in place before any check change, or the listener reads a stale
 			// node.
 			childViewHolder.cbMultipleChoices.setTag(areaNode);
+			childViewHolder.cbMultipleChoices.setChecked(selectedNodeList.contains(areaNode));
 			if (isMultipleChoice)
 			{
 				ViewUtil.visiable(childViewHolder.cbMultipleChoices);
