@@ -123,9 +123,10 @@ public class ChooseBuildingRecyclerViewAdapter extends RecyclerView.Adapter
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
 					// The tag is set in onBindViewHolder, so this is the node currently bound to
-					// the row.
+					// the row, or null while the bound state is being restored.
 					AreaNode areaNode = (AreaNode) buttonView.getTag();
-					addOrDelete(isChecked,areaNode);
+					if (areaNode != null)
+						addOrDelete(isChecked,areaNode);
 				}
 			});
 		}
@@ -171,8 +172,10 @@ public class ChooseBuildingRecyclerViewAdapter extends RecyclerView.Adapter
 		{
 			ChooseBuildingChildViewHolder childViewHolder = (ChooseBuildingChildViewHolder) holder;
 			childViewHolder.tvBuildingName.setText(areaNode.getInfo().getBuildName());
-			// The tag must be in place before any check change, or the listener reads a stale
-			// node.
+			// The tag is cleared while the selection state is restored, so the listener ignores
+			// that change, and must be in place before any later check change.
+			childViewHolder.cbMultipleChoices.setTag(null);
+			childViewHolder.cbMultipleChoices.setChecked(selectedNodeList.contains(areaNode));
 			childViewHolder.cbMultipleChoices.setTag(areaNode);
 			if (isMultipleChoice)
 			{
