@@ -97,6 +97,7 @@ public class CompanyOrderCouponRecycleAdapter extends RecyclerView.Adapter {
             // Coupon details are shown only when the model carries a card bean.
             if (courtesyCardBean!=null) {
                 ViewUtil.visiable(companyHolder.rlDecscriptionCoupon);
+                ViewUtil.visiable(companyHolder.tvEffectiveTimeCoupon);
                 companyHolder.tvTypeCoupon.setText(courtesyCardBean.getTitle());
                 companyHolder.tvDeductibleAmountCoupon.setText(courtesyCardBean.getDeductibleAmount());
                 companyHolder.tvPurchaseAmountCoupon.setText(courtesyCardBean.getPurchaseAmountString());
