@@ -283,6 +283,7 @@ public class ComplainRecycleViewAdapterNew extends RecyclerView.Adapter {
         } else if (info.getIncidentState().equals("5")) {//5-已取消
             ViewUtil.gone(repairListViewHolder.acceptedView);
             ViewUtil.gone(repairListViewHolder.processingdView);
+            ViewUtil.visiable(repairListViewHolder.ciHeadUncomment);
             ViewUtil.visiable(repairListViewHolder.uncommentView);
             // A cancelled order reuses the uncommented section, with the cancel time shown and the
             // confirm view hidden.
