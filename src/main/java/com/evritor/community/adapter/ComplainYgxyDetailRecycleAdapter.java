@@ -713,9 +713,9 @@ public class ComplainYgxyDetailRecycleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The model is read when the click happens, so a later setSubscribeDetailsInfo
-                    // is followed. The number dialed is getContactVal, not the one displayed.
+                    // is followed. The number dialed is getVendorContactTel, the one displayed.
                     if (repairSubscribeDetailModle!=null){
-                        Utils.callUp(mContext, repairSubscribeDetailModle.getContactVal());
+                        Utils.callUp(mContext, repairSubscribeDetailModle.getVendorContactTel());
                     }
                 }
             });
