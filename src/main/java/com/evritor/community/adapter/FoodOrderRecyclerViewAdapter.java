@@ -327,8 +327,9 @@ public class FoodOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                 //普通配送
                 //菜单项目可以配送的项目ID字符串
                 String deliveryPrj = model.getDeliveryPrj();
-                // Without a project list, the company is treated as delivering anywhere.
-                if(TextUtils.isEmpty(deliveryPrj)){
+                // Without a project list, the company is treated as delivering to any company
+                // address.
+                if(TextUtils.isEmpty(deliveryPrj) && (orderInteralModel == null || orderInteralModel.getUserAddrBean() == null || orderInteralModel.getUserAddrBean().isEmptyAddress() || orderInteralModel.getUserAddrBean().getShippingAddress().isCompanyAddress())){
                     ViewUtil.gone(viewHolder.rlOutArea);
                     ViewUtil.visiable(viewHolder.tvCompanyNameInArea);
                 }else{
@@ -339,7 +340,7 @@ public class FoodOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                             // Same substring match as in checkServiceArea. A company address
                             // outside the list, or any non-company address, shows the out-of-area
                             // block.
-                            if(deliveryPrj.contains(projectId)==true){
+                            if(TextUtils.isEmpty(projectId) || deliveryPrj.contains(projectId)==true){
                                 ViewUtil.gone(viewHolder.rlOutArea);
                                 ViewUtil.visiable(viewHolder.tvCompanyNameInArea);
                             }else{
