@@ -135,7 +135,7 @@ public class GetProductSpecListAdapter extends RecyclerView.Adapter {
                 LogUtils.i(TAG, "标签:" + mVals.toString());
                 // Only the first label decides visibility. With ["", "a"] the whole tag row stays
                 // hidden.
-                if (!TextUtils.isEmpty(mVals.get(0))) {
+                if (!mVals.isEmpty() && !TextUtils.isEmpty(mVals.get(0))) {
                     ViewUtil.visiable(viewHolder.id_flow_layout);
                     // A new TagAdapter is set on every bind, so a recycled holder never keeps an
                     // earlier product's labels.

@@ -377,7 +377,7 @@ public class ServiceItemHelper {
             LogUtils.i(TAG, "标签:" + mLabel.toString());
             // Only the first part is checked. For example, "&&B" hides the whole tag layout even
             // though B is present.
-            if (!TextUtils.isEmpty(mLabel.get(0))) {
+            if (!mLabel.isEmpty() && !TextUtils.isEmpty(mLabel.get(0))) {
                 ViewUtil.visiable(mRecentTagFlowLayout);
                 mRecentTagFlowLayout.setAdapter(new TagAdapter<String>(mLabel) {
 
