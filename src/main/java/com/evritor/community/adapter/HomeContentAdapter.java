@@ -155,7 +155,7 @@ public class HomeContentAdapter extends BaseMultiItemQuickAdapter<HomeListDataBe
                 helper.setText(R.id.tv_news_publishTime, newsCreatTime[0] + " " + newsCreatTime[1]);
                 helper.setText(R.id.tv_news_title, showDataBean.getTitle());
                 ((TextView) helper.getView(R.id.tv_news_title)).getPaint().setFakeBoldText(true);
-                // Types other than the three codes below leave the icon and label untouched.
+                // Types other than the three codes below clear the icon and label.
                 if (!TextUtils.isEmpty(showDataBean.getNewsType()))
                     newType = showDataBean.getNewsType();
                 switch (newType) {
@@ -170,6 +170,10 @@ public class HomeContentAdapter extends BaseMultiItemQuickAdapter<HomeListDataBe
                     case "NEWS003":
                         helper.setImageResource(R.id.iv_news_newsType, R.drawable.park_news);
                         helper.setText(R.id.tv_news_newsType, "园区新闻");
+                        break;
+                    default:
+                        helper.setImageResource(R.id.iv_news_newsType, 0);
+                        helper.setText(R.id.tv_news_newsType, "");
                         break;
                 }
                 if (!TextUtils.isEmpty(showDataBean.getSummary())) {
@@ -330,7 +334,9 @@ public class HomeContentAdapter extends BaseMultiItemQuickAdapter<HomeListDataBe
             } else {
                 // Different days give "yyyy年MM月dd日 HH:mm 至 yyyy年MM月dd日 HH:mm", with seconds
                 // dropped.
-                time = date + " " + bday[0] + ":" + bday[1] + " 至 " + ecempty + " " + eday[0] + ":" + eday[1];
+                if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(ecempty)) {
+                    time = date + " " + bday[0] + ":" + bday[1] + " 至 " + ecempty + " " + eday[0] + ":" + eday[1];
+                }
             }
         }
 
