@@ -140,7 +140,7 @@ public class HomeFragmentPagerAdapter extends FragmentPagerAdapter implements
 		// Rebuilt on every count, so mList always mirrors the current nav list; getList also drops
 		// entries from that list and can add defaults to it.
 		mList = getList();
-		if(mList!=null&&!mList.isEmpty())
+		if(mList!=null&&mList.size()>1)
 			isHaveNoEnterprise = (ConfigUtilsBean.PROJECT_FLAG==0&&(mList!=null&&TextUtils.isEmpty(mList.get(1).getId())))?true:false;
 		return mList != null ? mList.size() : 0;
 	}
