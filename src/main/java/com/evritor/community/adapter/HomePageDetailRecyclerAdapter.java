@@ -123,9 +123,13 @@ public class HomePageDetailRecyclerAdapter extends RecyclerView.Adapter {
      */
     public void setCloudTagList(List<String> cloudTagList) {
         this.cloudTagList = cloudTagList;
-        // Tags are copied into a TextTagsAdapter when a header holder is created, so a header
-        // holder that already exists keeps the tags it was built with.
+        // Tags are copied into a TextTagsAdapter when a header holder is created or bound, so the
+        // notify below rebuilds the tags of header holders that already exist.
         notifyDataSetChanged();
+    }
+
+    private TextTagsAdapter newTagsAdapter() {
+        return new TextTagsAdapter(cloudTagList == null ? new ArrayList<String>() : cloudTagList);
     }
 
     /**
@@ -212,6 +216,8 @@ public class HomePageDetailRecyclerAdapter extends RecyclerView.Adapter {
         // else, which casts to the person holder.
         if (holder instanceof HomePageDetailLineChartHeadViewHolder) {
             final HomePageDetailLineChartHeadViewHolder viewHolder = (HomePageDetailLineChartHeadViewHolder) holder;
+            viewHolder.tagsAdapter = newTagsAdapter();
+            viewHolder.cloudView.setAdapter(viewHolder.tagsAdapter);
             // With a single row there is nothing after the header, so the slogan container is
             // hidden. It is shown again otherwise, because holders are reused.
             if (getItemCount() == 1) {
@@ -274,6 +280,8 @@ public class HomePageDetailRecyclerAdapter extends RecyclerView.Adapter {
 
         } else if(holder instanceof HomePageDetailNoChartHeadViewHolder) {
             final HomePageDetailNoChartHeadViewHolder viewHolder = (HomePageDetailNoChartHeadViewHolder) holder;
+            viewHolder.tagsAdapter = newTagsAdapter();
+            viewHolder.cloudView.setAdapter(viewHolder.tagsAdapter);
             viewHolder.tvslogan.setText("让你感到安全的背后,少不了他们的默默付出");
             if (getItemCount() == 1) {
                 ViewUtil.gone(viewHolder.containerSlogan);
@@ -283,6 +291,8 @@ public class HomePageDetailRecyclerAdapter extends RecyclerView.Adapter {
 
         }else if(holder instanceof HomePageDetailBarChartHeadViewHolder){//加载设备柱状图
             final HomePageDetailBarChartHeadViewHolder viewHolder = (HomePageDetailBarChartHeadViewHolder) holder;
+            viewHolder.tagsAdapter = newTagsAdapter();
+            viewHolder.cloudView.setAdapter(viewHolder.tagsAdapter);
             viewHolder.tvDescription.setText("关键设备连续正常运作时间");
             viewHolder.tvslogan.setText("致力于消灭故障的团队,为您提供舒心的环境");
             if (getItemCount() == 1) {
@@ -429,8 +439,8 @@ public class HomePageDetailRecyclerAdapter extends RecyclerView.Adapter {
             // created. The same applies to the other two headers.
             btnComplain.setOnClickListener(complainListener);//设置投诉监听器
             cloudView=(TagCloudView)view.findViewById(R.id.tag_cloud_view);//设置云标签
-            // cloudTagList must be non-null here, because TextTagsAdapter copies it with addAll.
-            tagsAdapter =new TextTagsAdapter(cloudTagList);
+            // A null cloudTagList gives an empty tag cloud here.
+            tagsAdapter =newTagsAdapter();
             cloudView.setAdapter(tagsAdapter);
         }
     }
@@ -456,7 +466,7 @@ public class HomePageDetailRecyclerAdapter extends RecyclerView.Adapter {
             btnComplain = (Button) view.findViewById(R.id.btn_complain_item_home_page_detail);
             btnComplain.setOnClickListener(complainListener);//设置监听器
             cloudView=(TagCloudView)view.findViewById(R.id.tag_cloud_view);
-            tagsAdapter =new TextTagsAdapter(cloudTagList);
+            tagsAdapter =newTagsAdapter();
             cloudView.setAdapter(tagsAdapter);
 
         }
@@ -479,7 +489,7 @@ public class HomePageDetailRecyclerAdapter extends RecyclerView.Adapter {
             btnComplain = (Button) view.findViewById(R.id.btn_complain_item_home_page_detail);
             btnComplain.setOnClickListener(complainListener);//设置监听器
             cloudView=(TagCloudView)view.findViewById(R.id.tag_cloud_view);
-            tagsAdapter =new TextTagsAdapter(cloudTagList);
+            tagsAdapter =newTagsAdapter();
             cloudView.setAdapter(tagsAdapter);
 
         }
