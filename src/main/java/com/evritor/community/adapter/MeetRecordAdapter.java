@@ -1,7 +1,9 @@
 package com.evritor.community.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,6 +17,8 @@ import java.util.List;
  */
 public class MeetRecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHolder> {
 
+    private ColorStateList mDefaultSignTimeColors;
+
 
     public MeetRecordAdapter(@LayoutRes int layoutResId, @Nullable List<RecordBean> data) {
         super(layoutResId, data);
@@ -25,6 +29,10 @@ public class MeetRecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHold
     protected void convert(BaseViewHolder holder, RecordBean recordBean) {
         holder.setText(R.id.tv_person_name, recordBean.getName());
         holder.setText(R.id.tv_phone_number, recordBean.getTel());
+        TextView signTime = holder.getView(R.id.tv_meet_sign_time);
+        if (mDefaultSignTimeColors == null) {
+            mDefaultSignTimeColors = signTime.getTextColors();
+        }
         // Sign status "0" shows the reply status, coloured by its code; any other sign status
         // shows its own text.
         if ("0".equals(recordBean.getSignStatus())) {
@@ -44,9 +52,14 @@ public class MeetRecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHold
                     holder.setText(R.id.tv_meet_sign_time, recordBean.getReplyStatusStr());
                     holder.setTextColor(R.id.tv_meet_sign_time, 0xFFFA5050);
                     break;
+                default:
+                    holder.setText(R.id.tv_meet_sign_time, recordBean.getReplyStatusStr());
+                    signTime.setTextColor(mDefaultSignTimeColors);
+                    break;
             }
         } else {
             holder.setText(R.id.tv_meet_sign_time, recordBean.getSignStatusStr());
+            signTime.setTextColor(mDefaultSignTimeColors);
         }
 
     }
