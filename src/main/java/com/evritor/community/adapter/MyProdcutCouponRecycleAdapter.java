@@ -98,6 +98,7 @@ public class MyProdcutCouponRecycleAdapter extends RecyclerView.Adapter {
             // their space. The status styling below still runs for such rows.
             if (model != null) {
                 ViewUtil.visiable(productCouponViewHolder.rlDecscriptionCoupon);
+                ViewUtil.visiable(productCouponViewHolder.tvEffectiveTimeCoupon);
                 productCouponViewHolder.tvTypeCoupon.setText(model.getTitle());
                 productCouponViewHolder.tvDeductibleAmountCoupon.setText(model.getDeductibleAmount());
                 productCouponViewHolder.tvPurchaseAmountCoupon.setText(model.getPurchaseAmountString());
