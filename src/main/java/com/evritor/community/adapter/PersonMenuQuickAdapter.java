@@ -176,9 +176,11 @@ public class PersonMenuQuickAdapter extends BaseQuickAdapter<RetFunctionModuleNa
         menuView.getIvArrow().setImageResource(R.drawable.btn_gradual1);
         menuView.setNoticeVisiable(isShowFrame);
 
-        // setOfferInvoice is called only when guideInfo is non-empty.
+        // setOfferInvoice shows the guide text when guideInfo is non-empty and clears it otherwise.
         if (!TextUtils.isEmpty(item.getGuideInfo())) {
             menuView.setOfferInvoice(true, item.getGuideInfo());
+        } else {
+            menuView.setOfferInvoice(false, "");
         }
     }
 }
