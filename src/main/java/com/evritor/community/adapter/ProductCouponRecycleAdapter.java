@@ -1,6 +1,7 @@
 package com.evritor.community.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,7 @@ public class ProductCouponRecycleAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ProductCouponViewHolder) {
             ProductCouponViewHolder realHolder = (ProductCouponViewHolder) holder;
+            Context root = this.root != null ? this.root : holder.itemView.getContext();
             final CouponBaseModel curModel = mCouponBaseModelList.get(position);
 
             realHolder.tvDeductibleMount.setText(curModel.getDeductibleAmount());
