@@ -124,11 +124,14 @@ public class RateRecyclerViewAdapter extends RecyclerView.Adapter {
             //图片数据适配
             int number = 0;//图片数量
             String[] images = null;
-            // number stays 0 when the image string is empty, so no picture view is touched.
+            // number stays 0 when the image string is empty, so every picture view stays hidden.
             if (!TextUtils.isEmpty(rateInfo.getEvaluationImage())) {
                 images = UploadAdapter.splitImage(rateInfo.getEvaluationImage());
                 number = images.length;
             }
+            ratingHolder.iv_rate_pic.setVisibility(View.GONE);
+            ratingHolder.iv_rate_pic2.setVisibility(View.GONE);
+            ratingHolder.iv_rate_pic3.setVisibility(View.GONE);
             if (images != null && number > 0) {
                 ratingHolder.iv_rate_pic.setVisibility(View.VISIBLE);
                 GlideUtil.loadPic(rootActivity, images[0], ratingHolder.iv_rate_pic, R.drawable.pic_smallpicplaceholder);
