@@ -161,6 +161,9 @@ public class RedFlowerNewListAdapter extends RecyclerView.Adapter {
                 } else {
                     ViewUtil.gone(serviceHolder.mTvConsumerMessage);
                 }
+            } else {
+                serviceHolder.mTvConsumerName.setText("");
+                ViewUtil.gone(serviceHolder.mTvConsumerMessage);
             }
             // The tags are refreshed on every bind, so the shared click listeners get the current
             // item from the clicked view's tag.
