@@ -69,8 +69,8 @@ public class RepairDetailRecycleAdapter1 extends RecyclerView.Adapter {
      */
     public void setSubscribeDetailsInfo(RepairSubscribeDetailModle repairSubscribeDetailModle) {
         this.repairSubscribeDetailModle = repairSubscribeDetailModle;
-        // Only position 0, where the header sits, is rebound here.
-        notifyItemChanged(0);
+        // The header and every step row are rebound here.
+        notifyDataSetChanged();
     }
 
     public void setPayListener(View.OnClickListener payListener) {
