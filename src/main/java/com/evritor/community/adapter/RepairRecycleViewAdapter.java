@@ -278,6 +278,7 @@ public class RepairRecycleViewAdapter extends RecyclerView.Adapter {
             ViewUtil.visiable(holder.uncommentView);
             ViewUtil.visiable(holder.tvCancelTime);
 
+            ViewUtil.visiable(holder.ciHeadUncomment);
             ViewUtil.gone(holder.viewConfirm);
             ViewUtil.gone(holder.viewConfirm);
 
@@ -297,6 +298,7 @@ public class RepairRecycleViewAdapter extends RecyclerView.Adapter {
             GlideUtil.loadPic(rootActivity, incidentInfo.getHeadImg(), holder.ciHeadUncomment, R.drawable.pic_headplaceholder, DiskCacheStrategy.RESULT, true);
 
         } else {//已受理
+            ViewUtil.visiable(holder.acceptedView);
             ViewUtil.gone(holder.processingdView);
             ViewUtil.gone(holder.uncommentView);
             ViewUtil.gone(holder.commentedView);
