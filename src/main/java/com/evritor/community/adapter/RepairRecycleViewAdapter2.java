@@ -250,6 +250,7 @@ public class RepairRecycleViewAdapter2 extends BaseMultiItemQuickAdapter<RetRepa
             ViewUtil.visiable(tvCancelTime);
             ViewUtil.gone(viewConfirm);
             ViewUtil.gone(viewConfirm);
+            ViewUtil.visiable(ciHeadUncomment);
             ViewUtil.gone(commentedView);
 
 
@@ -270,6 +271,7 @@ public class RepairRecycleViewAdapter2 extends BaseMultiItemQuickAdapter<RetRepa
         } else { //“没有处理”的状态
             // The default state shows the accepted layout's expected service time and the first
             // progress icon.
+            ViewUtil.visiable(acceptedView);
             ViewUtil.gone(processingdView);
             ViewUtil.gone(uncommentView);
             ViewUtil.gone(commentedView);
