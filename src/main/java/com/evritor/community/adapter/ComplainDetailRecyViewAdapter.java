@@ -199,7 +199,7 @@ public class ComplainDetailRecyViewAdapter extends RecyclerView.Adapter {
                     if (repairSubscribeDetailModle != null) {
                         // Reads the model at click time, so it follows the latest
                         // setSubscribeDetailsInfo. Nothing happens while no model is set.
-                        Utils.callUp(rootActivity, repairSubscribeDetailModle.getContactVal());
+                        Utils.callUp(rootActivity, repairSubscribeDetailModle.getVendorContactTel());
                     }
                 }
             });

@@ -664,7 +664,7 @@ public class RepairYgxyDetailRecycleAdapter extends RecyclerView.Adapter {
                     // The model is read at click time, so the phone tap uses the detail set last.
                     // With none set, the tap does nothing.
                     if (null != repairSubscribeDetailModle) {
-                        Utils.callUp(mContext, repairSubscribeDetailModle.getContactVal());
+                        Utils.callUp(mContext, repairSubscribeDetailModle.getVendorContactTel());
                     }
 
                 }
