@@ -50,6 +50,8 @@ public class ReservationTimeRecycleAdapter extends RecyclerView.Adapter {
 
     public void setList(List<ReservationTimeModel> list) {
         mModelList = list == null ? new ArrayList<>() : list;
+        currentPos = 0;
+        lastPo = 0;
         notifyDataSetChanged();
     }
 
