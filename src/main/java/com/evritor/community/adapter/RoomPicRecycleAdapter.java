@@ -33,12 +33,13 @@ public class RoomPicRecycleAdapter extends RecyclerView.Adapter<RoomPicRecycleAd
 
     public void setPath(String path) {
         this.path = path;
-        // A null or empty path updates path but keeps the previous roomPicList and skips the
-        // refresh.
+        // A null or empty path clears roomPicList; the list is refreshed in either case.
         if (!TextUtils.isEmpty(path)) {
             roomPicList = UploadAdapter.splitImage(path);
-            notifyDataSetChanged();
+        } else {
+            roomPicList = null;
         }
+        notifyDataSetChanged();
     }
 
     public void setLookRoomPicListener(LookCommentPicActivity.ILookCommentPicListener lookRoomPicListener) {
