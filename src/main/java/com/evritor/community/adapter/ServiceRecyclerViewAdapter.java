@@ -235,8 +235,8 @@ public class ServiceRecyclerViewAdapter extends RecyclerView.Adapter {
             // only when the index is within the news list.
             int position = slider.getBundle().getInt("key_image_index", 0);
             View v = new View(fragment.getActivity());
-            if (mInfo != null && mInfo.getNews() != null && position < mInfo.getNews().size()) {
-                ServiceADInfo.ServiceNewsInfo info = mInfo.getNews().get(position);
+            if (mInfo != null && "1".equals(mInfo.getIsEmpty()) && mInfo.getNews() != null && position < mInfo.getNews().size()) {
+                ServiceADInfo.ServiceNewsInfo info = nonNullNewsAt(position);
                 if (info != null && mServiceADListener != null) {
                     v.setTag(R.id.tag_first, info);
                     mServiceADListener.onClick(v);
@@ -253,6 +253,15 @@ public class ServiceRecyclerViewAdapter extends RecyclerView.Adapter {
                 v.setTag(R.id.tag_second, moduleInfo);
                 mServiceADListener.onClick(v);
             }
+        }
+
+        private ServiceADInfo.ServiceNewsInfo nonNullNewsAt(int index) {
+            for (ServiceADInfo.ServiceNewsInfo n : mInfo.getNews()) {
+                if (n != null && index-- == 0) {
+                    return n;
+                }
+            }
+            return null;
         }
     }
 

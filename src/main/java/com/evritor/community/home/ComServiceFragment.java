@@ -811,13 +811,18 @@ public class ComServiceFragment extends BaseFragment implements PromptDialog.OnP
             // This throwaway view exists only to carry the tags read by mServiceADListener:
             // tag_first holds a news item and tag_second holds a module.
             View view = new View(getContext());
-            // A click maps to the news item at the stored index, and the key defaults to 0. If the
-            // index falls outside the news list and isEmpty is "0", a module is built from mInfo's
-            // fields and opened as a service instead.
-            if (mInfo != null && mInfo.getNews() != null
+            // With isEmpty "1" a click maps to the news item of the stored slide index (null items
+            // have no slide), and the key defaults to 0. With isEmpty "0", a module is built from
+            // mInfo's fields and opened as a service instead.
+            if (mInfo != null && "1".equals(mInfo.getIsEmpty()) && mInfo.getNews() != null
                     && postion < mInfo.getNews().size() && mServiceADListener != null) {
                 //普通的新闻信息
-                ServiceADInfo.ServiceNewsInfo serviceNewsInfo = mInfo.getNews().get(postion);
+                ServiceADInfo.ServiceNewsInfo serviceNewsInfo = null;
+                for (ServiceADInfo.ServiceNewsInfo n : mInfo.getNews()) {
+                    if (n != null && postion-- == 0) {
+                        serviceNewsInfo = n;
+                    }
+                }
                 if (serviceNewsInfo != null && mServiceADListener != null) {
                     view.setTag(R.id.tag_first, serviceNewsInfo);
 
