@@ -104,6 +104,7 @@ public class ShippingAddressRecyclerViewAdapter extends RecyclerView.Adapter {
             tv_name=(TextView)itemView.findViewById(R.id.tv_name);
             tv_tel=(TextView)itemView.findViewById(R.id.tv_tel);
             tv_addr=(TextView)itemView.findViewById(R.id.tv_addr);
+            iv_modify=(ImageView)itemView.findViewById(R.id.iv_modify);
             rootView=itemView.findViewById(R.id.id_container);
             rootView.setOnClickListener(mListener);
             iv_modify.setOnClickListener(mEditListener);
