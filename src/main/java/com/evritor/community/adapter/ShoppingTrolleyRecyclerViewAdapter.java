@@ -269,7 +269,7 @@ public class ShoppingTrolleyRecyclerViewAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     ShoppingCartProductModel shoppingCartProductModel = (ShoppingCartProductModel) v.getTag();
-                    if (shoppingCartProductModel.isSell()) {
+                    if (shoppingCartProductModel.isSell() && shoppingCartProductModel.isOnSell()) {
                         // By the time onClick runs, the CheckBox has already toggled, so isChecked
                         // is the new state.
                         if (cbProduct.isChecked()) {
@@ -297,7 +297,7 @@ public class ShoppingTrolleyRecyclerViewAdapter extends RecyclerView.Adapter {
                             notifyDataSetChanged();
                         }
                     } else {
-                        // Outside business hours the toggle is undone and no total changes.
+                        // Outside business hours or when sold out the toggle is undone and no total changes.
                         cbProduct.setChecked(false);
                     }
 
@@ -330,7 +330,7 @@ public class ShoppingTrolleyRecyclerViewAdapter extends RecyclerView.Adapter {
                             List<ShoppingCartProductModel> shoppingCartProductModels = companyShoppingCartProductModel.getChildren();
                             for (int i = 0; i < shoppingCartProductModels.size(); i++) {
                                 ShoppingCartProductModel shoppingCartProductModel = shoppingCartProductModels.get(i);
-                                if (!shoppingCartProductModel.isSelect()) {
+                                if (!shoppingCartProductModel.isSelect() && shoppingCartProductModel.isOnSell()) {
                                     shoppingCartProductModel.setSelect(true);
                                     opreateProductListener.oprate(true, true, shoppingCartProductModel.getPrice() * shoppingCartProductModel.getProductNum());
                                 }

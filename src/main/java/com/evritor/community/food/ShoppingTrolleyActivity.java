@@ -310,7 +310,7 @@ public class ShoppingTrolleyActivity extends BaseSwipBackAppCompatActivity{
 		if(cbSelectAll.isChecked()){//需全选
 			for (int i = 0; i <shoppingCartProductModelList.size() ; i++) {
 				if(shoppingCartProductModelList.get(i).isProduct()){//如果为商品
-					if(!shoppingCartProductModelList.get(i).isSelect()&&shoppingCartProductModelList.get(i).isSell()){//没有选中且在售
+					if(!shoppingCartProductModelList.get(i).isSelect()&&shoppingCartProductModelList.get(i).isSell()&&shoppingCartProductModelList.get(i).isOnSell()){//没有选中且在售
 						shoppingCartProductModelList.get(i).setSelect(true);
 						ShoppingCartProductModel shoppingCartProductModel=shoppingCartProductModelList.get(i);
 						totalMoney=totalMoney+shoppingCartProductModel.getProductNum()*shoppingCartProductModel.getProductPrice();//钱叠加
