@@ -48,16 +48,17 @@ public class SortListAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     public void setSortedList(List<SortModel> list) {
+        mSourceList = list;
         mList = list;
         notifyDataSetChanged();
     }
 
     /**
-     * Filters the list currently shown, not mSourceList, so each search narrows the previous
-     * result.
+     * Filters mSourceList, not the list currently shown, so each search starts from the full
+     * list.
      */
     public void searchList(String key) {
-        mList = SortComparator.filterData(key, mList);
+        mList = SortComparator.filterData(key, mSourceList);
         Collections.sort(mList, mSortComparator);
         notifyDataSetChanged();
     }
