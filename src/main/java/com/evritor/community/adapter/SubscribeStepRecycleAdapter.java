@@ -179,9 +179,15 @@ public class SubscribeStepRecycleAdapter extends RecyclerView.Adapter {
                     } else {
                         headViewHolder.btn_confirm.setText("确  认");
                     }
+                } else {
+                    headViewHolder.btn_confirm.setVisibility(View.GONE);
                 }
                 // The confirm listener reads the current details object from this tag.
                 headViewHolder.btn_confirm.setTag(subscribeDetailsInfo);
+                headViewHolder.btn_cancel.setVisibility(View.GONE);
+                if (!state.equals("2") && headViewHolder.btn_confirm.getVisibility() != View.VISIBLE) {
+                    headViewHolder.lly_operate.setVisibility(View.GONE);
+                }
                 if (subscribeDetailsInfo.getDisplayPrice().equals("1")
                         ||(TextUtils.isEmpty(subscribeDetailsInfo.getNotPay()) && TextUtils.isEmpty(subscribeDetailsInfo.getPayPrice()))) {
                     if (TextUtils.isEmpty(subscribeDetailsInfo.getNotPay()) && !TextUtils.isEmpty(subscribeDetailsInfo.getPayPrice())) {
