@@ -103,7 +103,7 @@ public class SubscribeStepRecycleAdapter1 extends RecyclerView.Adapter {
     }
     public void goneBtnPay() {
         if (btnPay != null) {
-            ViewUtil.gone(opreateLayout);
+            ViewUtil.gone(btnPay);
             notifyItemChanged(0);
         }
     }
