@@ -173,6 +173,7 @@ public class SubscribeStepYgxyRecycleAdapter extends RecyclerView.Adapter {
                 } else if (mIsOverdue) {
                 	subscribeStepDetailHeadViewHolder.tv_need_invoice.setText(Utils.getString(R.string.overdue_invoice));
                 	subscribeStepDetailHeadViewHolder.tv_need_invoice.setTextColor(0xff666666);/*不可以开发票*/
+                    subscribeStepDetailHeadViewHolder.tv_need_invoice.setOnClickListener(null);
                     ViewUtil.visiable(subscribeStepDetailHeadViewHolder.tv_need_invoice);
                 } else {
                     ViewUtil.gone(subscribeStepDetailHeadViewHolder.tv_need_invoice);
@@ -276,6 +277,7 @@ public class SubscribeStepYgxyRecycleAdapter extends RecyclerView.Adapter {
 
               //显示发票流水号
               LogUtils.i(TAG, "发票流水:"+mReceiptIdInfo);
+                subscribeStepDetailHeadViewHolder.ll_price_value_subcribe_head_invoice.removeAllViews();
                 if (mReceiptIdInfo != null && !mReceiptIdInfo.isEmpty()) {                	
                 	for(int i=0; i<mReceiptIdInfo.size(); i++){
                         // One blue TextView is added for each receipt. Its tag carries the receipt
