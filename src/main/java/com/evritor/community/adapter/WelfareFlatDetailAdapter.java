@@ -163,9 +163,13 @@ public class WelfareFlatDetailAdapter extends  RecyclerView.Adapter{
             }
             if(!TextUtils.isEmpty(roomBean.getRoomPrice())){
                 dataViewHolder.mTvRentalPrice.setText(roomBean.getRoomPrice());//租金
+            }else{
+                dataViewHolder.mTvRentalPrice.setText("");
             }
             if(!TextUtils.isEmpty(roomBean.getRoomDesc())){
                 dataViewHolder.mTvRoomDescription.setText(roomBean.getRoomDesc());//房间描述
+            }else{
+                dataViewHolder.mTvRoomDescription.setText("");
             }
             String sourceImage = roomBean.getRoomImage();//数据源
             // No images hides the whole image container, including the picture strip.
