@@ -46,9 +46,9 @@ public class WelfareTopRecycleAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout params on the XML root are not applied.
+        // Inflating against the parent keeps the layout params on the XML root.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.layout_item_welfare_top, null);
+                .inflate(R.layout.layout_item_welfare_top, parent, false);
         WelfareTopViewHolder holder = new WelfareTopViewHolder(view);
         return holder;
     }
