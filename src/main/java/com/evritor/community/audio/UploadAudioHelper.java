@@ -145,7 +145,7 @@ public class UploadAudioHelper {
                     //有网络,改动缓存时间
                     int maxAge = 0;
                     // 有网络时, 不缓存, 最大保存时长为0
-                    originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder()
                             .header("Cache-Control", "public, max-age=" + maxAge)
                             .removeHeader("Pragma")
                             .build();
@@ -199,7 +199,7 @@ public class UploadAudioHelper {
                 String infoSource = "AndroidEHouse" + "|" + Build.VERSION.RELEASE + "|"
                         + CacheUtils.getAppVersion() + "|" + Build.MODEL;
                 try {
-                    info = new String(infoSource.getBytes("gbk"), "utf-8");
+                    info = new String(infoSource.getBytes("utf-8"), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     // If the conversion fails, info stays "" and is still sent as an empty
                     // parameter.
