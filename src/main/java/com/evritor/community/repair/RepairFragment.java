@@ -534,7 +534,7 @@ public class RepairFragment extends BaseWorkFragment implements HttpDownload.OnD
     }
 
     public void dissmissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isAdded() && dialogIsAdd) {
+        if (loadingDialog != null && dialogIsAdd) {
             // A dialog that is not visible is dismissed allowing state loss, which avoids an
             // IllegalStateException after the activity has saved its state.
             if (loadingDialog.isAdded() && loadingDialog.isVisible()) {

@@ -132,7 +132,7 @@ public class BaseSwipBackFragment extends BaseMethodFragment {
 
     public void dissmissLoadingDialog() {
 
-        if (loadingDialog == null || !loadingDialog.isAdded() || !dialogIsAdd) {
+        if (loadingDialog == null || !dialogIsAdd) {
             return;
         }
         if (loadingDialog.isVisible()) {
