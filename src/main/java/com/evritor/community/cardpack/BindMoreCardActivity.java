@@ -116,6 +116,8 @@ public class BindMoreCardActivity extends BaseSwipBackAppCompatActivity implemen
                     }
                     ViewUtil.gone(mLoadStateView);
                     initSortAdapter(cardList,topCardList);
+                } else {
+                    mLoadStateView.loadEmptyMoreCard();
                 }
             }
         }, new Response.ErrorListener() {
