@@ -100,6 +100,12 @@ public class BindOneCardActivity extends BaseSwipBackAppCompatActivity {
         onEventOne();
     }
 
+    @Override
+    protected void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
+    }
+
     private void initTitleBar() {
         ViewUtil.visiable(mLlOnlyOneCard);
         ViewUtil.visiable(imgBack);

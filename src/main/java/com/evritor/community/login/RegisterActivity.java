@@ -592,6 +592,7 @@ public class RegisterActivity extends BaseSwipBackAppCompatActivity implements H
 	protected void onDestroy() {
 		mGetAuthElement.clear();
 		mVerifyAuthElement.clear();
+		mTimer.cancel();
 		super.onDestroy();
 
 		MyApplication.getInstance().cancelPendingRequests(mGetAuthElement);

@@ -339,6 +339,7 @@ public class ChangePhoneActivity extends BaseSwipBackAppCompatActivity implement
 
     @Override
     protected void onDestroy() {
+        mTimer.cancel();
         super.onDestroy();
         // Cancels in-flight requests tagged by their elements, so no callback touches this
         // activity's views after destroy.
