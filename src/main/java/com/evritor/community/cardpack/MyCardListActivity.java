@@ -163,6 +163,9 @@ public class MyCardListActivity extends BaseSwipBackAppCompatActivity {
                     // If parsing yields null, mUserCardList keeps the previous page's list.
                     mUserCardList = cardTypeThreeBean.getUserCardList();
                 }
+                if (mUserCardList == null) {
+                    mUserCardList = new ArrayList<>();
+                }
                 if (isRefresh) {
                     if (!mList.isEmpty()) {
                         mList.clear();
@@ -175,13 +178,13 @@ public class MyCardListActivity extends BaseSwipBackAppCompatActivity {
                 } else {
                     mList.addAll(mUserCardList);
                 }
-                // On a refresh the count includes the header item, so 9 cards arrive as 10.
-                loadComplete(true, mUserCardList.size());
+                // On a refresh the header item is left out of the count.
+                loadComplete(true, isRefresh ? mUserCardList.size() - 1 : mUserCardList.size());
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                mLoadingStatus.loadDataFail();
+                loadComplete(false, 0);
             }
         });
         MyApplication.getInstance().addToRequestQueue(request);
@@ -194,7 +197,7 @@ public class MyCardListActivity extends BaseSwipBackAppCompatActivity {
     private void loadComplete(boolean isSuccess, int requestDataNum) {
         mListBindedVipCard.onRefreshComplete();
         if (isSuccess) {
-            if (mList == null || mList.isEmpty()) {
+            if (mList == null || mList.isEmpty() || (isRefresh && requestDataNum == 0)) {
                 mLoadingStatus.loadEmptyOrder();
                 ViewUtil.visiable(mLoadingStatus);
                 ViewUtil.gone(mLlYetBind);
