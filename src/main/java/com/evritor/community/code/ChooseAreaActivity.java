@@ -572,22 +572,29 @@ public class ChooseAreaActivity extends BaseSwipBackAppCompatActivity
         if (list == null || list.size() == 0)
             return null;
         AreaNode root = new AreaNode();
+        int misses = 0;
         for (int i = 0; i < list.size(); i++) {
             RetArea.AreaInfo item = list.get(i);
 
             // An item with an empty pid becomes the root at level 1. Every other item is attached
             // under the first node whose id matches its pid, so its level is one more than its
-            // parent's.
+            // parent's. Items that never find such a node are left out of the tree.
             if (item.getPid().equals("")) {
                 root.setParent(null);
                 root.setId(item.getId());
                 root.setInfo(item);
                 root.setLevel(1);
+                misses = 0;
             } else if (!traverse(root, item)) {
+                if (++misses >= list.size() - i) {
+                    break;
+                }
                 list.remove(i);
                 list.add(item);
 
                 i--;
+            } else {
+                misses = 0;
             }
         }
         root.print();
