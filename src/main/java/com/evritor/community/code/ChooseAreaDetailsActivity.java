@@ -63,13 +63,18 @@ public class ChooseAreaDetailsActivity extends BaseSwipBackAppCompatActivity {
     private void convert2List(AreaNode node) {
         // Always builds a new list, so a null node gives an empty list rather than the old
         // entries. A node with three children gives four entries, the node first.
-        mList = new ArrayList<>();
+        mList = buildList(node);
+    }
+
+    private List<AreaNode> buildList(AreaNode node) {
+        List<AreaNode> list = new ArrayList<>();
         if (node != null) {
-            mList.add(node);
+            list.add(node);
             for (int i = 0; i < node.getChildren().size(); i++) {
-                mList.add(node.getChildren().get(i));
+                list.add(node.getChildren().get(i));
             }
         }
+        return list;
     }
 
     /**
@@ -138,15 +143,17 @@ public class ChooseAreaDetailsActivity extends BaseSwipBackAppCompatActivity {
 
         @Override
         protected List<AreaNode> doInBackground(Void... params) {
-            convert2List(CacheUtils.getAreaNode());
-            return mList;
+            return buildList(CacheUtils.getAreaNode());
         }
 
         @Override
         protected void onPostExecute(List<AreaNode> areaNodes) {
             super.onPostExecute(areaNodes);
-            // Uses mList rather than the areaNodes parameter; doInBackground returns that same
-            // list.
+            // Keeps mList if onActivityResult already rebuilt it; otherwise takes the list that
+            // doInBackground built.
+            if (mList == null) {
+                mList = areaNodes;
+            }
             mAreaChosenListAdapter.setList(mList);
             mListView.setAdapter(mAreaChosenListAdapter);
 
