@@ -469,6 +469,9 @@ public class ChooseBuildingActivity extends BaseSwipBackAppCompatActivity {
             // are areas.
             List<AreaNode> listCity = areaNode.getChildren();
             List<AreaNode> allAddress = getChildNodeList(listCity, listProject);
+            if (allAddress == null) {
+                allAddress = new ArrayList<>();
+            }
             List<AreaNode> nextList = getChildNodeList(allAddress, listBuildingStage);
             if (nextList == null) {
                 nextList = new ArrayList<>();
@@ -736,7 +739,7 @@ public class ChooseBuildingActivity extends BaseSwipBackAppCompatActivity {
          for(int i=0,size=listArea.size() ;i<size;i++)
         {
             AreaNode areaNode=listArea.get(i);
-            if(!listCity.contains(areaNode.getParent())){
+            if(areaNode.getParent()!=null&&!listCity.contains(areaNode.getParent())){
                 if(citys.contains(areaNode.getParent()))
                 {
                     continue;
