@@ -215,6 +215,7 @@ public class ChooseCtiyActivity extends BaseSwipBackAppCompatActivity {
 				mPropertyListAdapter.setSortedSourceList(mSourceList);
 				ViewUtil.gone(mLoadStateView);
 				ViewUtil.visiable(mUiContainer);
+				ViewUtil.visiable(mSidebar);
 			}
 		}
 

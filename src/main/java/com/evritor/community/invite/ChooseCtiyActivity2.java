@@ -203,6 +203,7 @@ public class ChooseCtiyActivity2 extends BaseSwipBackAppCompatActivity {
                 mPropertyListAdapter.setSortedSourceList(mSourceList);
                 ViewUtil.gone(mLoadStateView);
                 ViewUtil.visiable(mUiContainer);
+                ViewUtil.visiable(mSidebar);
             }else {
                 mLoadStateView.loadEmptyProperty();
             }
