@@ -217,7 +217,7 @@ public class ChoosePropertyActivity extends BaseSwipBackAppCompatActivity implem
 					List<PropertyInfo> list = mRetProperty.getList();
 					// A null or empty list shows the empty state and clears the adapter and
 					// letters, so entries from an earlier load do not stay visible. A
-					// JSONException is only printed, which leaves the loading state as it was.
+					// JSONException shows the fail state, so the user can retry from it.
 					if (list != null && list.size() != 0) {
 						mAdapter.setList(list);
 						mSortSideBar.setLetters(mAdapter.getLetters());
@@ -232,6 +232,7 @@ public class ChoosePropertyActivity extends BaseSwipBackAppCompatActivity implem
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mLoadStateView.loadDataFail();
 				}
 			}
 		}, new Response.ErrorListener() {

@@ -249,9 +249,10 @@ public class ChooseVisitAddrActivity extends BaseSwipBackAppCompatActivity imple
 					}
 				} catch (Exception e) {
 
-					// A parse failure is only printed, and the load view keeps the state that
-					// loading() set.
+					// A parse failure is printed and shows the fail state, so the user can retry
+					// from it.
 					e.printStackTrace();
+					mLoadStateView.loadDataFail();
 				}
 			}
 		}, new Response.ErrorListener() {
