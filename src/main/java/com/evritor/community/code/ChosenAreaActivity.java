@@ -28,6 +28,7 @@ public class ChosenAreaActivity extends BaseSwipBackAppCompatActivity {
 	private ListView mListView;
 	private List<AreaNode> mList;
 	private AreaChosenListAdapter mAreaChosenListAdapter;
+	private TracerseTask mTraverseTask;
 	@BindView(R.id.layout_loading_status)
 	LoadStateView mLoadStateView;
 	@BindView(R.id.layout_ui_container)
@@ -44,6 +45,7 @@ public class ChosenAreaActivity extends BaseSwipBackAppCompatActivity {
 		// Walking the tree runs off the main thread; the list is only attached to the ListView in
 		// onPostExecute.
 		TracerseTask traerseTask = new TracerseTask();
+		mTraverseTask = traerseTask;
 		traerseTask.execute();
 	}
 
@@ -115,8 +117,12 @@ public class ChosenAreaActivity extends BaseSwipBackAppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
-		// the background task may not have built the list yet
-		if (mList != null) {
+		// the background task may not have built the list yet, and only a finished task is done with it
+		if (mTraverseTask != null) {
+			mTraverseTask.cancel(false);
+		}
+		if (mList != null && mTraverseTask != null
+				&& mTraverseTask.getStatus() == AsyncTask.Status.FINISHED) {
 			mList.clear();
 		}
 		super.onDestroy();
