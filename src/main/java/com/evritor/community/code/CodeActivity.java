@@ -910,7 +910,7 @@ public class CodeActivity extends BaseSwipBackAppCompatActivity implements HttpD
         // Shows the loading view, fetches the identity list, then reveals the form. A renewal
         // takes its identity from passAuthenticationModle and refills the earlier answers.
         // Otherwise the first entry of the list becomes the current type. An exception while
-        // parsing or filling the form is only printed, which leaves the loading view on screen. A
+        // parsing or filling the form is printed and also switches the view to the failed state. A
         // network error switches the view to the failed state, and a tap retries through reload.
         layoutLoadingStatus.loading();
         ListStringRequest request = new ListStringRequest(mIdentityElement,
@@ -936,6 +936,9 @@ public class CodeActivity extends BaseSwipBackAppCompatActivity implements HttpD
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            ViewUtil.gone(layoutUiContainer);
+                            ViewUtil.visiable(layoutLoadingStatus);
+                            layoutLoadingStatus.loadDataFail();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1245,8 +1248,8 @@ public class CodeActivity extends BaseSwipBackAppCompatActivity implements HttpD
      * 获取用户详细信息
      */
     private void getUserInfo() {
-        // Errors are ignored. On success only the cached login name is updated, and the name field
-        // keeps its current text.
+        // Errors are ignored. On success the cached login name is updated, and an empty name field
+        // is filled with it.
         mPersonInfoElement.setFixedParams(CacheUtils.getUserId(), CacheUtils.getToken());
         GsonRequest<RetPersonalInfo.PersonalInfo> submitRequest = new GsonRequest<RetPersonalInfo.PersonalInfo>(mPersonInfoElement, RetPersonalInfo.PersonalInfo.class, new Response.Listener<RetPersonalInfo.PersonalInfo>() {
             @Override
@@ -1258,6 +1261,9 @@ public class CodeActivity extends BaseSwipBackAppCompatActivity implements HttpD
                         return;
                     }
                     if(!TextUtils.isEmpty(CacheUtils.getLoginInfo().getIndividualName())){
+                        if(TextUtils.isEmpty(et_name.getText().toString())){
+                            et_name.setText(CacheUtils.getLoginInfo().getIndividualName());
+                        }
                         et_name.setFocusable(false);
                     }
                     if(!TextUtils.isEmpty(et_name.getText().toString())){
@@ -1418,13 +1424,14 @@ public class CodeActivity extends BaseSwipBackAppCompatActivity implements HttpD
                 } else if (mTypeStaff.equals("UIT004") || mTypeStaff.equals("UIT003")) {
                     if(savedImageInfos==null){
                         savedImageInfos = new ArrayList<String>();
+                    }else{
+                        savedImageInfos.clear();
                     }
-                    // Inserted at index 0 so the workcard reference always leads the list,
-                    // whatever the list held before.
+                    // The list is emptied first, so the workcard reference always leads it.
                     savedImageInfos.add(0,name);
                     if(isRenewal){
                         //没有身份证图片，直接提交信息
-                        if(isEmptyIdentityImage){
+                        if(mBitmapIdentity == null){
                             submitTypeOtherInfo(mOtherType);
                         }else{
                             //上传身份证
