@@ -30,6 +30,15 @@ public class CodeDetailActivity extends BaseSwipBackAppCompatActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
+				Bitmap qrCode = (Bitmap) msg.obj;
+				// A bitmap that arrives after the screen is destroyed is recycled and not shown.
+				if (null == mCertificateInfo) {
+					if (null != qrCode) {
+						qrCode.recycle();
+					}
+					return;
+				}
+				mQrCode = qrCode;
 				// Skips the update when encoding produced no bitmap.
 				if (null != mQrCode) {
 					iv_qrcode.setImageBitmap(mQrCode);
@@ -83,10 +92,11 @@ public class CodeDetailActivity extends BaseSwipBackAppCompatActivity {
 		tv_validity.setText("有效期至：" + Utils.formatTime(mCertificateInfo.getLoseTime()));
 		// The 180-pixel QR bitmap is built off the main thread. Message 1 then has the main-thread
 		// handler set the image.
+		final String qrVal = mCertificateInfo.getQrVal();
 		new Thread() {
 			public void run() {
-				mQrCode = EncodingHandler.createQRCode(mCertificateInfo.getQrVal(), 180);
-				mHandler.sendEmptyMessage(1);
+				Bitmap qrCode = EncodingHandler.createQRCode(qrVal, 180);
+				mHandler.obtainMessage(1, qrCode).sendToTarget();
 			};
 		}.start();
 		// The warning row is hidden only for QR type "3". INVISIBLE keeps its space in the layout.
