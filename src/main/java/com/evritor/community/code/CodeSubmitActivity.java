@@ -1379,7 +1379,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
                     for (int i = 0; i < list.size(); i++) {
                         AreaNode node = list.get(i);
                         RetArea.AreaInfo info = node.getInfo();
-                        if (info != null && mProjectId.equals(info.getId())) {
+                        if (info != null && mProjectId != null && mProjectId.equals(info.getId())) {
                             //找到了节点
                             if (mIdentity.equals("UIT002")) {
                                 Intent intent = new Intent(CodeSubmitActivity.this, ChooseCompanyActivity.class);
@@ -1489,7 +1489,9 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
                 selectedList.add(node.getInfo().getId());
                 sb.append(node.getInfo().getId()).append(",");
             }
-            sb.deleteCharAt(sb.length() - 1);
+            if (sb.length() > 0) {
+                sb.deleteCharAt(sb.length() - 1);
+            }
 
             mChosenId = sb.toString();
             return selectedList;
