@@ -322,6 +322,8 @@ public class ComplainActivity extends BaseSwipBackAppCompatActivity{
                     }
                     //加载数据为空时
                     if (incidentInfos.isEmpty()) {
+                        pullToRefreshRecyclerView.onRefreshComplete();
+                        adapter.setList(incidentInfos);
                         loadStateView.loadEmptyComplain();
                     } else {
                         // Passes the size of the page just received, not the accumulated total, so
@@ -333,6 +335,7 @@ public class ComplainActivity extends BaseSwipBackAppCompatActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

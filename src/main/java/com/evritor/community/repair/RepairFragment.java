@@ -315,6 +315,8 @@ public class RepairFragment extends BaseWorkFragment implements HttpDownload.OnD
                     }
                     //空界面，要小心数据源为空
                     if(incidentInfos.isEmpty()){
+                        pullToRefreshRecyclerView.onRefreshComplete();
+                        adapter.setList(incidentInfos);
                         mLayoutLoadingStatus.loadEmptyRepair();
                     }else {
                         // The count is this page's size alone, not the accumulated list, so the
@@ -327,6 +329,7 @@ public class RepairFragment extends BaseWorkFragment implements HttpDownload.OnD
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
 
