@@ -378,6 +378,8 @@ public class ComplainActivityNew extends BaseSwipBackAppCompatActivity
                              if (incidentInfos.isEmpty())
                              {
                                  // 暂时没有投诉记录
+                                 pullToRefreshRecyclerView.onRefreshComplete();
+                                 adapter.setList(incidentInfos);
                                  loadStateView.loadEmptyComplain();
                              }
                              else
@@ -396,6 +398,7 @@ public class ComplainActivityNew extends BaseSwipBackAppCompatActivity
                          catch (JSONException e)
                          {
                              e.printStackTrace();
+                             loadComplete(false, 0);
                          }
                      }
                 },
