@@ -289,7 +289,7 @@ public class ComplainDetailActivity extends BaseSwipBackAppCompatActivity implem
             @Override
             public void onResponse(String response) {
                 try {
-                        // Parse or assembly errors are only logged. The load-state view is hidden
+                        // Parse or assembly errors are logged and shown as a load failure. The load-state view is hidden
                         // only after parsing succeeds.
                         dissmissLoadingDialog();
                     mRepairSubscribeDetail = mRepairDetailElement.parseListResponse(response);
@@ -316,6 +316,7 @@ public class ComplainDetailActivity extends BaseSwipBackAppCompatActivity implem
                     edComplain.setText("");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadStateView.loadDataFail();
                 }
             }
 
@@ -392,6 +393,7 @@ public class ComplainDetailActivity extends BaseSwipBackAppCompatActivity implem
 
             } else if (subscribeAddAppraisal.getCode().equals("105")) {
                 ToastUtil.shwoBottomToast(ComplainDetailActivity.this, "暂不支持该操作");
+                dissmissLoadingDialog();
             } else if (subscribeAddAppraisal.getCode().equals("10000")) {
                 // Server code "10000" is treated as an expired login.
                 ToastUtil.shwoBottomToast(this, R.string.error_login_timeout);
