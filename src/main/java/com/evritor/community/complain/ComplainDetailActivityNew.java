@@ -305,8 +305,8 @@ public class ComplainDetailActivityNew extends BaseSwipBackAppCompatActivity imp
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mRepairDetailElement, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // If parsing throws, the error is only printed and the UI container is not
-                        // shown.
+                        // If parsing throws, the error is printed, the load view shows failure and
+                        // the UI container is not shown.
                         try {
                             // This also closes dialogs opened by confirm, operate and appraisal
                             // submits, which all end by calling this method.
@@ -324,6 +324,7 @@ public class ComplainDetailActivityNew extends BaseSwipBackAppCompatActivity imp
                             ViewUtil.visiable(mUiContainer);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mLoadStateView.loadDataFail();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -783,5 +784,6 @@ public class ComplainDetailActivityNew extends BaseSwipBackAppCompatActivity imp
         MyApplication.getInstance().cancelPendingRequests(mSubscribeAddAppraisalElement);
         MyApplication.getInstance().cancelPendingRequests(mEvaluateTemplateElement);
         MyApplication.getInstance().cancelPendingRequests(praiseOrStampElement);
+        MyApplication.getInstance().cancelPendingRequests(mSubscribeOperateElement);
     }
 }

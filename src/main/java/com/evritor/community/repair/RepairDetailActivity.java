@@ -314,6 +314,7 @@ public class RepairDetailActivity extends BaseSwipBackAppCompatActivity implemen
 					ViewUtil.visiable(mUiContainer);
 				} catch (Exception e) {
 					e.printStackTrace();
+					mLoadStateView.loadDataFail();
 				}
 			}
 		};

@@ -363,8 +363,8 @@ public class RepairDetailNewActivity extends BaseSwipBackAppCompatActivity imple
                     @Override
                     public void onResponse(String response) {
                         // The container becomes visible only if parsing and setup both complete.
-                        // On an exception the trace is printed and the state view is left as it
-                        // is.
+                        // On an exception the trace is printed and the state view shows the
+                        // failure.
                         try {
                             // This also closes a dialog opened by confirmOrder or operateOrder.
                             dissmissLoadingDialog();
@@ -375,6 +375,7 @@ public class RepairDetailNewActivity extends BaseSwipBackAppCompatActivity imple
                             ViewUtil.visiable(mUiContainer);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mLoadStateView.loadDataFail();
                         }
 
                     }
@@ -461,6 +462,7 @@ public class RepairDetailNewActivity extends BaseSwipBackAppCompatActivity imple
         // a destroyed activity.
         MyApplication.getInstance().cancelPendingRequests(confirmElement);
         MyApplication.getInstance().cancelPendingRequests(mRepairDetailElement);
+        MyApplication.getInstance().cancelPendingRequests(mSubscribeOperateElement);
     }
 
     /**
