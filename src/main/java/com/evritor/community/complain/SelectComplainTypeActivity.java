@@ -144,8 +144,8 @@ public class SelectComplainTypeActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onResponse(String s) {
-                // Parse or display failures are only printed. The loading state then stays visible
-                // and the list stays empty.
+                // Parse or display failures are printed, and the loading view switches to the
+                // failure state.
                 try {
                     List<ComplainTypeModel> list = getComplainTypeModels(s);
                     adapter.setList(list, isReleaseRepair);
@@ -154,6 +154,7 @@ public class SelectComplainTypeActivity extends BaseSwipeBackActivity {
                     ViewUtil.visiable(mRecyclerview);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadStateView.loadDataFail();
                 }
             }
         }, new Response.ErrorListener() {
@@ -184,6 +185,7 @@ public class SelectComplainTypeActivity extends BaseSwipeBackActivity {
                     ViewUtil.visiable(mRecyclerview);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadStateView.loadDataFail();
                 }
             }
         }, new Response.ErrorListener() {
