@@ -90,7 +90,7 @@ public class AreaNode implements Serializable{
     public String toString() {
         return "AreaNode{" +
                 "TAG='" + TAG + '\'' +
-                ", parent=" + parent +
+                ", parent=" + (parent == null ? null : parent.getId()) +
                 ", children=" + children +
                 ", level=" + level +
                 ", check=" + check +
