@@ -4,6 +4,7 @@ import com.evritor.community.utils.LogUtils;
 import com.evritor.upload.UploadAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -509,7 +510,7 @@ public class RetFlatDetails extends RetBase {
             LogUtils.d(TAG, "    :constellation=" + constellation);
             LogUtils.d(TAG, "    :occupation=" + occupation);
             LogUtils.d(TAG, "    :personalId=" + personalId);
-            LogUtils.d(TAG, "    :pubInterests=" + (pubInterests == null ? "null" : pubInterests.toString()));
+            LogUtils.d(TAG, "    :pubInterests=" + (pubInterests == null ? "null" : Arrays.toString(pubInterests)));
         }
 
     }
