@@ -176,7 +176,7 @@ public class RetVisitAddr extends RetBase {
 		} else {
 			LogUtils.d(TAG, "data:size=" + mList.size());
 			for (int i = 0; i < mList.size(); i++) {
-				mList.get(i).toString();
+				LogUtils.d(TAG, mList.get(i).toString());
 			}
 		}
 	}
