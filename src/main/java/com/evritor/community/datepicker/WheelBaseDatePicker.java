@@ -77,8 +77,8 @@ public class WheelBaseDatePicker extends LinearLayout {
         hour.setDrawShadows(true);
 
         // Largest multiple of the step not above 59; for example, step 15 gives 45, listing 0, 15,
-        // 30, 45. The constructor runs with step 1, and nothing shown here rebuilds this adapter
-        // later.
+        // 30, 45. The constructor runs with step 1, and setMinuteIncrease rebuilds this adapter
+        // when the step changes.
         int maxMinute = 59 / mMinuteIncrease * mMinuteIncrease;
         NumericWheelAdapter numericWheelAdapter5 = new NumericWheelAdapter(mContext, 0,
                 maxMinute, mMinuteIncrease, "%2d");
@@ -117,6 +117,9 @@ public class WheelBaseDatePicker extends LinearLayout {
     public void init() {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis() + mDelayInterval * 60 * 1000);
+        // Rounds the minute up to the next step, carrying into the hour; for example, minute 7
+        // with step 5 gives 10, shown at index 2, and minute 58 gives the next hour's 0.
+        c.add(Calendar.MINUTE, (mMinuteIncrease - c.get(Calendar.MINUTE) % mMinuteIncrease) % mMinuteIncrease);
         int currentYear = c.get(Calendar.YEAR);
         int currentMonth = c.get(Calendar.MONTH);
         int currentDay = c.get(Calendar.DAY_OF_MONTH);
@@ -130,9 +133,7 @@ public class WheelBaseDatePicker extends LinearLayout {
         initDay(currentYear, currentMonth + 1);
         day.setCurrentItem(currentDay - 1);
         hour.setCurrentItem(currentHour);
-        // Rounds the minute up to the next step index; for example, minute 7 with step 5 gives
-        // index 2, shown as 10.
-        min.setCurrentItem((currentMin + mMinuteIncrease - 1) / mMinuteIncrease);
+        min.setCurrentItem(currentMin / mMinuteIncrease);
     }
 
     private void initDay(int arg1, int arg2) {
@@ -153,7 +154,15 @@ public class WheelBaseDatePicker extends LinearLayout {
 
     public void setMinuteIncrease(int increase) {
         // Only 1 to 59 is accepted; any other value leaves the step unchanged.
-        if (increase > 0 && increase < 60) mMinuteIncrease = increase;
+        if (increase > 0 && increase < 60) {
+            int curMin = min.getCurrentItem() * mMinuteIncrease;
+            mMinuteIncrease = increase;
+            NumericWheelAdapter numericWheelAdapter5 = new NumericWheelAdapter(mContext, 0,
+                    59 / increase * increase, increase, "%2d");
+            numericWheelAdapter5.setLabel(mLabel[4]);
+            min.setViewAdapter(numericWheelAdapter5);
+            min.setCurrentItem((curMin + increase - 1) / increase);
+        }
     }
 
     /**
@@ -228,14 +237,14 @@ public class WheelBaseDatePicker extends LinearLayout {
     }
 
     /**
-     * Day count for a month numbered 1-12. February has 29 days whenever year % 4 is 0.
+     * Day count for a month numbered 1-12. February has 29 days in Gregorian leap years.
      */
     private int getDay(int year, int month) {
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
