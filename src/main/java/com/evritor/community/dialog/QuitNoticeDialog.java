@@ -20,7 +20,7 @@ import com.module.oplus.R;
 public class QuitNoticeDialog extends Dialog {
 
     /**
-     * Set only by the Activity constructor. quitCurrentAccount passes it on to clear the password
+     * Set by the constructors when given an Activity. quitCurrentAccount passes it on to clear the password
      * and build the login navigation.
      */
     private Activity activity;
@@ -32,6 +32,9 @@ public class QuitNoticeDialog extends Dialog {
 
     public QuitNoticeDialog(Context context, int themeResId) {
         super(context, themeResId);
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
     }
 
     @Override
