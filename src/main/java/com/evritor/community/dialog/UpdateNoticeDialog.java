@@ -207,6 +207,14 @@ public class UpdateNoticeDialog extends DialogFragment {
             }
         });
 
+        // 取消下载
+        tvCancelDownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
 
     }
 
