@@ -45,9 +45,8 @@ public class FoodCompanyListElement extends BaseElement {
         // pageNo and pageSize are 0 until their setters run, and are then sent as "0".
         nameValuePair.add(new BasicNameValuePair("pageNo", pageNo + ""));
         nameValuePair.add(new BasicNameValuePair("pageSize", pageSize + ""));
-        // The raw classify field is sent here, without the "FC01" fallback that getClassify
-        // applies.
-        nameValuePair.add(new BasicNameValuePair("classify", classify));
+        // classify is sent through getClassify, so the "FC01" fallback applies.
+        nameValuePair.add(new BasicNameValuePair("classify", getClassify()));
 
         CacheUtils.addStatParams(nameValuePair);
         return nameValuePair;
