@@ -100,6 +100,7 @@ public class FoodGroupOnOrderPayElement extends BaseElement {
         nameValuePair.add(new BasicNameValuePair("token", CacheUtils.getToken()));
         // subProductFood is sent under the name companyProduct.
         nameValuePair.add(new BasicNameValuePair("companyProduct", subProductFood));
+        nameValuePair.add(new BasicNameValuePair("flag", flag));
         // isUsePaidItem is always sent as "true".
         nameValuePair.add(new BasicNameValuePair("isUsePaidItem", "true"));
         CacheUtils.addStatParams(nameValuePair);

@@ -69,7 +69,7 @@ public class FoodOrderPayElement extends BaseElement {
     public List<NameValuePair> generateParams() {
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
         nameValuePairs.add(new BasicNameValuePair("token", CacheUtils.getToken()));
-        nameValuePairs.add(new BasicNameValuePair("flag", "0"));
+        nameValuePairs.add(new BasicNameValuePair("flag", flag == null ? "0" : flag));
         // Carries whatever setSubProductFood stored, which stays null if it was never called.
         nameValuePairs.add(new BasicNameValuePair("companyProduct", subProductFood));
         nameValuePairs.add(new BasicNameValuePair("isUsePaidItem", "true"));
