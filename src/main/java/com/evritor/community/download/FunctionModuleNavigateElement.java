@@ -151,7 +151,7 @@ public class FunctionModuleNavigateElement extends BaseElement {
                     jsonObject.put("pid", functionModuleInfo.getPid());
                 if (!TextUtils.isEmpty(functionModuleInfo.getName()))
                     jsonObject.put("name", functionModuleInfo.getName());
-                if (!TextUtils.isEmpty(functionModuleInfo.getName()))
+                if (!TextUtils.isEmpty(functionModuleInfo.getGuideInfo()))
                     jsonObject.put("guideInfo", functionModuleInfo.getGuideInfo());
                 if (!TextUtils.isEmpty(functionModuleInfo.getCode()))
                     jsonObject.put("code", functionModuleInfo.getCode());
