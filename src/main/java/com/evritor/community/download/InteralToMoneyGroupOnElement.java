@@ -81,8 +81,9 @@ public class InteralToMoneyGroupOnElement extends BaseElement {
         List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
         nvps.add(new BasicNameValuePair("token", CacheUtils.getToken()));
-        // The request holds only the token, companyProduct and the stat params added below.
+        // The request holds only the token, companyProduct, flag and the stat params added below.
         nvps.add(new BasicNameValuePair("companyProduct", subProductFood));
+        nvps.add(new BasicNameValuePair("flag", flag));
         CacheUtils.addStatParams(nvps);
         return nvps;
     }
