@@ -52,7 +52,7 @@ public class LoginElement extends BaseElement {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("account", mAccount));
 		params.add(new BasicNameValuePair("userPwd", MD5.getMD5(mPwd)));
-		params.add(new BasicNameValuePair("cType", "C3"));
+		params.add(new BasicNameValuePair("cType", cType != null ? cType : "C3"));
 		params.add(new BasicNameValuePair("cVersion", cVersion));
 		params.add(new BasicNameValuePair("token", CacheUtils.getToken()));
 		CacheUtils.addStatParams1(params);
