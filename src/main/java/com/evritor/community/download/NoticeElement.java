@@ -95,7 +95,7 @@ public class NoticeElement extends BaseElement {
 	
 	public RequestBody getBody(){
 		FormBody.Builder builder = new FormBody.Builder();
-		builder.addEncoded("token", CacheUtils.getToken());
+		builder.add("token", CacheUtils.getToken());
 		builder.addEncoded("pageNum",mPageNum);
 		// Unlike generateParams, this body takes projectId from CacheUtils, so the value passed to
 		// setParams is not used here.
@@ -106,7 +106,7 @@ public class NoticeElement extends BaseElement {
 		builder.addEncoded("sys_projectId", CacheUtils.getProjectId());
 		// Joins a fixed prefix, the OS release, the app version and the device model with "|", in
 		// the form "Android O+|release|appVersion|model".
-		builder.addEncoded("info", "Android O+|" + Build.VERSION.RELEASE + "|" + CacheUtils.getAppVersion() + "|" + Build.MODEL);
+		builder.add("info", "Android O+|" + Build.VERSION.RELEASE + "|" + CacheUtils.getAppVersion() + "|" + Build.MODEL);
 		return builder.build();
 	}
 
