@@ -83,14 +83,15 @@ public class OperateShoppingTrolleyElment extends BaseElement{
 	
 	@Override
 	public String getAction() {
-		// Each call adds to the stored mAction, so the value changes every time. After two calls
-		// with delete set, it ends in "-delete-delete".
+		// The suffix goes only on the returned value, so the stored mAction stays the same and
+		// repeated calls with delete set all end in "-delete".
+		String action = mAction;
 		if(isDeleteProduct){
-			mAction = mAction + "-delete";
+			action = mAction + "-delete";
 		}else{
-			mAction = mAction + "-addOrReduce";
+			action = mAction + "-addOrReduce";
 		}
-		return mAction;
+		return action;
 	}
 
 	@Override
