@@ -142,7 +142,7 @@ public class SubscribeDetailsNewElement extends BaseElement
                 	info.setSubject(subject);
                 	info.setAddr(addr);
                 	info.setExpectedServiceTime(expectedServiceTime);
-                	info.setExpectedServiceTime(expectedServiceTimeLabel);
+                	info.setExpectedServiceTimeLabel(expectedServiceTimeLabel);
                 	info.setEmergency(emergency);
                 	info.setSource(source);
                 	info.setCreateTime(createTime);
@@ -264,7 +264,9 @@ public class SubscribeDetailsNewElement extends BaseElement
 		// details info.
 		String isComment = json.optString("isComment");//是否可以评论
 		RetSubscribeDetails.SubscribeDetailsInfo info = gson.fromJson(json.optString("subscribes"),new TypeToken<RetSubscribeDetails.SubscribeDetailsInfo>(){}.getType());
-		info.setIsComment(isComment);
+		if (null != info) {
+			info.setIsComment(isComment);
+		}
 		mRetSubscribeDetails.setDetailsInfo(info);
 		// Each section is passed to Gson as JSON text. A missing key gives an empty string, which
 		// Gson turns into null, so that section is stored as null.
