@@ -92,10 +92,11 @@ public class TrolleyAddElement extends BaseElement {
         nameValuePairs.add(new BasicNameValuePair("productNum", productNum));
         // With no specification, price and id come from the setters. An empty model is created so
         // the spec fields below can still be read.
-        if (specificationModel == null) {
-            // The placeholder is stored in the field. A later generateParams call on the same
-            // element takes the else branch and reads price and id from that empty model.
-            specificationModel = new ProductSpecificationModel();
+        ProductSpecificationModel spec = specificationModel;
+        if (spec == null) {
+            // The placeholder is kept local, so a later generateParams call on the same
+            // element still reads price and id from the setters.
+            spec = new ProductSpecificationModel();
             nameValuePairs.add(new BasicNameValuePair("productPrice", productPrice));
             nameValuePairs.add(new BasicNameValuePair("productId", productId));
         } else {
@@ -110,9 +111,9 @@ public class TrolleyAddElement extends BaseElement {
         }
         // Spec fields are always sent. Without a specification they come from the placeholder
         // model.
-        nameValuePairs.add(new BasicNameValuePair("specId", specificationModel.getId()));
-        nameValuePairs.add(new BasicNameValuePair("specCode", specificationModel.getSpecCode()));
-        nameValuePairs.add(new BasicNameValuePair("specName", specificationModel.getSpecName()));
+        nameValuePairs.add(new BasicNameValuePair("specId", spec.getId()));
+        nameValuePairs.add(new BasicNameValuePair("specCode", spec.getSpecCode()));
+        nameValuePairs.add(new BasicNameValuePair("specName", spec.getSpecName()));
         CacheUtils.addStatParams(nameValuePairs);
         return nameValuePairs;
     }
