@@ -115,7 +115,13 @@ public class UpdatePersonInfoElement extends BaseElement {
         // Stat params are appended after the request's own fields.
         CacheUtils.addStatParams(params);
         
-        LogUtils.i(TAG, mUrl, params);
+        List<NameValuePair> logParams = new ArrayList<NameValuePair>();
+        for (NameValuePair p : params) {
+            if (!"token".equals(p.getName())) {
+                logParams.add(p);
+            }
+        }
+        LogUtils.i(TAG, mUrl, logParams);
         return params;
     }
 
