@@ -73,6 +73,9 @@ public class GsonRequest<T> extends Request<T> {
     protected Map<String, String> getParams() throws AuthFailureError {
         // Pairs with a null or empty name or value are dropped. With a repeated name, the last
         // pair wins.
+        if (element == null) {
+            return super.getParams();
+        }
         Map<String, String> map = new HashMap<>();
         List<NameValuePair> valuePairs = element.generateParams();
         for (NameValuePair pair : valuePairs) {
@@ -93,7 +96,7 @@ public class GsonRequest<T> extends Request<T> {
             String json = new String(response.data,
                     HttpHeaderParser.parseCharset(response.headers));
             JSONObject result = new JSONObject(json);
-            LogUtils.i("GsonRequest:" + element.getAction(), "parseNetworkResponse:" + json);
+            LogUtils.i("GsonRequest:" + (element != null ? element.getAction() : getUrl()), "parseNetworkResponse:" + json);
             // Every other code becomes a typed error: "10000" a login timeout, "10001" an
             // old-version error carrying data and describe, "500" a NoConnectionError so it is
             // shown as a network failure, anything else UnkonwStatusException.
