@@ -130,7 +130,8 @@ public class OrderTableRecyclerViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return mList.get(position).getDataType();
+        RetTableList.TableInfo info = mList.get(position);
+        return info == null ? 0 : info.getDataType();
     }
 
     private class RealViewHolder extends BaseRecycleViewHolder {
