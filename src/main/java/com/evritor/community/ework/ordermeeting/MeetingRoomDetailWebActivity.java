@@ -1,6 +1,7 @@
 package com.evritor.community.ework.ordermeeting;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -124,27 +125,35 @@ public class MeetingRoomDetailWebActivity extends BaseSwipBackAppCompatActivity 
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                loadSuccess = true;
+            }
+
+            @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadSuccess = false;
+                if (request.isForMainFrame()) {
+                    loadSuccess = false;
+                }
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // Any page with an SSL error is cancelled rather than shown.
                 handler.cancel();
+                loadSuccess = false;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if(loadSuccess) {
-                    mLayoutLoadingStatus.setVisibility(View.VISIBLE);
-                    mLayoutLoadingStatus.loadNetWorkFail();
-                }else {
-                    loadSuccess = true;
                     ViewUtil.gone(mLayoutLoadingStatus);
                     ViewUtil.visiable(mLayoutUiContainer);
+                }else {
+                    mLayoutLoadingStatus.setVisibility(View.VISIBLE);
+                    mLayoutLoadingStatus.loadNetWorkFail();
                 }
             }
         });
@@ -259,6 +268,9 @@ public class MeetingRoomDetailWebActivity extends BaseSwipBackAppCompatActivity 
         EventBus.getDefault().unregister(this);
         if(mRelativeLayout!= null) {
             mRelativeLayout.removeAllViews();
+        }
+        if(mWebViewMeetingRoomDetail != null) {
+            mWebViewMeetingRoomDetail.destroy();
         }
     }
 }
