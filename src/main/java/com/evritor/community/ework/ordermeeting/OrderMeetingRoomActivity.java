@@ -233,8 +233,9 @@ public class OrderMeetingRoomActivity extends BaseSwipBackAppCompatActivity
                 } catch (JsonSyntaxException e)
                 {
                     e.printStackTrace();
-                    // Parse failures skip loadComplete, so the pull-to-refresh indicator is not
-                    // reset here.
+                    // Parse failures go through loadComplete, so the pull-to-refresh indicator is
+                    // reset and a pull-up page is rolled back.
+                    loadComplete(false, 0);
                     mLayoutLoadingStatus.loadDataFail();
                 }
             }
@@ -325,6 +326,7 @@ public class OrderMeetingRoomActivity extends BaseSwipBackAppCompatActivity
                     NoticeDialog noticeDialog = new NoticeDialog();
                     noticeDialog.setNotice(message);
                     noticeDialog.setTitle(getString(R.string.title_dialog_book_meeting_room_success));
+                    mConfirmListener = null;
                     if (mConfirmListener == null)
                     {
                         mConfirmListener = new NoticeDialog.INoticeConfirmListener()
