@@ -1,4 +1,4 @@
-// Stand-in for bottomsheet's BottomSheetLayout: shows a sheet view at the bottom over a dimmed content; each dismiss listener runs once, after the next dismissal.
+// Stand-in for bottomsheet's BottomSheetLayout: shows a sheet view at the bottom over a dimmed content; each dismiss listener runs after every dismissal until it is removed.
 package com.flipboard.bottomsheet;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class BottomSheetLayout extends FrameLayout {
-    private final List<OnSheetDismissedListener> listeners = new ArrayList<>();
+    private final Set<OnSheetDismissedListener> listeners = new CopyOnWriteArraySet<>();
     private View dim;
     private View sheet;
 
@@ -45,14 +45,16 @@ public class BottomSheetLayout extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeOnSheetDismissedListener(OnSheetDismissedListener listener) {
+        listeners.remove(listener);
+    }
+
     public void dismissSheet() {
         if (sheet == null) return;
         removeView(sheet);
         removeView(dim);
         sheet = null;
         dim = null;
-        List<OnSheetDismissedListener> once = new ArrayList<>(listeners);
-        listeners.clear();
-        for (OnSheetDismissedListener l : once) l.onDismissed(this);
+        for (OnSheetDismissedListener l : listeners) l.onDismissed(this);
     }
 }

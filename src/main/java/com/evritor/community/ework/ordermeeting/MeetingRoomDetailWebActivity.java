@@ -205,6 +205,7 @@ public class MeetingRoomDetailWebActivity extends BaseSwipBackAppCompatActivity 
                     mLayoutUiContainer.addOnSheetDismissedListener(new OnSheetDismissedListener() {
                         @Override
                         public void onDismissed(BottomSheetLayout bottomSheet) {
+                            bottomSheet.removeOnSheetDismissedListener(this);
                             bookMeetingRoom();
                         }
                     });

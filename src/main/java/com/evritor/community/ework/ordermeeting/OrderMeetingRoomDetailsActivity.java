@@ -356,6 +356,7 @@ public class OrderMeetingRoomDetailsActivity extends BaseSwipBackAppCompatActivi
                 bottomSheetLayout.addOnSheetDismissedListener(new OnSheetDismissedListener() {
                     @Override
                     public void onDismissed(BottomSheetLayout bottomSheetLayout) {
+                        bottomSheetLayout.removeOnSheetDismissedListener(this);
                         bookMeetingRoom();
                     }
                 });
