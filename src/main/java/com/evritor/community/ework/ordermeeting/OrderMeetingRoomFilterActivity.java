@@ -228,7 +228,16 @@ public class OrderMeetingRoomFilterActivity extends BaseSwipBackAppCompatActivit
                     }
 
                 } else {
-                    selectDate = ymdDateFormat.format(date);
+                    String pickedDate = ymdDateFormat.format(date);
+                    try {
+                        if (hmDateFormat.parse(pickedDate + " " + beginTime).before(currentDate)) {
+                            ToastUtil.shwoBottomToast(OrderMeetingRoomFilterActivity.this, R.string.begin_time_must_after_current);
+                            return;
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    selectDate = pickedDate;
                     tv_order_date.setText(selectDate);
                     // A new date updates both stored times so they still parse with hmDateFormat.
                     selectBeginTime = selectDate + " " + beginTime;
@@ -253,18 +262,20 @@ public class OrderMeetingRoomFilterActivity extends BaseSwipBackAppCompatActivit
         timeBeginPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                beginTime = beginHours.get(options1);
-                selectBeginTime = selectDate + " " + beginTime;
-                LogUtils.i(TAG, "selectBeginTime:" + selectBeginTime);
+                String pickedBeginTime = beginHours.get(options1);
+                String pickedSelectBeginTime = selectDate + " " + pickedBeginTime;
+                LogUtils.i(TAG, "selectBeginTime:" + pickedSelectBeginTime);
 
                 try {
-                    Date selectBeginDate = hmDateFormat.parse(selectBeginTime);
+                    Date selectBeginDate = hmDateFormat.parse(pickedSelectBeginTime);
 
                     // The check compares against the moment the screen was created, not the time
                     // of the tap.
                     if (selectBeginDate.before(currentDate)) {
                         ToastUtil.shwoBottomToast(OrderMeetingRoomFilterActivity.this, R.string.begin_time_must_after_current);
                     } else {
+                        beginTime = pickedBeginTime;
+                        selectBeginTime = pickedSelectBeginTime;
                         tv_order_begin_time.setText(beginTime);
                         isEmptyBeginTime = false;
                         // Accepting a begin time also moves the end picker and end time to the
@@ -296,16 +307,18 @@ public class OrderMeetingRoomFilterActivity extends BaseSwipBackAppCompatActivit
         timeEndPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                endTime = endHours.get(options1);
-                selectEndTime = selectDate + " " + endTime;
-                LogUtils.i(TAG, "selectEndTime:" + selectEndTime);
+                String pickedEndTime = endHours.get(options1);
+                String pickedSelectEndTime = selectDate + " " + pickedEndTime;
+                LogUtils.i(TAG, "selectEndTime:" + pickedSelectEndTime);
                 try {
                     //条件判断
                     if (TextUtils.isEmpty(beginTime)) {
-                        Date selectEndDate = hmDateFormat.parse(selectEndTime);
+                        Date selectEndDate = hmDateFormat.parse(pickedSelectEndTime);
                         if (selectEndDate.before(currentDate)) {
                             ToastUtil.shwoBottomToast(OrderMeetingRoomFilterActivity.this, R.string.end_time_must_after_current);
                         } else {
+                            endTime = pickedEndTime;
+                            selectEndTime = pickedSelectEndTime;
                             tv_order_end_time.setText(endTime);
                             isEmptyEndTime = false;
                             checkButton();
@@ -313,17 +326,19 @@ public class OrderMeetingRoomFilterActivity extends BaseSwipBackAppCompatActivit
                     } else {
 
                         LogUtils.i(TAG, "selectBeginTime:" + selectBeginTime);
-                        Date endTimeDate = hmDateFormat.parse(selectEndTime);
+                        Date endTimeDate = hmDateFormat.parse(pickedSelectEndTime);
                         Date beginTimeDate = hmDateFormat.parse(selectBeginTime);
                         // The order check runs before the current-time check, so its message is
                         // the one shown when both fail.
                         if (beginTimeDate.compareTo(endTimeDate) >= 0) {    //开始时间和结束时间不能为同一时刻
                             ToastUtil.shwoBottomToast(OrderMeetingRoomFilterActivity.this, R.string.end_time_must_after_begin_time);
                         } else {
-                            Date selectEndDate = hmDateFormat.parse(selectEndTime);
+                            Date selectEndDate = hmDateFormat.parse(pickedSelectEndTime);
                             if (selectEndDate.before(currentDate)) {
                                 ToastUtil.shwoBottomToast(OrderMeetingRoomFilterActivity.this, R.string.end_time_must_after_current);
                             } else {
+                                endTime = pickedEndTime;
+                                selectEndTime = pickedSelectEndTime;
                                 tv_order_end_time.setText(endTime);
                                 isEmptyEndTime = false;
                                 checkButton();
