@@ -201,8 +201,14 @@ public class OrderShowerRoomActivity extends BaseSwipBackAppCompatActivity {
         // has an empty gender.
         if (id == R.id.iv_select_man) {
             ViewUtil.gone(mLlSelectSex);
+            if (!sexMan) {
+                clearChosenTime();
+            }
             sexMan = true;
         } else if (id == R.id.iv_select_woman) {
+            if (sexMan) {
+                clearChosenTime();
+            }
             sexMan = false;
             ViewUtil.gone(mLlSelectSex);
         } else if (id == R.id.layout_loading_status) {
@@ -216,6 +222,12 @@ public class OrderShowerRoomActivity extends BaseSwipBackAppCompatActivity {
             }
             getBathRoomPic();
         }
+    }
+
+    private void clearChosenTime() {
+        btn_submit.setEnabled(false);
+        tv_order_time.setText("");
+        timeId = "";
     }
 
     private void initEvent() {
