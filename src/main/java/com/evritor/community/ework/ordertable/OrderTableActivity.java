@@ -222,6 +222,9 @@ public class OrderTableActivity extends BaseSwipBackAppCompatActivity {
                         if(mRefreshType == 0) {
                             mLoadStateView.loadDataFail();
                         }else{
+                            if(mRefreshType == 2){
+                                mPageIndex--;
+                            }
                             mPullToRefresh.onRefreshComplete();
                             VolleyErrorHelper.handleError(volleyError, OrderTableActivity.this);
                         }
@@ -242,6 +245,8 @@ public class OrderTableActivity extends BaseSwipBackAppCompatActivity {
                 if(mList.size()<mPageSize){
                     mList.add(new RetTableList.TableInfo(1));
                     mPullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }else{
+                    mPullToRefresh.setMode(PullToRefreshBase.Mode.BOTH);
                 }
                 mAdapter.setList(mList);
                 mAdapter.notifyDataSetChanged();
