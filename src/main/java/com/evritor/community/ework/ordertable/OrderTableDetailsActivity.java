@@ -330,6 +330,9 @@ public class OrderTableDetailsActivity extends BaseSwipBackAppCompatActivity imp
     @Override
     protected void onDestroy() {
         mMapView.onDestroy();
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         super.onDestroy();
         if (sliderLayout != null) {
             sliderLayout.stopAutoCycle();
@@ -397,7 +400,7 @@ public class OrderTableDetailsActivity extends BaseSwipBackAppCompatActivity imp
             float lonFloat = Float.valueOf(mTableDetailsInfo.getLongitude());
             LatLng ll = new LatLng(latFloat, lonFloat);
             mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ll));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
     }
