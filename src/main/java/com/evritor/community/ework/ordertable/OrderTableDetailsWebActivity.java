@@ -151,8 +151,10 @@ public class OrderTableDetailsWebActivity extends BaseSwipBackAppCompatActivity 
             public void onReceivedError(WebView view,
                                         WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Only records the failure. The load state view is updated once the page finishes.
-                mLoadError = true;
+                // Only records a main-frame failure. The load state view is updated once the page finishes.
+                if (request.isForMainFrame()) {
+                    mLoadError = true;
+                }
             }
 
             @Override
