@@ -62,6 +62,24 @@ public class MapGuidanceActivity extends BaseSwipBackAppCompatActivity {
         initEvent();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapview.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapview.onDestroy();
+        super.onDestroy();
+    }
+
     private void intData(Intent intent) {
         // Missing extras give 0.0 for both coordinates.
         mLatitude = intent.getDoubleExtra("key_house_latitude", 0.00);
@@ -153,7 +171,7 @@ public class MapGuidanceActivity extends BaseSwipBackAppCompatActivity {
         // The coordinates go through bd09_To_Gcj02 before reaching Gaode. gd[0] is latitude and
         // gd[1] is longitude.
         double[] gd = GPSUtil.bd09_To_Gcj02(mLatitude,mLongitude);
-        i.setData(Uri.parse("androidamap://navi?sourceApplication=" + getString(R.string.app_name) + "&poiname=" + mAddr + "&lat=" +gd[0]+ "&lon=" + gd[1]
+        i.setData(Uri.parse("androidamap://navi?sourceApplication=" + getString(R.string.app_name) + "&poiname=" + Uri.encode(mAddr) + "&lat=" +gd[0]+ "&lon=" + gd[1]
                 + "&dev=0&style=2"));
         startActivity(i);
     }
