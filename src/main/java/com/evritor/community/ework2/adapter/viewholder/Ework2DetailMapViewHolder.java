@@ -67,8 +67,8 @@ public class Ework2DetailMapViewHolder extends BaseRecycleViewHolder {
     }
 
     /**
-     * Arguments are latitude first, then longitude, matching LatLng. Each call adds one more
-     * marker and never removes earlier overlays.
+     * Arguments are latitude first, then longitude, matching LatLng. Each call clears earlier
+     * overlays and adds one marker.
      */
     public void setLocation(double latitude, double longitude, String houseLocation, View.OnClickListener listener) {
         BaiduMap mBaiduMap = mMapView.getMap();
@@ -93,6 +93,7 @@ public class Ework2DetailMapViewHolder extends BaseRecycleViewHolder {
                 .position(point)
                 .icon(bitmap)
                 .title(houseLocation);
+        mBaiduMap.clear();
         //在地图上添加Marker，并显示
         mBaiduMap.addOverlay(option);
         mTvHouseLocation.setText(houseLocation);
