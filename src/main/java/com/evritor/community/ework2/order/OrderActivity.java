@@ -156,16 +156,22 @@ public class OrderActivity extends BaseSwipBackAppCompatActivity {
                             // On refresh the field is pointed at the returned list rather than
                             // copied into, so it can become null; loadComplete checks for that.
                             if (isRefresh) {
-                                if (!mList.isEmpty()) {
+                                if (mList != null && !mList.isEmpty()) {
                                     mList.clear();
                                 }
                                 mList = mListBeans;
                             } else {
-                                mList.addAll(mListBeans);
+                                if (mList == null) {
+                                    mList = new ArrayList<>();
+                                }
+                                if (mListBeans != null) {
+                                    mList.addAll(mListBeans);
+                                }
                             }
                             loadComplete(true, mListBeans != null ? mListBeans.size() : 0);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadComplete(false, 0);
                         }
                     }
                 }, new Response.ErrorListener() {
