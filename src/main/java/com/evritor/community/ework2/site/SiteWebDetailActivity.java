@@ -55,7 +55,8 @@ public class SiteWebDetailActivity extends BaseSwipBackAppCompatActivity {
     private HouseBean mHouseBean;
     private WebView mWebView;
     /**
-     * Starts true. Only onReceivedError changes it, setting it to false.
+     * Starts true. onReceivedError sets it to false, and a retry from the loading-status view
+     * sets it back to true.
      */
     private boolean loadSuccess = true;
 
@@ -125,6 +126,7 @@ public class SiteWebDetailActivity extends BaseSwipBackAppCompatActivity {
                 super.onReceivedSslError(view, handler, error);
                 // The load is cancelled on any certificate error.
                 handler.cancel();
+                loadSuccess = false;
             }
         });
     }
@@ -136,6 +138,7 @@ public class SiteWebDetailActivity extends BaseSwipBackAppCompatActivity {
                 finish();
                 break;
             case R.id.layout_loading_status:
+                loadSuccess = true;
                 mWebView.loadUrl(HtmlUtils.getWebDetailUrl(mHouseBean.getId()));
                 break;
 
@@ -180,6 +183,11 @@ public class SiteWebDetailActivity extends BaseSwipBackAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mWebView != null) {
+            mFlWebViewContainer.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
         if (mLayoutUiContainer != null) {
             // Detaches the container's child views when the screen is destroyed.
             mLayoutUiContainer.removeAllViews();
