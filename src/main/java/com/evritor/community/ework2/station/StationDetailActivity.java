@@ -207,7 +207,11 @@ public class StationDetailActivity extends BaseSwipBackAppCompatActivity {
                     bookNumber = 1;
                 }else
                 {
-                    bookNumber= Integer.parseInt(editValue);
+                    try {
+                        bookNumber= Integer.parseInt(editValue);
+                    } catch (NumberFormatException e) {
+                        bookNumber = Integer.MAX_VALUE;
+                    }
                     // upper bound is the remaining amount, at least 1
                     int allValue=  mStationBean.getAmount() <= 1 ? 1 : mStationBean.getAmount();
                     if(bookNumber<=0)
