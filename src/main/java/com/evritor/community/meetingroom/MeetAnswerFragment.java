@@ -198,6 +198,7 @@ public class MeetAnswerFragment extends BaseFragment {
                     loadComplete(true, list.size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

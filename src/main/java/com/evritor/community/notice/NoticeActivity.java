@@ -191,6 +191,7 @@ public class NoticeActivity extends BaseSwipBackAppCompatActivity implements Not
                             loadComplete(true, noticeRet.getList().size());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadComplete(false, 0);
                         }
                     }
                 }, new Response.ErrorListener() {

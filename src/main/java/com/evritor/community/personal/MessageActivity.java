@@ -231,6 +231,7 @@ public class MessageActivity extends BaseSwipBackAppCompatActivity implements Ht
                             loadComplete(true, messages.size());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadComplete(false, 0);
                         }
                     }
                 }, new Response.ErrorListener() {

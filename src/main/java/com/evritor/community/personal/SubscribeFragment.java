@@ -273,6 +273,7 @@ public class SubscribeFragment extends BaseFragment {
                     loadComplete(true, list.size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

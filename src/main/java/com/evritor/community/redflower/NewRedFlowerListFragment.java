@@ -202,6 +202,7 @@ public class NewRedFlowerListFragment extends BaseFragment {
                     loadComplete(true, temp.size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

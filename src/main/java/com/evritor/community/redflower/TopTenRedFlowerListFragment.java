@@ -179,6 +179,7 @@ public class TopTenRedFlowerListFragment extends BaseFragment {
                     loadComplete(true, temp.size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

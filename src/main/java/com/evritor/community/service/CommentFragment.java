@@ -176,6 +176,7 @@ public class CommentFragment extends BaseFragment {
                     loadComplete(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false);
                 }
             }
         }, new Response.ErrorListener() {

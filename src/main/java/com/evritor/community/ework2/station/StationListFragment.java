@@ -216,15 +216,18 @@ public class StationListFragment extends BaseFragment {
                             try {
                                 List<StationBean> stationBeanList = new Gson().fromJson(response, new TypeToken<List<StationBean>>() {
                                 }.getType());
+                                if (stationBeanList == null)
+                                    throw new IllegalStateException("Empty station list response");
                                 // A refresh replaces the list, and loading more appends to it. If
-                                // parsing throws, the exception is caught and the list is left as
-                                // it was.
+                                // parsing fails or yields nothing, the load is reported as failed
+                                // and the list is left as it was.
                                 if (isRefresh)
                                     mStationList.clear();
                                 mStationList.addAll(stationBeanList);
                                 loadComplete(true, stationBeanList.size());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadComplete(false, 0);
                             }
                         }
                     },

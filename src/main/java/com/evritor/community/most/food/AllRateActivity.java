@@ -105,6 +105,7 @@ public class AllRateActivity extends BaseSwipeBackActivity implements HttpDownlo
                     loadComplete(true, retFoodRate.getEvaluationList().size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

@@ -270,8 +270,7 @@ public class InvoiceActivityNew extends BaseSwipBackAppCompatActivity {
                             Type type = new TypeToken<List<InvoiceBean>>() {
                             }.getType();
                             // The body is parsed as a bare JSON array of InvoiceBean. Any
-                            // exception here is only printed, and loadComplete is not called for
-                            // it.
+                            // exception here reports the load as failed through loadComplete.
                             List<InvoiceBean> list = gson.fromJson(response, type);
                             //添加到列表中，进行展示
                             if (isRefresh) {
@@ -292,6 +291,7 @@ public class InvoiceActivityNew extends BaseSwipBackAppCompatActivity {
                             loadComplete(true, list.size());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadComplete(false, 0);
                         }
                     }
                 },

@@ -212,6 +212,7 @@ public class RealEstateTeamFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadComplete(false, 0);
                         }
                     }
                 }, new Response.ErrorListener() {

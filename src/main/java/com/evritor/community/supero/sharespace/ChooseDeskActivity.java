@@ -201,6 +201,7 @@ public class ChooseDeskActivity extends BaseSwipBackAppCompatActivity {
                     loadComplete(true, reserveChooseDeskBeen.size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

@@ -157,6 +157,7 @@ public class FwpCoinComeInFragment extends BaseFragment{
                     loadComplete(true, list.size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

@@ -192,11 +192,12 @@ public class ReserveDeskFragment extends BaseFragment {
                     } else {
                         mList.addAll(list);
                     }
-                    // Any parse failure or null list lands in the catch, and loadComplete() is
-                    // then not called for that response.
+                    // Any parse failure or null list lands in the catch, which reports the load
+                    // as failed through loadComplete().
                     loadComplete(true, list.size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
 

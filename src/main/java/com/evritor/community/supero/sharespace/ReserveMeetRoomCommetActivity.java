@@ -169,6 +169,7 @@ public class ReserveMeetRoomCommetActivity extends BaseSwipeBackActivity {
                     loadComplete(true, mCommentBeanAll.size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

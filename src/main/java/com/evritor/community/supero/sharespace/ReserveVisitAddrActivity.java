@@ -167,6 +167,7 @@ public class ReserveVisitAddrActivity extends BaseSwipBackAppCompatActivity {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {
