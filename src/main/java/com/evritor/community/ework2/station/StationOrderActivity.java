@@ -341,6 +341,7 @@ public class StationOrderActivity extends BaseSwipBackAppCompatActivity {
                     }
                 }
             }
+            getPrice();
         } else if (requestCode == 6) {
             if (data != null && data.hasExtra("result_pay_complete")) {
                 boolean result = data.getBooleanExtra("result_pay_complete", false);
@@ -440,15 +441,17 @@ public class StationOrderActivity extends BaseSwipBackAppCompatActivity {
             //支持发票
             ViewUtil.visiable(mTvSupportInvoice);
             ViewUtil.gone(mTvNotSupportInvoice);
-            // Resets the invoice label, matching mInvoiceInfo being null at first load.
-            mTvSupportInvoice.setText(R.string.not_need_invoice);
+            // Sets the invoice label to match mInvoiceInfo, which is null at first load.
+            mTvSupportInvoice.setText(mInvoiceInfo == null ? getString(R.string.not_need_invoice) : mInvoiceInfo.getInvoiceDesc());
         } else {
             ViewUtil.gone(mTvSupportInvoice);
             ViewUtil.visiable(mTvNotSupportInvoice);
         }
-        // Prefills contact fields from the cached login. This fires the text watchers above.
-        mEtPhone.setText(CacheUtils.getLoginInfo().getTel());
-        mEtUserName.setText(CacheUtils.getLoginInfo().getNickName());
+        // Prefills contact fields from the cached login on first load. This fires the text watchers above.
+        if (userNumber == null)
+            mEtPhone.setText(CacheUtils.getLoginInfo().getTel());
+        if (userName == null)
+            mEtUserName.setText(CacheUtils.getLoginInfo().getNickName());
     }
 
     @Override
