@@ -129,6 +129,7 @@ public class StationWebDetailActivity extends BaseSwipBackAppCompatActivity {
                 super.onReceivedSslError(view, handler, error);
                 // Any certificate error cancels the load instead of proceeding.
                 handler.cancel();
+                loadSuccess=false;
             }
             //true url拦截加载
             @Override
@@ -147,6 +148,7 @@ public class StationWebDetailActivity extends BaseSwipBackAppCompatActivity {
         if (id == R.id.img_back_action_bar_top) {
             finish();
         } else if (id == R.id.layout_loading_status) {
+            loadSuccess = true;
             String url = HtmlUtils.getStationWebUrl(mStationBean);
             mWebView.loadUrl(url);
         } else if (id == R.id.tv_book_now) {
@@ -173,5 +175,10 @@ public class StationWebDetailActivity extends BaseSwipBackAppCompatActivity {
         super.onDestroy();
         // The null check covers a destroy that runs when the binding never happened.
         if (mLayoutUiContainer!=null) mLayoutUiContainer.removeAllViews();
+        if (mWebView != null) {
+            mFlWebViewContainer.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
     }
 }
