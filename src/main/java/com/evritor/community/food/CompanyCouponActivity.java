@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -183,13 +184,14 @@ public class CompanyCouponActivity extends BaseSwipBackAppCompatActivity {
                     loadComplete(true, tList.size());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 VolleyErrorHelper.handleError(volleyError, CompanyCouponActivity.this);
-                mLayoutLoadingStatus.loadDataFail();
+                loadComplete(false, 0);
             }
         });
         MyApplication.getInstance().addToRequestQueue(request);
@@ -258,6 +260,7 @@ public class CompanyCouponActivity extends BaseSwipBackAppCompatActivity {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    Toast.makeText(CompanyCouponActivity.this, R.string.error_coupon_code, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
