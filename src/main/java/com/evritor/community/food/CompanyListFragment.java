@@ -363,6 +363,7 @@ public class CompanyListFragment extends BaseFragment {
                         }
                         linearModelList.addAll(list);
                         loadComplete(true,list.size());
+                        loadFirstPageSuccess = true;
 
                     } else {
 
@@ -378,6 +379,7 @@ public class CompanyListFragment extends BaseFragment {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    loadComplete(false,0);
                 }
             }
         }, new Response.ErrorListener() {
