@@ -625,6 +625,7 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
                 bottomSheetLayout.addOnSheetDismissedListener(new OnSheetDismissedListener() {
                     @Override
                     public void onDismissed(BottomSheetLayout bottomSheetLayout) {
+                        bottomSheetLayout.removeOnSheetDismissedListener(this);
                         doSomethingAfterDimissSheet(event);
                     }
                 });
@@ -1200,7 +1201,7 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
      * State machine for whether the user may buy. If the Buy button started the check
      * (CHECK_STATUS), a loading dialog is shown and success opens the spec sheet. Success always
      * ends in CAN_BUY. Error code "001" moves to CAN_NOT_BUY and puts the server's reason on the
-     * button. Any other error leaves the status as it was.
+     * button. Any other error returns a pending check (CHECK_STATUS) to UNKNOWN.
      */
     private void checkUserBuyStatus(){
         if(productCanBuyStatu == PRODUCT_STATU_CHECK_STATUS){
@@ -1226,6 +1227,9 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dissmissLoadingDialog();
+                        if(productCanBuyStatu == PRODUCT_STATU_CHECK_STATUS){
+                            productCanBuyStatu = PRODUCT_STATU_UNKONW;
+                        }
                         if (error instanceof UnkonwStatusException) {
                             UnkonwStatusException mUnkonwStatusException = (UnkonwStatusException) error;
                             if(mUnkonwStatusException.getCode().equals("001")){
@@ -1405,6 +1409,7 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
         MyApplication.getInstance().cancelPendingRequests(shoppingCartNumElement);
         MyApplication.getInstance().cancelPendingRequests(mRemindCrazyBuyElement);
         MyApplication.getInstance().cancelPendingRequests(mProductCanBuyElement);
+        MyApplication.getInstance().cancelPendingRequests(mProductCouponElement);
         // Must pair with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
