@@ -115,7 +115,9 @@ public class CrazyBuyProductListWebActivity extends BaseSwipBackAppCompatActivit
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                mLoadError = true;
+                if (request.isForMainFrame()) {
+                    mLoadError = true;
+                }
             }
 
             @Override
@@ -137,6 +139,7 @@ public class CrazyBuyProductListWebActivity extends BaseSwipBackAppCompatActivit
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // Certificate errors cancel the load instead of proceeding, and the page then
                 // finishes as an error.
+                mLoadError = true;
                 handler.cancel();
             }
         });
@@ -159,6 +162,7 @@ public class CrazyBuyProductListWebActivity extends BaseSwipBackAppCompatActivit
     private boolean mLoadError = false;
 
     private void loadUrl(String url) {
+        mLoadError = false;
         mLoadStateView.loading();
         mBridgeWebview.loadUrl(HtmlUtils.getCrazyBuyAndGroup(url));
     }

@@ -140,6 +140,7 @@ public class HuiTongHtmlActivity extends BaseSwipBackAppCompatActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel(); // 证书无效时不继续加载
+                mLoadUrlError = true;
             }
         });
         WebSettings settings = mWebView.getSettings();
