@@ -164,7 +164,7 @@ public class FoodCommentActivity extends BaseSwipeBackActivity {
                                 try {
                                     RetFoodRate retFoodRate = foodCommentsElement.parseListResponse(response);
                                     if (isRefresh) {
-                                        if (!evaluationInfoList.isEmpty()) {
+                                        if (evaluationInfoList != null && !evaluationInfoList.isEmpty()) {
                                             evaluationInfoList.clear();
                                         }
                                         evaluationInfoList = retFoodRate.getEvaluationList();
@@ -176,6 +176,7 @@ public class FoodCommentActivity extends BaseSwipeBackActivity {
                                     loadComplete(true, retFoodRate.getEvaluationList().size());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    loadComplete(false, 0);
                                 }
                             }
                         },
