@@ -96,7 +96,7 @@ public class FoodDetailWebActivity extends BaseSwipBackAppCompatActivity{
     private FoodCompanyModel companyModel;
     private int buyNumber = 1;
     private int lowestNum = 1;
-    private boolean loadSuccess = false;
+    private boolean loadSuccess = true;
     private boolean isBuyProduct = false;
     private boolean isCrazyBuyOrder = false; //是否是秒杀商品,主要是决定下单的接口
     private boolean isCrazyBuyProduct = false; //是否是秒杀商品,主要是决定商品显示样式
@@ -330,22 +330,24 @@ public class FoodDetailWebActivity extends BaseSwipBackAppCompatActivity{
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
-                loadSuccess=false;
+                if (request.isForMainFrame()) {
+                    loadSuccess=false;
+                }
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // On any SSL error the load is cancelled rather than continued.
                 handler.cancel();
+                loadSuccess=false;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // The first finished load after creation or after an error hides the load-state
-                // view, shows the sheet layout and sets the flag. A finish while the flag is
-                // already set shows the network-failure state instead.
-                if(loadSuccess){
+                // A finished load without an error hides the load-state view and shows the sheet
+                // layout. A finish after an error shows the network-failure state instead.
+                if(!loadSuccess){
                     loadStateView.setVisibility(View.VISIBLE);
                     loadStateView.loadNetWorkFail();
                 }else{
@@ -369,6 +371,7 @@ public class FoodDetailWebActivity extends BaseSwipBackAppCompatActivity{
                 bottomSheetLayout.addOnSheetDismissedListener(new OnSheetDismissedListener() {
                     @Override
                     public void onDismissed(BottomSheetLayout bottomSheetLayout) {
+                        bottomSheetLayout.removeOnSheetDismissedListener(this);
                         doSomethingAfterDimissSheet(event);
                     }
                 });
@@ -441,6 +444,7 @@ public class FoodDetailWebActivity extends BaseSwipBackAppCompatActivity{
             // Tapping the failure view reloads the page, but not while a load is already shown as
             // running.
             if (!loadStateView.isLoading()) {
+                loadSuccess = true;
                 webView.loadUrl(HtmlUtils.getFoodDetail(productInfo.getId()));
             }
         } else if (id == R.id.btn_add_to_shopping_trolley) {//加入购物车
@@ -521,11 +525,13 @@ public class FoodDetailWebActivity extends BaseSwipBackAppCompatActivity{
                         event.setProductCanBuyStatu(productCanBuyStatu);
                         EventBus.getDefault().post(event);
                     } else {
-                        // Any other status code only shows a toast. productCanBuyStatu is not
-                        // changed here.
+                        // Any other status code shows a toast and resets productCanBuyStatu so
+                        // a later tap checks again.
+                        productCanBuyStatu = 0;
                         ToastUtil.shwoBottomToast(FoodDetailWebActivity.this, R.string.error_network);
                     }
                 } else {
+                    productCanBuyStatu = 0;
                     VolleyErrorHelper.handleError(volleyError, FoodDetailWebActivity.this, R.string.error_network);
                 }
             }
