@@ -750,6 +750,7 @@ public class FoodDetailsActivity extends BaseSwipBackAppCompatActivity {
                 bottomSheetLayout.addOnSheetDismissedListener(new OnSheetDismissedListener() {
                     @Override
                     public void onDismissed(BottomSheetLayout bottomSheetLayout) {
+                        bottomSheetLayout.removeOnSheetDismissedListener(this);
                         doSomethingAfterDimissSheet(event);
                     }
                 });
