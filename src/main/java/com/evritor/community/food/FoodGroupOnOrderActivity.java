@@ -168,9 +168,8 @@ public class FoodGroupOnOrderActivity extends BaseSwipBackAppCompatActivity {
             companyProduct = mGson.toJson(mRequestCompanyModels);
             if (launchIntent.hasExtra("key_product_detail_list_food_order")) {
                 ProductModel product = (ProductModel) launchIntent.getSerializableExtra("key_product_detail_list_food_order");
-                // Here the map key is the company id followed by the product's delivery type,
-                // joined as strings.
-                mRequestCompanyModelHashMap.put(companyModel.getCompanyId() + product.getIsDelivery(), companyModel);
+                // Here the map key is the company id alone, as in the coupon lookups.
+                mRequestCompanyModelHashMap.put(companyModel.getCompanyId(), companyModel);
                 // Quantity defaults to 1 when the extra is absent. The spec may stay null.
                 int productNumber = this.launchIntent.getIntExtra("key_product_detail_number_food_order", 1);
                 ProductSpecificationModel specificationModel = null;
@@ -995,11 +994,11 @@ public class FoodGroupOnOrderActivity extends BaseSwipBackAppCompatActivity {
                         }
                         adapter.setList(dataList);
                         adapter.setUseIntegral(useIntegral);
+                        //在这里添加付款方式的显示
+                        addPayItem();
                         // curreDate must already hold the server time here, because the send-time
                         // task measures every slot against it.
                         new InitializeSendTimeTask().execute(dataList);
-                        //在这里添加付款方式的显示
-                        addPayItem();
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -1284,9 +1283,9 @@ public class FoodGroupOnOrderActivity extends BaseSwipBackAppCompatActivity {
                     ShoppingCartProductModel nextProduct = productsData.get(i + 1).getParaentNode();
                     dataList.add(product);
                     // Between products, a tail is added here only when the next product's company
-                    // id is not digits-only and differs from this one. After the last product a
+                    // id differs from this one. After the last product a
                     // tail is always added.
-                    if (nextProduct != null && !TextUtils.isDigitsOnly(nextProduct.getCompanyId()) && !parent.getCompanyId().equals(nextProduct.getCompanyId())) {
+                    if (nextProduct != null && !parent.getCompanyId().equals(nextProduct.getCompanyId())) {
                         //添加发票选项
                         ShoppingCartProductModel other = new ShoppingCartProductModel(2);
                         other.setParaentNode(parent);
