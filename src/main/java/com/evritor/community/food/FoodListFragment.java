@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of food companies for one classify code. It reloads on a HomeRefreshEvent and when
@@ -115,6 +116,9 @@ public class FoodListFragment extends BaseFragment {
         ptrList = (PullToRefreshRecyclerView) rootView.findViewById(R.id.listview_pull_to_refresh);
         mUiContainer = (LinearLayout) rootView.findViewById(R.id.layout_ui_container);
         ButterKnife.bind(this, rootView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // initView must run before initEvent, because initEvent sets listeners on the adapter that
         // initView creates.
         initView();
@@ -127,12 +131,15 @@ public class FoodListFragment extends BaseFragment {
      * Reloads only for home food refresh events that carry non-empty data, and only after the view
      * has been created.
      */
+    @Subscribe
     public void onEvent(HomeRefreshEvent homeRefreshEvent) {
         if (homeRefreshEvent.isHomeFoodRefresh()) {
             if (!TextUtils.isEmpty(homeRefreshEvent.getEventData())) {
                 if (loadStateView != null) {
                     ViewUtil.visiable(loadStateView);
                     ViewUtil.gone(mUiContainer);
+                    isRefresh = true;
+                    pageIndex = 1;
                     getCompanyList();
                 }
             }
@@ -231,8 +238,7 @@ public class FoodListFragment extends BaseFragment {
             @Override
             public void onResponse(String result) {
                 try {
-                    // A malformed body is only logged. loadComplete is not called, so the refresh
-                    // indicator and load state stay as they are.
+                    // A malformed body is logged and handled as a failed load.
                     List<FoodCompanyModel> foodCompanyModels = mGson.fromJson(result, new TypeToken<List<FoodCompanyModel>>() {
                     }.getType());
                     if (isRefresh) {
@@ -250,6 +256,7 @@ public class FoodListFragment extends BaseFragment {
                     loadComplete(true, foodCompanyModels.size());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {
