@@ -237,14 +237,6 @@ public class FoodMainFragment extends BaseFragment {
         protected FoodMainItemAdapter doInBackground(List<FoodBusinessModel>... lists) {
             FragmentPagerItems adapter = new FragmentPagerItems(getActivity());
             List<BusProductClassifyBean> busProductClassifyBeen=foodBusinessModel.getBusProductClassifyBean();
-            // With three tabs or fewer the "more" button is hidden; with exactly one tab the whole
-            // action-bar operation area is hidden.
-            if (busProductClassifyBeen.size() <= 3) {
-                if(busProductClassifyBeen.size()==1){
-                    ViewUtil.gone(actionBarOperation);
-                }
-                ViewUtil.gone(ivMore);
-            }
             for (int index = 0; index < busProductClassifyBeen.size(); index++) {
                 Bundle bundle = new Bundle();
 
@@ -258,6 +250,15 @@ public class FoodMainFragment extends BaseFragment {
         protected void onPostExecute(FoodMainItemAdapter adapter) {
             super.onPostExecute(adapter);
             if (viewpagerDisableScroll != null) {
+                List<BusProductClassifyBean> busProductClassifyBeen=foodBusinessModel.getBusProductClassifyBean();
+                // With three tabs or fewer the "more" button is hidden; with exactly one tab the whole
+                // action-bar operation area is hidden.
+                if (busProductClassifyBeen.size() <= 3) {
+                    if(busProductClassifyBeen.size()==1){
+                        ViewUtil.gone(actionBarOperation);
+                    }
+                    ViewUtil.gone(ivMore);
+                }
                 // Keeps two pages on each side of the current page alive.
                 viewpagerDisableScroll.setOffscreenPageLimit(2);
                 viewpagerDisableScroll.setAdapter(adapter);
