@@ -310,6 +310,7 @@ public class FoodOrderActivity extends BaseSwipBackAppCompatActivity {
         if (requestCode == 206) {
             if (resultCode == 207) {
                 resultIntent.putExtra("result_pay_complete", true);
+                setResult(1, resultIntent);
                 finish();
             } else {
                 checkPayResult(false);
@@ -1019,9 +1020,9 @@ public class FoodOrderActivity extends BaseSwipBackAppCompatActivity {
                                 }
                                 adapter.setList(dataList);
                                 adapter.setUseIntegral(useIntegral);
-                                new InitializeSendTimeTask().execute(dataList);
                                 /**************************************** 组合付款项 ********************************************/
                                 addPayItem();
+                                new InitializeSendTimeTask().execute(dataList);
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
@@ -1107,8 +1108,8 @@ public class FoodOrderActivity extends BaseSwipBackAppCompatActivity {
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(payElement, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                dissmissLoadingDialog();
                 if (!TextUtils.isEmpty(response)) {
-                    dissmissLoadingDialog();
                     // The response is comma-separated. [0] is the amount, [1] the pay style, [2]
                     // the order id (read only for a single product), and [4] an optional payment
                     // link. [3] is not read here.
