@@ -241,6 +241,7 @@ public class FoodListFragment extends BaseFragment {
                     // A malformed body is logged and handled as a failed load.
                     List<FoodCompanyModel> foodCompanyModels = mGson.fromJson(result, new TypeToken<List<FoodCompanyModel>>() {
                     }.getType());
+                    if (foodCompanyModels == null) foodCompanyModels = new ArrayList<>();
                     if (isRefresh) {
                         if (!companyModelList.isEmpty()) {
                             companyModelList.clear();

@@ -39,6 +39,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.module.oplus.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -239,6 +240,7 @@ public class FoodShopDetailsActivity extends BaseSwipBackAppCompatActivity {
                     // The response body is parsed as a JSON array of products.
                     List<CompanyProductModel> models = mGson.fromJson(response, new TypeToken<List<CompanyProductModel>>() {
                     }.getType());
+                    if (models == null) models = new ArrayList<>();
 
                     if (isRefresh) {
                         if (!productModelList.isEmpty()) productModelList.clear();
@@ -251,6 +253,7 @@ public class FoodShopDetailsActivity extends BaseSwipBackAppCompatActivity {
                     loadComplete(true, models.size());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {

@@ -172,6 +172,7 @@ public class SelectOrderAddressActivity extends BaseSwipeBackActivity {
                     Type type = new TypeToken<List<OrderContactModel>>() {
                     }.getType();
                     List<OrderContactModel> list = mGson.fromJson(response, type);
+                    if (list == null) list = new ArrayList<>();
                     // Old rows are cleared only after the response parses, so a failed refresh
                     // keeps the current list.
                     if (isRefresh) {

@@ -175,6 +175,7 @@ public class WelfareReservationActivity extends BaseSwipBackAppCompatActivity {
                     List<ReservationCompany> reservationCompanyList = mGson.fromJson(response, new
                             TypeToken<List<ReservationCompany>>() {
                             }.getType());
+                    if (reservationCompanyList == null) reservationCompanyList = new ArrayList<>();
                     // Only a refresh discards the current items; a page load appends to them.
                     if (isRefresh && !mReservationCompanyList.isEmpty()) {
                         mReservationCompanyList.clear();
