@@ -526,6 +526,7 @@ public class GroupOnProductDetailActivity extends BaseSwipBackAppCompatActivity 
 
                     @Override
                     public void onDismissed(BottomSheetLayout bottomSheetLayout) {
+                        bottomSheetLayout.removeOnSheetDismissedListener(this);
                         doSomethingAfterDimissSheet(event);
                     }
                 });
