@@ -198,6 +198,7 @@ public class GroupOnProductWebActivity extends BaseSwipBackAppCompatActivity {
     }
 
     private void loadUrl(String url) {
+        mLoadError = false;
         mLoadStateView.loading();
         mBridgeWebview.loadUrl(HtmlUtils.getCrazyBuyAndGroup(url));
     }
