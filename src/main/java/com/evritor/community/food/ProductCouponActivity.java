@@ -201,7 +201,7 @@ public class ProductCouponActivity extends BaseSwipBackAppCompatActivity {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 VolleyErrorHelper.handleError(error, ProductCouponActivity.this);
-                                mLayoutLoadingStatus.loadDataFail();
+                                loadComplete(false, 0);
                             }
                         }));
     }
