@@ -166,7 +166,9 @@ public class ProductCouponFragment extends BottomSheetFragment {
             public void onResponse(String achieveResult) {
                 // The spinner stays visible here; getProductCoupon hides it once the reloaded list
                 // arrives.
-                ToastUtil.shwoBottomToast(getActivity(),getString(R.string.achieve_coupon_success));
+                if (ProductCouponFragment.this.isAdded()) {
+                    ToastUtil.shwoBottomToast(getActivity(),getString(R.string.achieve_coupon_success));
+                }
                 getProductCoupon();
             }
         };
