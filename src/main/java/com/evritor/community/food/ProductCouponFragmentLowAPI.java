@@ -253,6 +253,7 @@ public class ProductCouponFragmentLowAPI extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        MyApplication.getInstance().cancelPendingRequests(mProductCouponElement);
         super.onDestroyView();
         // mUnbinder is set only after onCreateView has run.
         if (mUnbinder != null) {
