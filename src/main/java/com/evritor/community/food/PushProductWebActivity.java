@@ -106,8 +106,8 @@ public class PushProductWebActivity extends BaseSwipBackAppCompatActivity{
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // This flag is only ever set to true, never reset. After one error, every later
-        // onPageFinished, including retries, shows the network failure view.
+        // This flag is reset at the start of each load. After an error, the following
+        // onPageFinished shows the network failure view.
         mLoadError = true;
       }
 
@@ -154,8 +154,8 @@ public class PushProductWebActivity extends BaseSwipBackAppCompatActivity{
    */
   private void goToHtmlDetail(String newUrl) {
     try {
-      url = url.replaceAll("%(?![0-9a-fA-F]{2})","%25");
-      url = url.replaceAll("\\+","%2B");
+      newUrl = newUrl.replaceAll("%(?![0-9a-fA-F]{2})","%25");
+      newUrl = newUrl.replaceAll("\\+","%2B");
       // The link is percent-decoded as UTF-8 before its JSON is parsed. A malformed escape throws
       // and ends up in the catch below.
       newUrl = URLDecoder.decode(newUrl, "UTF-8");
@@ -208,6 +208,7 @@ public class PushProductWebActivity extends BaseSwipBackAppCompatActivity{
   }
 
   private void loadUrl(String url) {
+    mLoadError = false;
     mLoadStateView.loading();
     // loading() keeps the loading state on until onPageFinished decides between the page and the
     // failure view.
