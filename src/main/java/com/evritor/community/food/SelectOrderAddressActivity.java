@@ -182,6 +182,7 @@ public class SelectOrderAddressActivity extends BaseSwipeBackActivity {
                     loadComplete(true, list.size());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {
