@@ -146,7 +146,7 @@ public class SelectSpecFragment extends BottomSheetFragment {
      * init tagGroup tags and check the selected spec
      */
     private void setDefaultTags(List<ProductSpecificationModel> productSpecs, int selectSpecPosition) {
-        if (productSpecs == null) return;
+        if (productSpecs == null || productSpecs.isEmpty()) return;
 
         List<String> specifications = new ArrayList<>();
         for (int i = 0; i < productSpecs.size(); i++) {
