@@ -139,7 +139,7 @@ public class SelectSpecFragmentLowAPI extends DialogFragment {
      * init tagGroup tags and check the selected spec
      */
     private void setDefaultTags(List<ProductSpecificationModel> productSpecs, int selectSpecPosition) {
-        if (productSpecs == null) return;
+        if (productSpecs == null || productSpecs.isEmpty()) return;
 
         List<String> specifications = new ArrayList<>();
         for (int i = 0; i < productSpecs.size(); i++) {
