@@ -381,6 +381,9 @@ public class ShoppingTrolleyActivity extends BaseSwipBackAppCompatActivity{
 			}else{
 				ViewUtil.visiable(loadStateView);
 				ViewUtil.gone(mUiContainer);
+				cbSelectAll.setChecked(false);
+				totalMoney=0;
+				tvTotleMoney.setText(ShoppingTrolleyActivity.this.getString(R.string.money_unit_rmb)+decimalFormat.format(totalMoney));
 				getShoppingTrolleyInfo();
 			}
 		}
@@ -402,6 +405,7 @@ public class ShoppingTrolleyActivity extends BaseSwipBackAppCompatActivity{
 					rebuildShoppingTrolleyDataListTask.execute(shoppingTrolleyModelList);
 				}catch (JsonSyntaxException e){
 					e.printStackTrace();
+					loadStateView.loadDataFail();
 				}
 				// This also closes a loading dialog left open by a successful delete.
 				dissmissLoadingDialog();
@@ -411,6 +415,7 @@ public class ShoppingTrolleyActivity extends BaseSwipBackAppCompatActivity{
 			public void onErrorResponse(VolleyError volleyError) {
 				VolleyErrorHelper.handleError(volleyError, ShoppingTrolleyActivity.this);
 				loadStateView.loadDataFail();
+				dissmissLoadingDialog();
 			}
 		}));
 	}
