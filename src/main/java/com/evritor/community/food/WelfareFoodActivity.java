@@ -79,6 +79,7 @@ public class WelfareFoodActivity extends BaseSwipBackAppCompatActivity {
     private List<FoodBusinessModel> foodBusinessModelList;
     private Gson mGson;
     private boolean getBusinessSuccess = false;
+    private InitializeSmartTabTask initializeSmartTabTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,7 +231,8 @@ public class WelfareFoodActivity extends BaseSwipBackAppCompatActivity {
         //如果foodBusinessModelList不为空就不重复请求
         if(foodBusinessModelList!=null&&!foodBusinessModelList.isEmpty()){
             FoodCache.setFoodBusinessModelList(foodBusinessModelList);
-            new InitializeSmartTabTask().execute(foodBusinessModelList);
+            initializeSmartTabTask = new InitializeSmartTabTask();
+            initializeSmartTabTask.execute(foodBusinessModelList);
             return;
         }
 
@@ -250,7 +252,8 @@ public class WelfareFoodActivity extends BaseSwipBackAppCompatActivity {
                     } else {
                         // FoodCache is filled before the adapter task starts.
                         FoodCache.setFoodBusinessModelList(list);
-                        new InitializeSmartTabTask().execute(list);
+                        initializeSmartTabTask = new InitializeSmartTabTask();
+                        initializeSmartTabTask.execute(list);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -403,5 +406,8 @@ public class WelfareFoodActivity extends BaseSwipBackAppCompatActivity {
         EventBus.getDefault().unregister(this);
         MyApplication.getInstance().cancelPendingRequests(shoppingCartNumElement);
         MyApplication.getInstance().cancelPendingRequests(busByProjectElement);
+        if (initializeSmartTabTask != null) {
+            initializeSmartTabTask.cancel(true);
+        }
     }
 }
