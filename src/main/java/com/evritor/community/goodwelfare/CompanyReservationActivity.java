@@ -437,6 +437,8 @@ public class CompanyReservationActivity extends BaseSwipBackAppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     extraDemand = s.toString();
+                } else {
+                    extraDemand = null;
                 }
             }
         });
