@@ -303,9 +303,7 @@ public class EducationSignupActivity extends BaseSwipBackAppCompatActivity {
 					invoiceTitle = info.getInvoiceDesc();
 					mTvSelectInvoice.setText(invoiceTitle);
 				}
-			}
-        }else{
-        	if(resultCode == RESULT_OK){
+			}else if(resultCode == RESULT_OK){
         		invoiceId = "";
 				invoiceTitle = "不需要开发票";
 				mTvSelectInvoice.setText(invoiceTitle);
