@@ -116,6 +116,7 @@ public class GameDetailWebActivity extends BaseSwipBackAppCompatActivity {
     }
 
     private void loadUrl(){
+        mLoadError = false;
         mWebView.loadUrl(mUrl);
     }
 

@@ -184,6 +184,7 @@ public class HtmlFragment extends Fragment {
             ViewUtil.gone(mRelativeLayout);
             ViewUtil.visiable(mLoadStateView);
             mLoadStateView.loading();
+            mLoadError = false;
             mWebView.loadUrl(url);
         } else {
             ViewUtil.visiable(mLoadStateView);

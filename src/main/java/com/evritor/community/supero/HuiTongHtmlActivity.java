@@ -210,6 +210,7 @@ public class HuiTongHtmlActivity extends BaseSwipBackAppCompatActivity {
         // The loading state is set first, which makes retry taps be ignored until the response
         // arrives.
         loadStateView.loading();
+        mLoadUrlError = false;
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mHuiTongElement, new Response.Listener<String>() {
             @Override
             public void onResponse(String jsonStr) {

@@ -404,6 +404,7 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
             ViewUtil.gone(mRelativeLayout);
             ViewUtil.visiable(mLoadStateView);
             mLoadStateView.loading();
+            mLoadError = false;
             mWebView.loadUrl(url);
             canShare = true;
         } else {

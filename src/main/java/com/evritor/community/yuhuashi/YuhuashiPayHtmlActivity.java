@@ -445,6 +445,7 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
             ViewUtil.gone(mRelativeLayout);
             ViewUtil.visiable(mLoadStateView);
             mLoadStateView.loading();
+            mLoadError = false;
             mWebView.loadUrl(mUrl);
             canShare = true;
         } else {
