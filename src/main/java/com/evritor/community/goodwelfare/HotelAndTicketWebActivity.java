@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -139,9 +140,11 @@ public class HotelAndTicketWebActivity extends BaseSwipBackAppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // This flag is set on any load error. onPageFinished reads it to choose between
-                // the failure state and showing the page.
-                mLoadUrlError = true;
+                // This flag is set on a main-frame load error. onPageFinished reads it to choose
+                // between the failure state and showing the page.
+                if (request.isForMainFrame()) {
+                    mLoadUrlError = true;
+                }
                 LogUtils.e(TAG, "WebResourceError:" + error);
             }
 
@@ -224,6 +227,7 @@ public class HotelAndTicketWebActivity extends BaseSwipBackAppCompatActivity {
      */
     private void getToken() {
         loadStateView.loading();
+        mLoadUrlError = false;
         MyApplication
                 .getInstance()
                 .addToRequestQueue(new ListStringRequest(mWelfareTicketElement,
@@ -269,7 +273,7 @@ public class HotelAndTicketWebActivity extends BaseSwipBackAppCompatActivity {
         // Field names keep this casing, e.g. "EmployeeId" and "Token" are capitalised. The body
         // looks like accessuserid=..&appid=..&EmployeeId=.. and getBytes uses the platform
         // charset, UTF-8 on Android.
-        mWebView.postUrl(url, ("accessuserid=" + accessuserid + "&appid=" + appid + "&EmployeeId=" + employeeId + "&Token=" + token + "&name=" + name + "&callback=" + callback).getBytes());
+        mWebView.postUrl(url, ("accessuserid=" + Uri.encode(accessuserid) + "&appid=" + Uri.encode(appid) + "&EmployeeId=" + Uri.encode(employeeId) + "&Token=" + Uri.encode(token) + "&name=" + Uri.encode(name) + "&callback=" + Uri.encode(callback)).getBytes());
     }
 
     @Override
@@ -279,6 +283,7 @@ public class HotelAndTicketWebActivity extends BaseSwipBackAppCompatActivity {
         // before views are bound.
         if (mUiContainer != null && mWebView != null) {
             mUiContainer.removeView(mWebView);
+            mWebView.destroy();
         }
         // Drops requests queued with mWelfareTicketElement so their callbacks do not update views
         // of a destroyed activity.

@@ -79,6 +79,7 @@ public class HuiTongHtmlActivity extends BaseSwipBackAppCompatActivity {
         // The WebView was added in code, so it is also taken out of the container here.
         if (mUiContainer != null && mWebView != null) {
             mUiContainer.removeView(mWebView);
+            mWebView.destroy();
         }
         // Cancels pending requests for the same element getToken's request is built from, so the
         // response does not reach a destroyed WebView.
