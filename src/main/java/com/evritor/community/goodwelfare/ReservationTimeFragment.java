@@ -172,6 +172,7 @@ public class ReservationTimeFragment extends BaseFragment {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        mLayoutLoadingStatus.loadDataFail();
                                     }
 
                                 }
