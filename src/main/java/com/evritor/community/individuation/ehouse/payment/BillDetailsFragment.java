@@ -163,6 +163,12 @@ public class BillDetailsFragment extends BaseFragment implements BillDetailsCont
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Delivered on the main thread, so the TextView is updated directly. The message replaces the
      * unit name set in initView.

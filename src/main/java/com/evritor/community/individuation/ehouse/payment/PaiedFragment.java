@@ -58,6 +58,12 @@ public class PaiedFragment extends Fragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Each event builds a fresh adapter from the event's list instead of reusing one.
      */
