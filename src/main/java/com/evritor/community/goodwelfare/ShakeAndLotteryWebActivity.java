@@ -190,6 +190,10 @@ public class ShakeAndLotteryWebActivity extends BaseSwipBackAppCompatActivity {
         }
         if (mLayoutUiContainer != null && mBridgeWebView != null)
             mLayoutUiContainer.removeView(mBridgeWebView);
+        if (mBridgeWebView != null) {
+            mBridgeWebView.destroy();
+            mBridgeWebView = null;
+        }
     }
 
 }
