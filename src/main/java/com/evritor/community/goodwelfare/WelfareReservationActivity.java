@@ -184,6 +184,7 @@ public class WelfareReservationActivity extends BaseSwipBackAppCompatActivity {
                     loadComplete(true, reservationCompanyList.size());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {
