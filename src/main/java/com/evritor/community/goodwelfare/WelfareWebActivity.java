@@ -474,6 +474,7 @@ public class WelfareWebActivity extends BaseSwipBackAppCompatActivity
      * @param url
      */
     private void loadUrl(String url) {
+        mLoadUrlError = false;
         mWebView.loadUrl(url);
     }
 
@@ -521,6 +522,7 @@ public class WelfareWebActivity extends BaseSwipBackAppCompatActivity
                     }
                     noticeDialog.setTitle(getString(R.string.title_dialog_education_sign_in_success));
                     final String ordId = data.getStringExtra("key_id_subscribe_detail");
+                    mConfirmListener = null;
 
                     if (mConfirmListener == null) {
                         mConfirmListener = new NoticeDialog.INoticeConfirmListener() {
@@ -581,6 +583,7 @@ public class WelfareWebActivity extends BaseSwipBackAppCompatActivity
         LogUtils.e(TAG, "WelfareWebActivity onDestroy!!!");
         if (mUiContainer != null && mWebView != null) {
             mUiContainer.removeView(mWebView);
+            mWebView.destroy();
         }
         MyApplication.getInstance().cancelPendingRequests(mEducationPayElement);
     }
