@@ -539,6 +539,8 @@ public class WelfareFlatActivity extends BaseSwipBackAppCompatActivity {
                     window.dismiss();
                 }
                 // Confirm closes the panel and reloads the list with the selections made in it.
+                isRefresh = true;
+                pageIndex = 1;
                 getFlatList();
             }
         });
@@ -758,6 +760,8 @@ public class WelfareFlatActivity extends BaseSwipBackAppCompatActivity {
                 if (window.isShowing()) {
                     window.dismiss();
                 }
+                isRefresh = true;
+                pageIndex = 1;
                 getFlatList();
             }
         });
@@ -850,6 +854,8 @@ public class WelfareFlatActivity extends BaseSwipBackAppCompatActivity {
                     // The bar shows the chosen area's subsort text, and only an area tap triggers
                     // a reload.
                     mTvPosition.setText(selectArea.getRegionSubsort());
+                    isRefresh = true;
+                    pageIndex = 1;
                     getFlatList();
                 }
                 // The window closes on any area tap, even when no bean is attached.
