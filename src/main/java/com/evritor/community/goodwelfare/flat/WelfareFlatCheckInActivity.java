@@ -100,14 +100,16 @@ public class WelfareFlatCheckInActivity extends BaseSwipBackAppCompatActivity{
         // Drop the first and last entries, only the rooms in between are selectable
         mRoomBeanList.remove(0);
         mRoomBeanList.remove(mRoomBeanList.size()-1);
-        // Example: rooms [A, B, C, D] leave [B, C], so B starts selected and C is cleared. With
-        // exactly two rooms the list ends up empty, nothing is preselected, and submit() does
-        // nothing.
+        // Example: rooms [A, B, C, D] leave [B, C], so the first empty one of B and C starts
+        // selected and the rest are cleared. With exactly two rooms the list ends up empty,
+        // nothing is preselected, and submit() does nothing.
         if (!mRoomBeanList.isEmpty()) {
-            // The first remaining room is preselected without checking isEmptyRoom().
-            selectRoomBean = mRoomBeanList.get(0);
+            // The first remaining empty room is preselected.
             for (WelfareFlatRoomBean welfareFlatRoomBean : mRoomBeanList) {
                 welfareFlatRoomBean.setSelect(false);
+                if (selectRoomBean == null && welfareFlatRoomBean.isEmptyRoom()) {
+                    selectRoomBean = welfareFlatRoomBean;
+                }
             }
         }
         if (selectRoomBean != null) {
