@@ -59,6 +59,24 @@ public class WelfareFlatGuidanceActivity extends BaseSwipBackAppCompatActivity{
         initEvent();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapview.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapview.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapview.onDestroy();
+        super.onDestroy();
+    }
+
     private void intData(Intent intent) {
         // Expects the detail bean, with address and coordinates, under this key. initView reads it
         // straight away.
@@ -161,7 +179,7 @@ public class WelfareFlatGuidanceActivity extends BaseSwipBackAppCompatActivity{
         loc.append("androidamap://navi?sourceApplication=")
                 .append(getString(R.string.app_name))  //appName
                 .append("&poiname=")
-                .append(mDetailBean.getHouseAddr())
+                .append(Uri.encode(mDetailBean.getHouseAddr()))
                 .append("&lat=")
                 .append(gcjLatLng[0])
                 .append("&lon=")
