@@ -165,8 +165,8 @@ public class GuideActivity1 extends BaseNormalAppCompatActivity {
         if (getIntent().hasExtra("key_login_fail_from_main")) {
             finish();
         } else {
-            // Navigates only when the user or password is missing. With both stored, the tap does
-            // nothing beyond clearing the first-in flag.
+            // Navigates when the user or password is missing. With both stored, the tap logs in
+            // with the stored account.
             if (TextUtils.isEmpty(mUser) || TextUtils.isEmpty(mPwd)) {
                 if (Build.VERSION.SDK_INT > 16) {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -178,6 +178,8 @@ public class GuideActivity1 extends BaseNormalAppCompatActivity {
                 // does not show it again.
                 postcard.withBoolean("key_show_update_dialog",showUpdateDialog);
                 postcard.navigation();
+            } else {
+                loginAccount();
             }
         }
     }
