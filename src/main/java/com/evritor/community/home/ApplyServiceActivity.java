@@ -131,7 +131,9 @@ public class ApplyServiceActivity extends BaseSwipBackAppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadSuccess = false;
+                if (request.isForMainFrame()) {
+                    loadSuccess = false;
+                }
             }
 
             @Override
@@ -158,6 +160,8 @@ public class ApplyServiceActivity extends BaseSwipBackAppCompatActivity {
         super.onDestroy();
         if (mLayoutUiContainer != null) {
             mLayoutLoadingStatus.removeAllViews();
+            mLayoutUiContainer.removeView(mWebView);
+            mWebView.destroy();
         }
     }
 }
