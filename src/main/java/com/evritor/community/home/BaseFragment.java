@@ -16,8 +16,9 @@ import com.evritor.community.utils.ConfigUtils;
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * A new dialog is created in every onCreate. Show and dismiss check isAdded, so the dialog is
-     * never added twice or dismissed when not shown.
+     * A new dialog is created in every onCreate. Show and dismiss check the dialog's fragment
+     * manager, which is set as soon as show commits, so the dialog is never added twice or
+     * dismissed when not shown.
      */
     protected LoadingDialogFragment loadingDialog;
 
@@ -51,13 +52,13 @@ public abstract class BaseFragment extends Fragment {
 
 
     public void showLoadingDialog() {
-        if (loadingDialog != null && !loadingDialog.isAdded()) {
+        if (loadingDialog != null && loadingDialog.getFragmentManager() == null) {
             loadingDialog.show(getFragmentManager(), "loading");
         }
     }
 
     public void dissmissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isAdded()) {
+        if (loadingDialog != null && loadingDialog.getFragmentManager() != null) {
             loadingDialog.dismiss();
         }
     }
@@ -70,6 +71,7 @@ public abstract class BaseFragment extends Fragment {
         if (isVisible && isCreate && !isInit) {
             initView();
             isInit = true;
+            showView();
         }
     }
 
