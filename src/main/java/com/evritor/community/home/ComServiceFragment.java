@@ -69,6 +69,8 @@ public class ComServiceFragment extends BaseFragment implements PromptDialog.OnP
 
     public final static String EDIT_MODULE = "edit_module";
 
+    private final static String KEY_MODULE_INFO = "key_com_service_module_info";
+
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
@@ -168,12 +170,21 @@ public class ComServiceFragment extends BaseFragment implements PromptDialog.OnP
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils.e(TAG, "onCreate...");
+        if (mModuleInfo == null && savedInstanceState != null) {
+            mModuleInfo = (RetFunctionModuleNavigate.FunctionModuleInfo) savedInstanceState.getSerializable(KEY_MODULE_INFO);
+        }
         // Both dialogs are created once here and later handed to CacheUtils.checkIdentityStatus.
         // The prompt reports back through onPromptClick.
         mPromptDialog = new PromptDialog(getActivity());
         mPromptDialog.setOnPromptClickListener(this);
         mPromptDialog.setCanceledOnTouchOutside(true);
         noticeUIT003Dialog = new NoticeUIT003Dialog(getActivity());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_MODULE_INFO, mModuleInfo);
     }
 
     @Nullable
@@ -194,7 +205,7 @@ public class ComServiceFragment extends BaseFragment implements PromptDialog.OnP
         super.onActivityCreated(savedInstanceState);
         LogUtils.e(TAG, "onActivityCreated...");
 
-        // mModuleInfo must be set through setFunctionModule before this runs, because
+        // mModuleInfo must be set through setFunctionModule or restored in onCreate before this runs, because
         // getDefaultModules reads its modules and would fail on null. It runs before initview
         // because the adapter is handed mDefalutServiceList at creation.
         setFunctionModule(mModuleInfo);
