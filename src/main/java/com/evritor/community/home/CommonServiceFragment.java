@@ -331,7 +331,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
                 mListState2 = (List<FunctionModuleInfo>)
                         mEditModuleNavigateElement.getRet().getList();
                 // The page is built only when the list has items and a root module exists. A null
-                // list, or items with a null root, leave the load view as it is.
+                // list, or items with a null root, show the empty state.
                 if (mListState2 != null&&mListState2.size()>0&&pItemInfo != null)
                 {
 
@@ -339,8 +339,8 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
                         LogUtils.i(TAG, "mListState2:" + mListState2.toString());
                         loadCompleted(pItemInfo, fastEntrances);
                     setGuide(serviceType);
-                }else if (mListState2 != null&&mListState2.size()==0){
-                    // An empty list shows the empty state without building any lists.
+                }else {
+                    // Otherwise the empty state shows without building any lists.
                     ViewUtil.visiable(mLoadStateView);
                     if (mLoadStateView != null){
                         mLoadStateView.loadEmpty("暂无服务信息");
@@ -434,6 +434,10 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
             // mainData only gates this block. The items come from mFunctionModuleInfo, which is
             // the same object loadData passes in from onActivityCreated and the retry click.
             List<FunctionModuleInfo> list = mFunctionModuleInfo.getModules();
+            mHeadListSave.clear();
+            mHeadNoCanDragList.clear();
+            mHeadCanDragList.clear();
+            mHeadListCanDragSave.clear();
             if (list != null && !list.isEmpty()) {
                 for (FunctionModuleInfo e : list) {
 
@@ -441,8 +445,8 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
                     // leaves the others and the saved copies untouched.
                     try {
                         mHeadList.add(e.clone());
-                        // These lists are only appended here, never cleared, so a second load adds
-                        // to what earlier loads left. getIsRecommend() must be non-null. Entries
+                        // These lists are cleared before the loop, so a second load replaces what
+                        // earlier loads left. getIsRecommend() must be non-null. Entries
                         // with "1" stay fixed; all others become draggable and are also copied
                         // into the cancel snapshot.
                         mHeadListSave.add(e.clone());
@@ -466,6 +470,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
             mContentList = getEditList(getFuncModule(setCode()));
             // The snapshot holds the same row objects, not copies. Cancel can restore the rows and
             // their order, but selection flags changed on the modules show in both lists.
+            mContentListSave.clear();
             mContentListSave.addAll(mContentList);
         }
 
@@ -712,6 +717,23 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
     private void addFootView(CommonServiceAdapter commonServiceAdapter) {
         View footView = LayoutInflater.from(getContext()).inflate(R.layout.edit_module_foot, null, false);
         mTv_edit_foot = (TextView) footView.findViewById(R.id.tv_edit);
+        mTv_edit_foot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isEditHeadView = false;
+                mCommonServiceAdapter.setEditHeadView(false);
+                ll_edit_state1.setVisibility(View.GONE);
+                ll_edit_state2.setVisibility(View.VISIBLE);
+                ViewUtil.gone(mTv_edit_head);
+                mIvBack.setVisibility(View.GONE);
+                tv_cancel.setVisibility(View.VISIBLE);
+                mTvServiceFinish.setVisibility(View.VISIBLE);
+                mCommonServiceAdapter.setShowDelete(false);
+                mCommonServiceAdapter.setShowDeleteFoot(true);
+                mCommonServiceAdapter.notifyDataSetChanged();
+                isState2 = true;
+            }
+        });
         home_service_list_state1 = (RecyclerView) footView.findViewById(R.id.home_service_list_state1);
         home_service_list_state1.setLayoutManager(new GridLayoutManager(getActivity(), SIZE_SPAN_COUNT));
         ll_edit_state1 = (LinearLayout) footView.findViewById(R.id.ll_edit_state1);
@@ -882,9 +904,9 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
 
                     @Override
                     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-                        // Drags that start at positions 0 and 1 are accepted but change nothing,
-                        // so those two entries keep their place.
-                        if (viewHolder.getAdapterPosition() < 2)return true;
+                        // Drags that start at or move onto positions 0 and 1 are accepted but
+                        // change nothing, so those two entries keep their place.
+                        if (viewHolder.getAdapterPosition() < 2 || target.getAdapterPosition() < 2)return true;
                         mHeadFromPosition = viewHolder.getAdapterPosition();
                         mHeadToPosition = target.getAdapterPosition();
                         // Adjacent swaps shift every item in between. For example, moving 2 to 5
@@ -1265,7 +1287,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
         mHeadListCanDragSave.clear();
         mHeadListCanDragSave.addAll(mHeadCanDragList);
         mContentListSave.clear();
-        mContentList.addAll(mContentListSave);
+        mContentListSave.addAll(mContentList);
 
         mTvServiceFinish.setVisibility(View.GONE);
         mCommonServiceAdapter.setShowDelete(false);
