@@ -467,6 +467,9 @@ public class GoodWelfareFragment extends com.evritor.community.BaseFragment {
     private void loadWeb() {
         LogUtils.e(TAG, "loadWeb");
         rlContainerWebview.removeAllViews();
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         mWebView = new BridgeWebView(getActivity());
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.setDefaultHandler(new DefaultHandler());
@@ -505,16 +508,21 @@ public class GoodWelfareFragment extends com.evritor.community.BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mUnbinder != null) mUnbinder.unbind();
-        MyApplication.getInstance().cancelPendingRequests(mServiceListElement);
-        EventBus.getDefault().unregister(this);
         if (null != rlContainerWebview) {
             rlContainerWebview.removeAllViews();
         }
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
+        if (mUnbinder != null) mUnbinder.unbind();
+        MyApplication.getInstance().cancelPendingRequests(mServiceListElement);
+        EventBus.getDefault().unregister(this);
         if (lastOnStopMillis > 0L) {
             mSaveBundle = new Bundle();
             mSaveBundle.putLong(KEY_RELOAD_WEB_TIME, lastOnStopMillis);
         }
         if (refreshWebviewSubscriber != null) refreshWebviewSubscriber.dispose();
+        isRefreshWeb = false;
     }
 }
