@@ -435,7 +435,7 @@ public class HomeActivity extends BaseNormalAppCompatActivity implements PromptD
             List<RetFunctionModuleNavigate.FunctionModuleInfo> listTmp = new ArrayList<>();
             for (int i = 0; i < mModuleInfoList.size(); i++) {
                 List<RetFunctionModuleNavigate.FunctionModuleInfo> list = mModuleInfoList.get(i).getModules();
-                for (int j = 0; j < list.size(); j++) {
+                for (int j = 0; list != null && j < list.size(); j++) {
                     RetFunctionModuleNavigate.FunctionModuleInfo tmp = list.get(j);
                     if (tmp != null) {
                         tmp.setItemType(1);
@@ -844,6 +844,7 @@ public class HomeActivity extends BaseNormalAppCompatActivity implements PromptD
                     task.execute(list);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dissmissLoadingDialog();
                 }
             }
         }, new Response.ErrorListener() {
@@ -927,6 +928,7 @@ public class HomeActivity extends BaseNormalAppCompatActivity implements PromptD
             super.onPostExecute(node);
             if (node == null) {
                 LogUtils.e(TAG, "没有可用的城市");
+                dissmissLoadingDialog();
             } else {
                 GetBuildingByCityTask task = new GetBuildingByCityTask();
                 task.execute(node);
@@ -1159,7 +1161,7 @@ public class HomeActivity extends BaseNormalAppCompatActivity implements PromptD
         int size = listArea.size();
         for (int i = 0; i < size; i++) {
             AreaNode area = listArea.get(i);
-            if (!listCity.contains(area.getParent()) && !listTmp.contains(area.getParent())) {
+            if (area.getParent() != null && !listCity.contains(area.getParent()) && !listTmp.contains(area.getParent())) {
                 listTmp.add(area.getParent());
                 LogUtils.i(TAG, "添加城市:" + area.getParent().getInfo().getBuildName());
             }
