@@ -2,6 +2,7 @@ package com.evritor.community.goodwelfare;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -193,7 +194,8 @@ public class WelfareWebActivity extends BaseSwipBackAppCompatActivity
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                String host = origin == null ? null : Uri.parse(origin).getHost();
+                callback.invoke(origin, host != null && mWebView.getUrl() != null && host.equals(Uri.parse(mWebView.getUrl()).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });

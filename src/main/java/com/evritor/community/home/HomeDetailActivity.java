@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -304,8 +305,8 @@ public class HomeDetailActivity extends BaseSwipBackAppCompatActivity implements
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 在5.0上http与https混合的问题，5.0以上默认不允许http与https混合使用，这里设置为0始终允许
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 在5.0上http与https混合的问题，5.0以上默认不允许http与https混合使用，这里设置为兼容模式
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         BridgeWebViewJSClient jsClient = new BridgeWebViewJSClient(mWebView, new BridgeWebViewJSClient.JSLoader() {
             @Override
@@ -406,6 +407,7 @@ public class HomeDetailActivity extends BaseSwipBackAppCompatActivity implements
                         mToolbar.setVisibility(View.VISIBLE);
                         ViewUtil.gone(mToolbarFiller);
                     }
+                    mLoadError = false;
                 } else {
                     mLoadStateView.setVisibility(View.GONE);
                     ViewUtil.visiable(mRelativeLayout);
@@ -497,8 +499,15 @@ public class HomeDetailActivity extends BaseSwipBackAppCompatActivity implements
     private void initEvent() {
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
+            public void onReachedMaxAppCacheSize(long spaceNeeded, long quota,
+                                                 WebStorage.QuotaUpdater quotaUpdater) {
+                quotaUpdater.updateQuota(spaceNeeded * 2);  //将应用缓存的最大值设置为当前的两倍，这样后面就可以继续缓存了
+            }
+
+            @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                String host = origin == null ? null : Uri.parse(origin).getHost();
+                callback.invoke(origin, host != null && mUrl != null && host.equals(Uri.parse(mUrl).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -568,7 +577,7 @@ public class HomeDetailActivity extends BaseSwipBackAppCompatActivity implements
                                     @Override
                                     public void run() {
                                         LogUtils.i(TAG, "bitmap对象" + String.valueOf(bitmap));
-                                        Result resultBitMap = handleQRCodeFormBitmap(bitmap);
+                                        Result resultBitMap = bitmap == null ? null : handleQRCodeFormBitmap(bitmap);
                                         if (resultBitMap != null) {
                                             showSelectAlert(resultBitMap.getText(),bitmap);
                                         }
@@ -745,6 +754,7 @@ public class HomeDetailActivity extends BaseSwipBackAppCompatActivity implements
                             if(downloadingMap.containsKey(webViewCacheBean.getKey())){
                                 downloadingMap.remove(webViewCacheBean.getKey());
                             }
+                            function.onCallBack("");
                         }
 
                         @Override
@@ -758,6 +768,11 @@ public class HomeDetailActivity extends BaseSwipBackAppCompatActivity implements
                                 }
                                 webViewCacheBean.setValue(response.getAbsolutePath());
                                 function.onCallBack(mGson.toJson(webViewCacheBean));
+                            } else {
+                                if(downloadingMap.containsKey(webViewCacheBean.getKey())){
+                                    downloadingMap.remove(webViewCacheBean.getKey());
+                                }
+                                function.onCallBack("");
                             }
 
                         }
@@ -837,10 +852,14 @@ public class HomeDetailActivity extends BaseSwipBackAppCompatActivity implements
         BufferedReader br = new BufferedReader(new FileReader(dataFile));
         String readline;
         StringBuffer sb = new StringBuffer();
-        readline = br.readLine();
-        while (readline != null) {
-            sb.append(readline);
+        try {
             readline = br.readLine();
+            while (readline != null) {
+                sb.append(readline);
+                readline = br.readLine();
+            }
+        } finally {
+            br.close();
         }
 
         return sb.toString();
@@ -916,6 +935,7 @@ public class HomeDetailActivity extends BaseSwipBackAppCompatActivity implements
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        function.onCallBack("null");
                     }
 
                     @Override
@@ -941,6 +961,7 @@ public class HomeDetailActivity extends BaseSwipBackAppCompatActivity implements
         super.onDestroy();
         if (mRelativeLayout != null && mWebView != null) {
             mRelativeLayout.removeView(mWebView);
+            mWebView.destroy();
         }
         if(saveSubscription!=null){
             saveSubscription.dispose();

@@ -957,7 +957,8 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback
                     callback) {
                 //这里监听并回调JS地理位置权限
-                callback.invoke(origin, true, false);
+                String host = origin == null ? null : Uri.parse(origin).getHost();
+                callback.invoke(origin, host != null && mWebView.getUrl() != null && host.equals(Uri.parse(mWebView.getUrl()).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

@@ -2,6 +2,7 @@ package com.evritor.community.supero;
 
 import android.content.Context;
 import android.net.http.SslError;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -105,7 +106,8 @@ public class HuiTongHtmlActivity extends BaseSwipBackAppCompatActivity {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // Grants location to every origin without asking. retain=false means the grant is
                 // not remembered.
-                callback.invoke(origin, true, false);
+                String host = origin == null ? null : Uri.parse(origin).getHost();
+                callback.invoke(origin, host != null && mWebView.getUrl() != null && host.equals(Uri.parse(mWebView.getUrl()).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });

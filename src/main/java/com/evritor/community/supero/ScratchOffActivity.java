@@ -700,7 +700,8 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
         uploadWebChromeClient = new UploadWebChromeClient(this, "选择图片", "image/*") {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                String host = origin == null ? null : Uri.parse(origin).getHost();
+                callback.invoke(origin, host != null && mWebView.getUrl() != null && host.equals(Uri.parse(mWebView.getUrl()).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

@@ -822,7 +822,8 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                String host = origin == null ? null : Uri.parse(origin).getHost();
+                callback.invoke(origin, host != null && mWebView.getUrl() != null && host.equals(Uri.parse(mWebView.getUrl()).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
