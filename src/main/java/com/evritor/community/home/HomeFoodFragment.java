@@ -236,6 +236,7 @@ public class HomeFoodFragment extends BaseFragment {
     private void getBusByProjectId() {
         // 正在更新
         mLoadStateView.loading();
+        getBusinessSuccess = false;
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(busByProjectElement,  new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
