@@ -309,11 +309,14 @@ public class HomeFragment extends BaseFragment {
                         if (downloadingMap.containsKey(webViewCacheBean.getKey())) {
                             downloadingMap.remove(webViewCacheBean.getKey());
                         }
+                        function.onCallBack("");
                     }
 
                     @Override
                     public void onResponse(File file) {
                         if (file == null) {
+                            downloadingMap.remove(webViewCacheBean.getKey());
+                            function.onCallBack("");
                             return;
                         }
                         if (file.exists() && file.length() > 0) {
@@ -329,6 +332,9 @@ public class HomeFragment extends BaseFragment {
                             // absolute path.
                             webViewCacheBean.setValue(file.getAbsolutePath());
                             function.onCallBack(mGson.toJson(webViewCacheBean));
+                        } else {
+                            downloadingMap.remove(webViewCacheBean.getKey());
+                            function.onCallBack("");
                         }
                     }
                 });
@@ -397,8 +403,11 @@ public class HomeFragment extends BaseFragment {
             throw new IOException("Invalid cache file name");
         }
         FileOutputStream output = new FileOutputStream(home);
-        output.write(new StringBuffer(mGson.toJson(webViewCacheBean)).toString().getBytes("utf-8"));
-        output.close();
+        try {
+            output.write(new StringBuffer(mGson.toJson(webViewCacheBean)).toString().getBytes("utf-8"));
+        } finally {
+            output.close();
+        }
     }
 
 
@@ -416,14 +425,18 @@ public class HomeFragment extends BaseFragment {
             throw new FileNotFoundException();
         }
         BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
-        StringBuffer stringBuffer = new StringBuffer();
-        String character = bufferedReader.readLine();
-        while (null != character)
-        {
-            stringBuffer.append(character);
-            character = bufferedReader.readLine();
+        try {
+            StringBuffer stringBuffer = new StringBuffer();
+            String character = bufferedReader.readLine();
+            while (null != character)
+            {
+                stringBuffer.append(character);
+                character = bufferedReader.readLine();
+            }
+            return stringBuffer.toString();
+        } finally {
+            bufferedReader.close();
         }
-        return stringBuffer.toString();
     }
 
     /**
@@ -529,6 +542,9 @@ public class HomeFragment extends BaseFragment {
         // Each call discards the previous WebView and builds a new one, so handlers and settings
         // are registered again on every load.
         webviewContainer.removeAllViews();
+        if (mBridgeWebView != null) {
+            mBridgeWebView.destroy();
+        }
         mBridgeWebView = new BridgeWebView(getActivity());
         webviewContainer.addView(mBridgeWebView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -631,6 +647,7 @@ public class HomeFragment extends BaseFragment {
 
     private void initData() {
         initView1();
+        mLoadError = false;
         // 判断是否联网
         if (Utils.isNetworkConnected(getActivity())) {
             // 如果联网的话，调用在线地址
@@ -747,6 +764,9 @@ public class HomeFragment extends BaseFragment {
         if (webviewContainer != null) {
             webviewContainer.removeAllViews();
         }
+        if (mBridgeWebView != null) {
+            mBridgeWebView.destroy();
+        }
         if (saveSubscription != null) {
             saveSubscription.dispose();
         }
@@ -812,6 +832,7 @@ public class HomeFragment extends BaseFragment {
 
     private void refresh() {
             LogUtils.e(TAG, "loadUrl 4..." + (test++));
+            mLoadError = false;
             mBridgeWebView.loadUrl(homeUrl);
 
     }
