@@ -473,6 +473,9 @@ public class HomeFragmentNative extends BaseHomefragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (!isPullDownRefresh) {
+                            mPageIndex--;
+                        }
                         // The cache fallback below runs only when this project had no cached array
                         // at startup. Otherwise the cached list is already on screen, and only the
                         // header or footer animation is closed.
@@ -503,7 +506,7 @@ public class HomeFragmentNative extends BaseHomefragment {
                                         bean);
                                 ViewUtil.visiable(mUiContainer);
                                 ViewUtil.gone(mLoadStateView);
-                                if (mPtrClassicFrameLayout != null) {
+                                if (mPtrClassicFrameLayout != null && !mPtrClassicFrameLayout.isRefreshing()) {
                                     mPtrClassicFrameLayout.autoRefresh();
                                 }
 
@@ -633,7 +636,7 @@ public class HomeFragmentNative extends BaseHomefragment {
             // The footer and load-more switch follow the size of the latest page, not the
             // accumulated list. With a page size of 10, a page of 7 items shows the footer and
             // turns load-more off, while a page of 10 keeps it on.
-            if (homeListData.size() < mPageSize) {
+            if (homeListData == null || homeListData.size() < mPageSize) {
                 //当数据小于一页的时候,添加脚布局,关闭加载更多
                 if (!isAlreadyHaveFootView) {
                     mFootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_foot_recyclerview,
@@ -646,6 +649,7 @@ public class HomeFragmentNative extends BaseHomefragment {
             } else {
                 if (mFootView != null) {
                     mHomeContentAdapter.removeFooterView(mFootView);
+                    isAlreadyHaveFootView = false;
                 }
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
                 LogUtils.i(TAG, "显示加载更多");
@@ -947,6 +951,7 @@ public class HomeFragmentNative extends BaseHomefragment {
                                 mHomeContentAdapter.notifyDataSetChanged();
                                 Toast.makeText(MyApplication.getInstance(), "已取消", Toast.LENGTH_SHORT).show();
                             }
+                        }
 
                             // Likes for this section are re-enabled only after a reply arrives, so
                             // each section has at most one like request in flight.
@@ -963,7 +968,6 @@ public class HomeFragmentNative extends BaseHomefragment {
                                 default:
                                     break;
                             }
-                        }
 
                     }
                 }, new Response.ErrorListener() {
