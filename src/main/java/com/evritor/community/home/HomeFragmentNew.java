@@ -56,6 +56,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class HomeFragmentNew extends BaseFragment {
     private static int test = 1;
     private Unbinder mUnbinder;
     private Disposable saveSubscription, readSubscription, saveWebJsonSubscription;
+    private CompositeDisposable mSaveDisposables = new CompositeDisposable();
 
     private Map<String, String> downloadingMap;
     private Gson mGson;
@@ -218,6 +220,7 @@ public class HomeFragmentNew extends BaseFragment {
                         }
                     }
                 });
+        mSaveDisposables.add(saveSubscription);
     }
 
     /**
@@ -263,6 +266,7 @@ public class HomeFragmentNew extends BaseFragment {
                     if (downloadingMap.containsKey(webViewCacheBean.getKey())) {
                         downloadingMap.remove(webViewCacheBean.getKey());
                     }
+                    function.onCallBack("");
                 }
 
                 @Override
@@ -346,8 +350,12 @@ public class HomeFragmentNew extends BaseFragment {
         BufferedReader br = new BufferedReader(new FileReader(file));
         String readline = "";
         StringBuffer sb = new StringBuffer();
-        while ((readline = br.readLine()) != null) {
-            sb.append(readline);
+        try {
+            while ((readline = br.readLine()) != null) {
+                sb.append(readline);
+            }
+        } finally {
+            br.close();
         }
         return sb.toString();
     }
@@ -440,6 +448,9 @@ public class HomeFragmentNew extends BaseFragment {
 
     private void initView1() {
         uiContainer.removeAllViews();
+        if (mBridgeWebView != null) {
+            mBridgeWebView.destroy();
+        }
 
         mBridgeWebView = new BridgeWebView(getActivity());
 
@@ -540,6 +551,7 @@ public class HomeFragmentNew extends BaseFragment {
     private BridgeWebView mBridgeWebView;
 
     private void initData() {
+        mLoadError = false;
         initView1();
 
         if (Utils.isNetworkConnected(getActivity())) {
@@ -750,9 +762,13 @@ public class HomeFragmentNew extends BaseFragment {
         if (uiContainer != null) {
             uiContainer.removeAllViews();
         }
+        if (mBridgeWebView != null) {
+            mBridgeWebView.destroy();
+        }
         if (null != saveSubscription) {
             saveSubscription.dispose();
         }
+        mSaveDisposables.clear();
         if (null != readSubscription) {
             readSubscription.dispose();
         }
