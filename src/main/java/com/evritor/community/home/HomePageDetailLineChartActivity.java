@@ -460,7 +460,7 @@ public class HomePageDetailLineChartActivity extends BaseSwipBackAppCompatActivi
 					CacheUtils.checkIdentityStatus(HomePageDetailLineChartActivity.this, mPromptDialog,noticeUIT003Dialog,new IPassListener() {
 						@Override
 						public void onIdentityPass() {
-							ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Complain.ComplainActivityNew).navigation();
+							ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Complain.SelectComplainTypeActivity).navigation();
 						}
 
 						@Override
@@ -489,6 +489,7 @@ public class HomePageDetailLineChartActivity extends BaseSwipBackAppCompatActivi
 		// views after the screen is gone.
 		MyApplication.getInstance().cancelPendingRequests(detailElement);
 		MyApplication.getInstance().cancelPendingRequests(latestStateElement);
+		MyApplication.getInstance().cancelPendingRequests(praiseHomeDetailElement);
 		if (adapter != null) {
 			adapter.onDestroy();
 		}
