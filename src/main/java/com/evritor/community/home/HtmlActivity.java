@@ -280,9 +280,9 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                 int recordTime = (int) ((currentTime - mStartTime) / 1000);
 
                 if (recordTime > 59) {
-                    isStop = true;
                     mTime = recordTime;
-                    stopRecord(false);
+                    stopRecord(true);
+                    isStop = true;
                     Toast.makeText(HtmlActivity.this, "录音时间过长", Toast.LENGTH_SHORT).show();
                 } else {
                     mHandler.postDelayed(this, 1000);
@@ -802,7 +802,14 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                         ToastUtil.shwoBottomToast(MyApplication.getInstance(), "复制成功");
                         //防止webview 重复拦截进行剪贴
                         isCoptoCmSuccess = true;
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                isCoptoCmSuccess = false;
+                            }
+                        });
                     }
+                    isNotNeedJump = true;
                     //发票的查看电子发票
                 } else if (isSeeImageInvoice(url)) {
                     if (!isCoptoCmSuccess) {
@@ -814,6 +821,7 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                         startActivity(intent);
                         isNotNeedJump = true;
                     }
+                    isNotNeedJump = true;
                     //跳转到订单详情的导航
                 } else if (isSubscribeGoDetail(url)) {
                     Intent intent = new Intent(HtmlActivity.this, SubscribeDetailsNewActivity.class);
@@ -1088,6 +1096,8 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
                                 picurl = null;
+                                onSaveInvoiceFailed();
+                                return;
                             }
                             try {
                                 // 获得连接
@@ -1111,6 +1121,7 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                onSaveInvoiceFailed();
                             }
 
                         }
@@ -1121,6 +1132,16 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
             }
         });
         mInvoiceTipDialog.show();
+    }
+
+    private void onSaveInvoiceFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dissmissLoadingDialog();
+                ToastUtil.shwoBottomToast(MyApplication.getInstance(), "保存失败");
+            }
+        });
     }
 
     /**
@@ -1153,11 +1174,14 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                     String urlStr = url;
                     int lastSlash = urlStr.lastIndexOf("/");
                     int lastDot = urlStr.lastIndexOf(".");
-                    String suffix = urlStr.substring(lastDot + 1, urlStr.length()).toLowerCase();
+                    if (lastDot <= lastSlash) {
+                        lastDot = urlStr.length();
+                    }
+                    String suffix = lastDot < urlStr.length() ? urlStr.substring(lastDot + 1, urlStr.length()).toLowerCase() : "";
                     String fileName = urlStr.substring(lastSlash + 1, lastDot);
 
                     LogUtils.i(TAG, "fileName:" + fileName);
-                    outputFile = new File(file, fileName + "." + suffix);
+                    outputFile = new File(file, TextUtils.isEmpty(suffix) ? fileName : fileName + "." + suffix);
                     if (!isInsideDir(file, outputFile)) {
                         ToastUtil.shwoBottomToast(HtmlActivity.this, "保存失败,请稍后再试");
                         return;
@@ -1291,6 +1315,16 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
         }
         if (mDownloadDisposable != null) {
             mDownloadDisposable.dispose();
+        }
+        mHandler.removeCallbacks(runnable);
+        if (mRecorder != null) {
+            try {
+                mRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mRecorder.release();
+            mRecorder = null;
         }
         deleteSoundFile();
         myHouseElement.clear();
@@ -1526,10 +1560,13 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
         File file = new File(ConfigUtils.FILE_DOC);
         int lastSlash = url.lastIndexOf("/");
         int lastDot = url.lastIndexOf(".");
-        String suffix = url.substring(lastDot + 1, url.length()).toLowerCase();
+        if (lastDot <= lastSlash) {
+            lastDot = url.length();
+        }
+        String suffix = lastDot < url.length() ? url.substring(lastDot + 1, url.length()).toLowerCase() : "";
         String fileName = url.substring(lastSlash + 1, lastDot);
         LogUtils.i(TAG, "fileName:" + fileName);
-        outputFile = new File(file, fileName + "." + suffix);
+        outputFile = new File(file, TextUtils.isEmpty(suffix) ? fileName : fileName + "." + suffix);
         if (!isInsideDir(file, outputFile)) {
             ToastUtil.shwoBottomToast(HtmlActivity.this, "下载失败...");
             return;
@@ -1908,8 +1945,10 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
         if (!isStop) {
             mEndTime = System.currentTimeMillis();
             mTime = (int) ((mEndTime - mStartTime) / 1000);
+            boolean discard = false;
             if (mTime < 1) {
                 isCanceled = true;
+                discard = true;
                 Toast.makeText(this, "录音时间太短，长按开始录音", Toast.LENGTH_SHORT).show();
             } else {
                 LogUtils.i(TAG, "录音成功");
@@ -1920,6 +1959,7 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                 mRecorder.release();
             } catch (Exception e) {
                 isCanceled = true;
+                discard = true;
                 e.printStackTrace();
                 LogUtils.i("TAG", "录音发生错误");
             }
@@ -1928,7 +1968,7 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                 mRecorder = null;
                 System.gc();
             }
-            if (isUpLoad) {
+            if (isUpLoad && !discard) {
                 try {
                     uploadAudio(new File(mSoundData));
                 } catch (Exception e) {
@@ -2011,8 +2051,13 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
 
         @JavascriptInterface
         public void mjBack() {
-            finish();
-            LogUtils.i(TAG, "mjBack：" + mWebView.canGoBack());
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                    LogUtils.i(TAG, "mjBack：" + mWebView.canGoBack());
+                }
+            });
         }
 
         @JavascriptInterface
