@@ -274,7 +274,7 @@ public class WelfareWebActivity extends BaseSwipBackAppCompatActivity
         settings.setSavePassword(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 

@@ -632,7 +632,7 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1567,6 +1567,7 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
         String fileName = url.substring(lastSlash + 1, lastDot);
         LogUtils.i(TAG, "fileName:" + fileName);
         outputFile = new File(file, TextUtils.isEmpty(suffix) ? fileName : fileName + "." + suffix);
+        final File downloadFile = outputFile;
         if (!isInsideDir(file, outputFile)) {
             ToastUtil.shwoBottomToast(HtmlActivity.this, "下载失败...");
             return;
@@ -1584,7 +1585,7 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                 super.onComplete();
                 try {
                     ToastUtil.shwoBottomToast(HtmlActivity.this, "下载完成");
-                    Intent intent = FileUtil.openFile(outputFile.getPath());
+                    Intent intent = FileUtil.openFile(downloadFile.getPath());
                     if (intent == null) {
                         ToastUtil.shwoBottomToast(HtmlActivity.this, "打开文件失败");
                     } else {
@@ -1988,9 +1989,14 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                 LogUtils.i(TAG, "deleteSoundFile:" + result);
                 e.onNext("deleteSoundFile:" + result);
             }
-        }).observeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String msg) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                throwable.printStackTrace();
             }
         });
     }

@@ -267,7 +267,7 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
         webSettings.setSavePassword(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mRelativeLayout.addView(mWebView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -356,8 +356,18 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
 
         uploadWebChromeClient = new UploadWebChromeClient(HtmlFullActivity.this, "选择图片", "image/*") {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                final BaseConfirmDialog dialog = new BaseConfirmDialog(HtmlFullActivity.this);
+                dialog.setConfirmTitle("位置信息");
+                dialog.setConfirmInfo(origin + " 请求获取您的位置信息");
+                dialog.setOnConfirmClickListener(new BaseConfirmDialog.OnConfirmClickListener() {
+                    @Override
+                    public void onConfirmClick(boolean flag) {
+                        callback.invoke(origin, flag, false);
+                    }
+                });
+                dialog.setConfirmButton("拒绝", "允许");
+                dialog.show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -407,6 +417,7 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
         LogUtils.e(TAG, "HtmlFullActivity onDestroy!!!");
         if (mRelativeLayout != null && mWebView != null) {
             mRelativeLayout.removeView(mWebView);
+            mWebView.destroy();
         }
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
@@ -505,7 +516,7 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
         return flag;
     }
     private void shareVR(WelfareWebFilterModel  model){
-        String imgUrl = model.getImgId().contains("http") ? model.getUrl() : ShareUrlUtil.getWelfareShareImgUrl(model.getImgId());
+        String imgUrl = model.getImgId().contains("http") ? model.getImgId() : ShareUrlUtil.getWelfareShareImgUrl(model.getImgId());
         String title = model.getTitle();
         String address = model.getAddress();
         String text = "";
@@ -551,10 +562,14 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
         File dirFile = new File(parent);
         int startPoint = url.lastIndexOf("/");
         int lastPoint = url.lastIndexOf(".");
-        String houzhui = url.substring(lastPoint + 1, url.length()).toLowerCase();
+        if (lastPoint <= startPoint) {
+            lastPoint = url.length();
+        }
+        String houzhui = lastPoint < url.length() ? url.substring(lastPoint + 1, url.length()).toLowerCase() : "";
         String fileName = url.substring(startPoint + 1, lastPoint);// 文件名称
         LogUtils.i(TAG, "fileName:" + fileName);
         outputFile = new File(dirFile, fileName + "." + houzhui);
+        final File downloadFile = outputFile;
         if (!dirFile.exists()) {// 目录是否存在
             dirFile.mkdirs();
         }
@@ -580,7 +595,7 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
                 super.onComplete();
                 try {
                     ToastUtil.shwoBottomToast(HtmlFullActivity.this, "下载完成");
-                    Intent intent = FileUtil.openFile(outputFile.getPath());
+                    Intent intent = FileUtil.openFile(downloadFile.getPath());
                     if (intent == null) {
                         ToastUtil.shwoBottomToast(HtmlFullActivity.this, "打开文件失败");
                         return;
@@ -733,12 +748,17 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
                 LogUtils.i(TAG, "deleteSoundFile:" + isDelte);
                 emitter.onNext("deleteSoundFile:" + isDelte);
             }
-        }).observeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }

@@ -513,7 +513,7 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mRelativeLayout.addView(mWebView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -1010,10 +1010,14 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
 
         int start = downloadURL.lastIndexOf("/");
         int end = downloadURL.lastIndexOf(".");
-        String postfix = downloadURL.substring(end + 1, downloadURL.length()).toLowerCase();
+        if (end <= start) {
+            end = downloadURL.length();
+        }
+        String postfix = end < downloadURL.length() ? downloadURL.substring(end + 1, downloadURL.length()).toLowerCase() : "";
         String filename = downloadURL.substring(start + 1, end);
         LogUtils.i(TAG, "fileName:" + filename);
         outputFile = new File(file, filename + "." + postfix);
+        final File downloadFile = outputFile;
         if (!isInsideDirectory(file, outputFile)) {
             ToastUtil.shwoBottomToast(this, "下载失败...");
             return;
@@ -1034,7 +1038,7 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
                 super.onComplete();
                 try {
                     ToastUtil.shwoBottomToast(ScratchOffActivity.this, "下载完成");
-                    Intent intent = FileUtil.openFile(outputFile.getPath());
+                    Intent intent = FileUtil.openFile(downloadFile.getPath());
                     if (intent == null) {
                         ToastUtil.shwoBottomToast(ScratchOffActivity.this, "打开文件失败");
                         return;
@@ -1260,12 +1264,17 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
                 LogUtils.i(TAG, "deleteSoundFile:" + result);
                 e.onNext("deleteSoundFile:" + result);
             }
-        }).observeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }

@@ -497,7 +497,7 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
         settings.setLoadWithOverviewMode(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mRelativeLayout.addView(mWebView, new RelativeLayout.LayoutParams(
@@ -1011,8 +1011,11 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
                     //下载发票的链接
                     int start = downloadUrl.lastIndexOf("/");
                     int end = downloadUrl.lastIndexOf(".");
+                    if (end <= start) {
+                        end = downloadUrl.length();
+                    }
 
-                    String fileType = downloadUrl.substring(end + 1, downloadUrl.length()).toLowerCase();
+                    String fileType = end < downloadUrl.length() ? downloadUrl.substring(end + 1, downloadUrl.length()).toLowerCase() : "";
                     //获取到文件的名称
                     String fileName = downloadUrl.substring(start + 1, end);
                     LogUtils.i(TAG,"fileName:"+fileName);
@@ -1660,13 +1663,17 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
 
         int start = downloadUrl.lastIndexOf("/");
         int end = downloadUrl.lastIndexOf(".");
+        if (end <= start) {
+            end = downloadUrl.length();
+        }
 
-        String fileType = downloadUrl.substring(end + 1, downloadUrl.length()).toLowerCase();
+        String fileType = end < downloadUrl.length() ? downloadUrl.substring(end + 1, downloadUrl.length()).toLowerCase() : "";
         //获取到文件的名称
         String fileName = downloadUrl.substring(start + 1, end);
 
         LogUtils.i(TAG, "fileName:" + fileName);
         outputFile = new File(root, fileName + "." + fileType);
+        final File downloadFile = outputFile;
 
         if (!root.exists()) {
             root.mkdirs();
@@ -1684,7 +1691,7 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
                 super.onComplete();
                 try {
                     ToastUtil.shwoBottomToast(YuhuashiPayHtmlActivity.this, "下载完成");
-                    Intent openFileIntent = FileUtil.openFile(outputFile.getPath());
+                    Intent openFileIntent = FileUtil.openFile(downloadFile.getPath());
                     if (openFileIntent == null) {
                         ToastUtil.shwoBottomToast(YuhuashiPayHtmlActivity.this, "打开文件失败");
                     } else {
@@ -1846,11 +1853,16 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
                 emitter.onNext("deleteSoundFile:" + b);
             }
         });
-        observable.observeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
 
             @Override
             public void accept(String s) throws Exception {
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
             }
         });
 
