@@ -92,7 +92,9 @@ public class HumorFragment extends BaseHomefragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                mLoadError = true;
+                if (request.isForMainFrame()) {
+                    mLoadError = true;
+                }
             }
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -123,9 +123,11 @@ public class HuiTongHtmlActivity extends BaseSwipBackAppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Any resource error marks the page as failed. onPageFinished then shows the
+                // A main-frame error marks the page as failed. onPageFinished then shows the
                 // network-failure state.
-                mLoadUrlError = true;
+                if (request.isForMainFrame()) {
+                    mLoadUrlError = true;
+                }
                 LogUtils.e(TAG, "WebResourceError:" + error);
             }
 
