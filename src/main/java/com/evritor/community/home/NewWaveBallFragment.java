@@ -332,9 +332,10 @@ public class NewWaveBallFragment extends Fragment implements BaseSliderView.OnSl
                                     }
                                 }
                             } catch (Exception e) {
-                                // A parse failure is only logged. The flag stays false and the
-                                // load view is not switched to its failed state.
+                                // A parse failure is logged. The flag stays false and the
+                                // load view is switched to its failed state.
                                 e.printStackTrace();
+                                mLoadStateView.loadDataFail();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -387,6 +388,7 @@ public class NewWaveBallFragment extends Fragment implements BaseSliderView.OnSl
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mLoadStateView.loadDataFail();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -612,6 +614,10 @@ public class NewWaveBallFragment extends Fragment implements BaseSliderView.OnSl
      */
     private void setWaveBall() {
         LogUtils.e(TAG, "getWidth():" + waveSafety.getWidth() + ",getHeight():" + waveSafety.getHeight());
+        releaseWaveHelper(waveSafetyHelper);
+        releaseWaveHelper(waveCleanyHelper);
+        releaseWaveHelper(waveDeviceHelper);
+        releaseWaveHelper(waveServiceHelper);
         //设置安全波浪球
         waveSafetyHelper = new WaveHelper(waveSafety, mSaftyPercent);
         // The 44 alpha prefix makes the two wave layers translucent over the solid border colour.
@@ -653,6 +659,13 @@ public class NewWaveBallFragment extends Fragment implements BaseSliderView.OnSl
                 tvPercrntService.setText(fraction + "%");
             }
         });
+    }
+
+    private void releaseWaveHelper(WaveHelper helper) {
+        if (helper != null) {
+            helper.removeCallback();
+            helper.cancel();
+        }
     }
 
     private void startWaveBallAnimation() {
