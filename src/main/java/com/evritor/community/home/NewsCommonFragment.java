@@ -369,6 +369,7 @@ public class NewsCommonFragment extends Fragment {
                     } else {
                         mPtrClassicFrameLayout.loadMoreComplete(true);
                         LogUtils.i(TAG, "网络错误,上拉加载完成");
+                        mPageIndex--;
                     }
                 }
                 // On failure the activity list always shows the load-state view with the failure
@@ -431,6 +432,7 @@ public class NewsCommonFragment extends Fragment {
                     } else {
                         mPtrClassicFrameLayout.loadMoreComplete(true);
                         LogUtils.i(TAG, "网络错误,上拉加载完成");
+                        mPageIndex--;
                     }
                 } else {
                     // Unlike the activity list, the failure state is shown here only when no
@@ -519,6 +521,7 @@ public class NewsCommonFragment extends Fragment {
                 } else {
                     if (mFootView != null) {
                         mHomeContentAdapter.removeFooterView(mFootView);
+                        isAlreadyHaveFootView = false;
                     }
                     mPtrClassicFrameLayout.setLoadMoreEnable(true);
                     LogUtils.i(TAG, "显示加载更多");
