@@ -1052,7 +1052,9 @@ public class PassCodeFragment extends BaseHomefragment implements IRefreshFragme
             try {
                 PassCodePushModel passCodePushModel = gson.fromJson(payload, PassCodePushModel.class);
                 if (passCodePushModel != null) {
-                    passCodePushModel.getAct().equals("connect");
+                    if (passCodePushModel.getAct().equals("connect")) {
+                        Utils.savePassCode(getActivity(), passCodePushModel.getPrivateVal(), passCodePushModel.getPrivateNum());
+                    }
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("key_data_refresh_fragment", passCodePushModel);
