@@ -810,8 +810,9 @@ public class PersonalFragment extends Fragment implements  IRefreshFragment,Glid
     }
 
     public void showUiContainer() {
-        // Both branches show the content. In the fallback, the header uses the cached login info,
-        // and mPersonalInfo is replaced by an empty object, so it is never null after this call.
+        // Both branches show the content. In the fallback, the header parts not yet loaded use the
+        // cached login info, and an unloaded mPersonalInfo is replaced by an empty object, so it
+        // is never null after this call.
         if (loadAcountSuc && loadPersonalSuc && mPersonalInfo != null
                 && mAccountInfo != null) {
             ViewUtil.gone(mLoadStateView);
@@ -820,10 +821,14 @@ public class PersonalFragment extends Fragment implements  IRefreshFragment,Glid
             ViewUtil.gone(mLoadStateView);
             ViewUtil.visiable(uiContainer);
             String tel = CacheUtils.getLoginInfo().getTel();
-            tvPhone.setText(tel);
+            if (!loadAcountSuc) {
+                tvPhone.setText(tel);
+            }
             String userName = CacheUtils.getLoginInfo().getNickName();
-            tvUserName.setText(userName);
-            mPersonalInfo = new RetPersonalInfo.PersonalInfo();
+            if (!loadPersonalSuc || mPersonalInfo == null) {
+                tvUserName.setText(userName);
+                mPersonalInfo = new RetPersonalInfo.PersonalInfo();
+            }
         }
     }
 
