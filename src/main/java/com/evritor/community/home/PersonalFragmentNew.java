@@ -801,10 +801,12 @@ public class PersonalFragmentNew extends Fragment implements IRefreshFragment ,G
             if (mAccountInfo != null) {
                 setToolbarContent(mAccountInfo.getTel());
             }
-            tvUserName.setText(CacheUtils.getLoginInfo().getNickName());
-            // Whenever either part is missing, mPersonalInfo is replaced by an empty object. This
-            // is never null afterwards, even if the personal part itself had loaded.
-            mPersonalInfo = new RetPersonalInfo.PersonalInfo();
+            // When the personal part is missing, mPersonalInfo is replaced by an empty object. This
+            // is never null afterwards; a loaded personal part is kept.
+            if (!loadPersonalSuc || mPersonalInfo == null) {
+                tvUserName.setText(CacheUtils.getLoginInfo().getNickName());
+                mPersonalInfo = new RetPersonalInfo.PersonalInfo();
+            }
         }
 
     }
