@@ -290,6 +290,10 @@ public class PropetyFragment extends BaseFragment implements BaseSliderView.OnSl
         // The helpers are built once per view and nulled only in onDestroyView. Later reloads
         // therefore update the percent fields but do not rebuild the balls until the view is
         // recreated.
+        if (loadAdSuc && loadChartSuc && waveSafetyHelper != null) {
+            ViewUtil.gone(mLoadStateView);
+            ViewUtil.visiable(container);
+        }
         if (loadAdSuc && loadChartSuc && waveSafetyHelper == null) {
             // A width of zero means the view has not been measured yet. The posted runnable runs
             // after the next layout pass and retries once. If the height is still zero, it only
@@ -499,8 +503,8 @@ public class PropetyFragment extends BaseFragment implements BaseSliderView.OnSl
                     try {
                         RetHomeAd retHomeAd = mHomeAdElement.parseListResponse(response);
                         // An empty ad list keeps the previous images but still marks the ads as
-                        // loaded. A parse exception leaves loadAdSuc false and the load view
-                        // loading.
+                        // loaded. A parse exception leaves loadAdSuc false and shows the
+                        // failure state.
                         if (!retHomeAd.getList().isEmpty()) {
                             // The old paths are cleared first, so a refetch replaces the images
                             // instead of adding to them.
@@ -523,6 +527,7 @@ public class PropetyFragment extends BaseFragment implements BaseSliderView.OnSl
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mLoadStateView.loadDataFail();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -557,7 +562,7 @@ public class PropetyFragment extends BaseFragment implements BaseSliderView.OnSl
                                 // The chart service sends whole percentages, so an entry of "87"
                                 // becomes 0.87f. Fewer than four entries, or a non-numeric one,
                                 // throws here. The catch below then leaves loadChartSuc false and
-                                // the load view still loading.
+                                // shows the failure state.
                                 mSaftyPercent = (Integer.parseInt(list.get(0))) / 100f;
                                 mCleanPercent = Integer.parseInt(list.get(1)) / 100f;
                                 mDevicePercent = Integer.parseInt(list.get(2)) / 100f;
@@ -571,6 +576,7 @@ public class PropetyFragment extends BaseFragment implements BaseSliderView.OnSl
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mLoadStateView.loadDataFail();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -638,6 +644,9 @@ public class PropetyFragment extends BaseFragment implements BaseSliderView.OnSl
     }
 
     private void showPropetyUI(boolean loadQrInfoSuc) {
+        if (mLoadStateView == null) {
+            return;
+        }
         if (loadQrInfoSuc) {
             // Only status "3" loads the property data and reveals the container. A status outside
             // "1" to "4" leaves the view unchanged.
