@@ -89,6 +89,7 @@ public class ServiceFragment extends BaseFragment implements PromptDialog.OnProm
     private String TAG = "ServiceFragment";
     private PromptDialog mPromptDialog;
     private RetFunctionModuleNavigate.FunctionModuleInfo mClickInfo;
+    private boolean mWaitingLatestStatus;
     private Unbinder mUnbinder;
 
     /**
@@ -351,10 +352,12 @@ public class ServiceFragment extends BaseFragment implements PromptDialog.OnProm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeRefreshEvent event) {
-        // Acts only on latest-status events carrying this instance's TAG. getLatestState posts
-        // that tag after jumpService has stored mClickInfo.
-        if (event.isRefreshLatestStatus() && event.getEventData().equals(TAG))
+        // Acts only on latest-status events carrying this instance's TAG, and only when this
+        // instance itself asked through getLatestState, after jumpService has stored mClickInfo.
+        if (mWaitingLatestStatus && event.isRefreshLatestStatus() && event.getEventData().equals(TAG)) {
+            mWaitingLatestStatus = false;
             checkStatus(0);
+        }
     }
 
     /**
@@ -502,6 +505,7 @@ public class ServiceFragment extends BaseFragment implements PromptDialog.OnProm
     }
 
     public void getLatestState(final int service) {
+        mWaitingLatestStatus = true;
         EventBus.getDefault().post(new HomeRefreshEvent(TAG, "type_get_latest_status"));
     }
 
