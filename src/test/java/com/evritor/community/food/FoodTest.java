@@ -71,6 +71,24 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     @Test
+    public void aSoldOutProductInTheTrolleyAddsNothingToTheTotal() throws Exception {
+        server.table("trolley").clear();
+        openProduct("套餐A");
+        phone.tap("加入购物车");
+        phone.tap("确定");
+        phone.until(() -> !server.table("trolley").isEmpty());
+        server.table("trolley").get(0).put("productStatus", 0); // the shop has sold out of it
+        phone.tap(phone.find("btn_shopping"));
+        phone.waitFor(ShoppingTrolleyActivity.class);
+        phone.until(() -> phone.findText("套餐A") != null);
+        String total = String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText());
+        phone.tap(phone.find("cb_product_item_trolley"));
+        assertEquals(total, String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText()));
+        phone.tap(phone.find("cb_company_item_trolley"));
+        assertEquals(total, String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText()));
+    }
+
+    @Test
     public void aProductDeletedFromTheTrolleyStaysGone() throws Exception {
         trolleyWithSetMealAChosen();
         phone.tap(phone.find("img_delete_action_bar_top"));
