@@ -88,6 +88,48 @@ public class RepairComplainTest extends SpacesTestBase {
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
+    /** The park withdraws the tenant's repairs; a pull down on her list empties it and ends the refresh. */
+    @Test
+    public void aPullDownToAnEmptyListClearsItsRows() throws Exception {
+        service("报修", RepairActivity.class);
+        phone.until(() -> phone.findText("Power") != null);
+        java.util.List<Map<String, Object>> repairs = server.where("incident", "incidentType", "Repair");
+        server.table("incident").removeAll(repairs);
+        try {
+            com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView list =
+                    (com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView) phone.find("listview_pull_to_refresh");
+            phone.drag(list, -5);
+            phone.until(() -> phone.findText("Power") == null);
+            assertFalse(list.isRefreshing());
+        } finally {
+            server.table("incident").addAll(repairs);
+        }
+    }
+
+    /** The tenant's only complaint is withdrawn by the park; a pull down on her list empties it and ends the refresh. */
+    @Test
+    public void aPullDownToNoComplaintsClearsTheirRows() throws Exception {
+        java.util.List<Map<String, Object>> complaints = server.where("incident", "incidentType", "Cmplain");
+        server.table("incident").removeAll(complaints);
+        Map<String, Object> loud = server.insert("incident", "subId", "c9", "userId", "u1", "status", 2, "incidentState", 0, "upnum", 0,
+                "downnum", 0, "appraisalNum", 0, "isSelfOrder", "1", "isNewCreate", "1", "subscribeTime", "1893805200000",
+                "subscribeCode", "I1893805200009", "busId", "C2", "payPrice", "0", "notPay", "0", "source", "2", "incidentType", "Cmplain",
+                "subject", "Drilling at noon", "description", "Drilling", "addr", "1栋101", "imgId", "");
+        try {
+            service("投诉", ComplainActivityNew.class);
+            phone.until(() -> phone.findText("Drilling at noon") != null);
+            server.table("incident").remove(loud);
+            com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView list =
+                    (com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView) phone.find("listview_pull_to_refresh");
+            phone.drag(list, -5);
+            phone.until(() -> phone.findText("Drilling at noon") == null);
+            assertFalse(list.isRefreshing());
+        } finally {
+            server.table("incident").remove(loud);
+            server.table("incident").addAll(complaints);
+        }
+    }
+
     /** The light in 1栋101 (Power), finished by the staff: rated with a comment from its detail (which shows when it was wanted), back to the list; the park keeps the rating and the repair is done. */
     @Test
     public void rateTheFinishedRepair() throws Exception {
