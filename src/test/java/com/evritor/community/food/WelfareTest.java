@@ -53,12 +53,16 @@ public class WelfareTest extends FoodPartTestBase {
         phone.tap("11:30");
         phone.tap("确定");
         phone.waitFor(CompanyReservationActivity.class);
+        // a note typed and then cleared is not sent
+        phone.type("et_reservaion_extra_demand", "靠窗");
+        phone.type("et_reservaion_extra_demand", "");
         phone.tap("立即预订");
         phone.waitFor(WelfareReservationActivity.class);
         phone.until(() -> phone.findText("预订成功") != null);
         Map<String, Object> row = server.table("reservation").get(server.table("reservation").size() - 1);
         assertEquals("t1", row.get("periodId"));
         assertEquals("1-2", row.get("size"));
+        assertEquals("", row.get("note"));
         // 确定 opens the reservation's order (free: no deposit), numbered as orders are; 我的订单 lists it, booked
         phone.tap("确定");
         phone.waitFor(SubscribeDetailsNewActivity.class);
