@@ -89,6 +89,35 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     @Test
+    public void anUnpaidOrderFromTheTrolleyLeavesItsTotalAtZero() throws Exception {
+        server.table("trolley").clear();
+        for (String[] p : new String[][]{{"fp1", "套餐A", "25.0", "sp1", "S1", "大份"}, {"fp4", "牛肉面", "18.0", "sp4", "S4", "大碗"}})
+            server.insert("trolley", "id", p[0], "userId", "u1", "companyId", "v1", "productId", p[0], "productName", p[1], "price", p[2],
+                    "productPrice", p[2], "originalPrice", "0.0", "productNum", 1, "specId", p[3], "specCode", p[4], "specName", p[5],
+                    "productLogoPath", "", "productStatus", 1, "isDelivery", "0", "lowestNum", "1");
+        openProduct("套餐A");
+        phone.tap(phone.find("btn_shopping"));
+        phone.waitFor(ShoppingTrolleyActivity.class);
+        phone.until(() -> phone.findText("牛肉面") != null);
+        phone.tap(phone.find("cb_product_item_trolley")); // 套餐A only
+        assertEquals("¥25.00", ((android.widget.TextView) phone.find("tv_totle_money")).getText().toString());
+        phone.tap("结算");
+        phone.waitFor(FoodOrderActivity.class);
+        phone.until(() -> String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText()).startsWith("¥"));
+        phone.tap(phone.find("btn_confirm"));
+        phone.waitFor(SelectPaymentMethodActivity.class);
+        phone.tap("确认支付");
+        phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
+        phone.back();
+        // the trolley reloads with 牛肉面 left, chosen afresh
+        phone.waitFor(ShoppingTrolleyActivity.class);
+        phone.until(() -> phone.findText("套餐A") == null && phone.findText("牛肉面") != null);
+        assertEquals("¥0.00", ((android.widget.TextView) phone.find("tv_totle_money")).getText().toString());
+        phone.tap(phone.find("cb_product_item_trolley"));
+        assertEquals("¥18.00", ((android.widget.TextView) phone.find("tv_totle_money")).getText().toString());
+    }
+
+    @Test
     public void aProductDeletedFromTheTrolleyStaysGone() throws Exception {
         trolleyWithSetMealAChosen();
         phone.tap(phone.find("img_delete_action_bar_top"));
