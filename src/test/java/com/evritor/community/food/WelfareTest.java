@@ -151,6 +151,33 @@ public class WelfareTest extends FoodPartTestBase {
         assertEquals("韩梅梅", row.get("userName"));
     }
 
+    @Test
+    public void checkInStartsOnAnEmptyRoomWhenTheFirstIsTaken() throws Exception {
+        Map<String, Object> taken = server.where("welfareRoom", "id", "r1").get(0);
+        taken.put("roomStatus", "已入住");
+        try {
+            service("人才公寓", WelfareFlatActivity.class);
+            phone.until(() -> phone.findText("福田青年公寓") != null);
+            phone.tap("位置");
+            phone.tap("南山");
+            phone.until(() -> phone.findText("福田青年公寓") == null);
+            phone.tap(phone.find("iv_flat_list_pic"));
+            phone.waitFor(WelfareFlatDetailActivity.class);
+            phone.until(() -> phone.findText("可申请入住") != null);
+            phone.tap(phone.find("tv_apply_check_in"));
+            phone.waitFor(WelfareFlatCheckInActivity.class);
+            // no room tapped: the one that starts selected is sent
+            phone.type("ed_user_name", "韩梅梅");
+            phone.type("ed_user_phone", "13900000000");
+            phone.tap("提交");
+            phone.waitFor(WelfareFlatActivity.class);
+            Map<String, Object> row = server.table("welfareCheckIn").get(server.table("welfareCheckIn").size() - 1);
+            assertEquals("r2", row.get("roomId"));
+        } finally {
+            taken.put("roomStatus", "可申请入住");
+        }
+    }
+
     /** Records the form a WebView posts (Robolectric's WebView keeps only loaded URLs). */
     @Implements(WebView.class)
     public static class PostRecordingWebView extends ShadowWebView {
