@@ -47,6 +47,18 @@ public class Ework2Test extends SpacesTestBase {
         com.evritor.community.account.MyOrders.open(phone, "待付款", "Station A", "待支付", "2400.00");
     }
 
+    /** A station count longer than an int can hold is taken down to the stations that remain. */
+    @Test
+    public void stationCountTooLongIsTheRemainder() throws Exception {
+        service("工位", StationActivity.class);
+        phone.until(() -> phone.findText("Station A") != null);
+        phone.tap("Station A");
+        phone.waitFor(StationDetailActivity.class);
+        phone.until(() -> phone.findText("Tower A 5F") != null);
+        phone.type("et_station_book_number", "99999999999");
+        assertEquals("20", ((TextView) phone.find("et_station_book_number")).getText().toString());
+    }
+
     /** 我的 → 空间订单: the request for Hall B is listed as a site booking; its detail tells the site, time and use. */
     @Test
     public void siteRequestInMyOrders() throws Exception {
