@@ -42,6 +42,20 @@ public class EworkTest extends SpacesTestBase {
         com.evritor.community.account.MyOrders.open(phone, "待付款", "淋浴间", "待支付", "10.00");
     }
 
+    /** A slot picked before the gender is dropped when the other gender is then picked, so it can't be booked. */
+    @Test
+    public void showerSlotDroppedOnOtherGender() throws Exception {
+        service("订淋浴间", OrderShowerRoomActivity.class);
+        phone.until(() -> phone.findText("10元") != null);
+        phone.tap("预约时段");
+        phone.until(() -> phone.findText("09:00-10:00") != null);
+        phone.tap("09:00-10:00");
+        phone.waitFor(OrderShowerRoomActivity.class);
+        phone.tap("女");
+        assertFalse(phone.find("btn_submit").isEnabled());
+        assertEquals("", ((android.widget.TextView) phone.find("tv_order_time")).getText().toString());
+    }
+
     /** 订会议室: the first hour offered, Room 202, the agreement read; the order (one hour at 200/h) is unpaid and its detail shows; the same query then offers Room 101 only. */
     @Test
     public void bookMeetingRoomToItsOrder() throws Exception {
