@@ -52,6 +52,19 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     @Test
+    public void aSecondAddToTheTrolleyAddsOneMore() throws Exception {
+        server.table("trolley").clear();
+        openProduct("套餐A");
+        for (int n = 1; n <= 2; n++) {
+            phone.tap("加入购物车");
+            phone.tap("确定");
+            phone.until(() -> !server.table("trolley").isEmpty());
+            phone.settle();
+        }
+        assertEquals(2, ((Number) server.table("trolley").get(0).get("productNum")).intValue());
+    }
+
+    @Test
     public void productToTrolleyToOrder() throws Exception {
         trolleyWithSetMealAChosen();
         assertEquals("¥25.00", ((android.widget.TextView) phone.find("tv_totle_money")).getText().toString());
