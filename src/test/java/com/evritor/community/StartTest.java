@@ -6,9 +6,11 @@ import com.evritor.community.guide.GuideActivity1;
 import com.evritor.community.home.HomeActivity;
 import com.evritor.community.login.LoginActivity;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.PreferencesUtils;
 import com.module.oplus.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.CoreEndpoints;
 
@@ -70,5 +72,13 @@ public class StartTest extends AppTestBase {
         assertEquals(4, pager.getCurrentItem());
         phone.tap("首页");
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** An earlier start stored the server's newer version, named with a text part: the splash still logs in to home. */
+    @Test
+    public void storedLatestVersionWithTextStillStarts() throws Exception {
+        PreferencesUtils.putLatestVersionNumber(RuntimeEnvironment.getApplication(), "1.1.0-beta");
+        PreferencesUtils.putLatestUpdateCode(RuntimeEnvironment.getApplication(), "002");
+        openApp();
     }
 }
