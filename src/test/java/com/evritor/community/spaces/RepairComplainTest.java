@@ -130,6 +130,30 @@ public class RepairComplainTest extends SpacesTestBase {
         }
     }
 
+    /** A complaint that a service company takes: a tap on its number, shown in the detail and in the comment view, calls that number. */
+    @Test
+    public void complaintDetailCallsTheServiceNumberShown() throws Exception {
+        server.insert("incident", "subId", "c1", "userId", "u1", "status", 2, "incidentState", 0, "upnum", 0, "downnum", 0, "appraisalNum", 0,
+                "isSelfOrder", "1", "isNewCreate", "1", "subscribeTime", "1893805200000", "subscribeCode", "I1893805200001", "busId", "C1",
+                "payPrice", "0", "notPay", "0", "source", "2", "incidentType", "Cmplain", "subject", "Lift", "description", "Lift noise",
+                "addr", "1栋101", "imgId", "", "cusName", "Tenant", "contactVal", "13800000000", "vendor", "Clean Co", "vendorContactTel", "075512345678");
+        service("投诉", ComplainActivityNew.class);
+        phone.until(() -> phone.findText("Lift") != null);
+        phone.tap("Lift");
+        phone.waitFor(ComplainDetailActivityNew.class);
+        phone.until(() -> phone.findText("075512345678") != null);
+        phone.tap("075512345678");
+        assertEquals("075512345678", ((android.widget.TextView) phone.find("tv_prompt_info")).getText().toString());
+        phone.tap(phone.find("tv_prompt_cancel"));
+        phone.tap("评论");
+        phone.until(() -> phone.find("ed_input_comment_activity_complain_detail").isShown());
+        phone.type("ed_input_comment_activity_complain_detail", "Thanks");
+        phone.tap("发送");
+        phone.until(() -> phone.findText("Thanks") != null);
+        phone.tap("075512345678");
+        assertEquals("075512345678", ((android.widget.TextView) phone.find("tv_prompt_info")).getText().toString());
+    }
+
     /** The light in 1栋101 (Power), finished by the staff: rated with a comment from its detail (which shows when it was wanted), back to the list; the park keeps the rating and the repair is done. */
     @Test
     public void rateTheFinishedRepair() throws Exception {
