@@ -211,38 +211,13 @@ public class MainActivity extends BaseNormalActivity implements EasyPermissions.
             String latestVersionNumStr = latestAppVersion.replace(".", "").trim();
             LogUtils.i(TAG, "currentVersionNumStr:" + currentVersionNumStr + ",latestVersionNumStr:" + latestVersionNumStr);
             boolean isNeedShow = false;
-            if (compareVersion(currentAppVersion, latestAppVersion) < 0) {
+            if (Utils.compareVersionName(currentAppVersion, latestAppVersion) < 0) {
                 isNeedShow = true;
             }
             if (isNeedShow && updateCode.equals("001")) {
                 //强制升级
                 mustUpdate = true;
             }
-        }
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.trim().split("\\.");
-        String[] pb = b.trim().split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int na = i < pa.length ? parseVersionPart(pa[i]) : 0;
-            int nb = i < pb.length ? parseVersionPart(pb[i]) : 0;
-            if (na != nb) {
-                return na < nb ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
-    private static int parseVersionPart(String s) {
-        String digits = s.replaceAll("\\D", "");
-        if (digits.isEmpty()) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(digits);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
