@@ -599,14 +599,15 @@ public class ShowPassCodeActivity extends BaseNormalAppCompatActivity {
                 }
             }
         };
-        // The countdown is cancelled so the page does not go home while the jumped-to page is
-        // open. The welfare flag is passed on when home is reached later.
+        // The countdown and any pending delayed exit are cancelled so the page does not go home
+        // while the jumped-to page is open. The welfare flag is passed on when home is reached later.
         mLlContainerActivities.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (closeActivityCountDownTimer != null) {
                     closeActivityCountDownTimer.cancel();
                 }
+                mHandler.removeMessages(passAnimationTag);
                 jumpToGoodwelfare = true;
                 stopRainAnimation();
                 jumpToAnyWhere();

@@ -557,7 +557,8 @@ public class InstructFragment extends BaseFragment{
             @Override
             public void onClick(View v) {
                 // The flag is stored for a later home jump. This click itself navigates via
-                // jumpMeData and does not open HomeActivity.
+                // jumpMeData and does not open HomeActivity; a pending delayed home jump is dropped.
+                mHandler.removeMessages(passAnimationTag);
                 jumpToGoodwelfare = true;
                 stopRainAnimation();
                 jumpToAnyWhere();

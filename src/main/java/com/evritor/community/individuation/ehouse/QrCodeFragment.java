@@ -592,6 +592,7 @@ public class QrCodeFragment extends BaseFragment {
                 if (closeActivityCountDownTimer != null) {
                     closeActivityCountDownTimer.cancel();
                 }
+                mHandler.removeMessages(passAnimationTag);
                 jumpToGoodwelfare = true;
                 stopRainAnimation();
                 jumpToAnyWhere();
