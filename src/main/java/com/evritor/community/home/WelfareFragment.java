@@ -261,11 +261,13 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
             loadAdSuc = inState.getBoolean(CACHE_STATUS_LOAD_AD);
             loadFoodSuc = inState.getBoolean(CACHE_STATUS_LOAD_FOOD);
             loadFlatSuc = inState.getBoolean(CACHE_STATUS_LOAD_FLAT);
-            foodPageIndex = inState.getInt(CACHE_INDEX_FOOD);
-            flatPageIndex = inState.getInt(CACHE_INDEX_FLAT);
+            foodPageIndex = inState.getInt(CACHE_INDEX_FOOD, 1);
+            flatPageIndex = inState.getInt(CACHE_INDEX_FLAT, 1);
             // The stored project id is updated here so that the next restore under the same
             // project keeps its data.
             if (!PreferencesUtils.getCurrentProjectId(getActivity(), TAG).equals(CacheUtils.getProjectId())) {
+                foodPageIndex = 1;
+                flatPageIndex = 1;
                 loadAdSuc = false;
                 loadFoodSuc = false;
                 loadFlatSuc = false;
@@ -273,6 +275,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
             }
             if (loadAdSuc) {
                 foodAdPaths = inState.getStringArrayList(CACHE_SAVE_IMAGES);
+                mFoodListAdapter.setFoodAdPaths(foodAdPaths);
                 SliderLayoutUtils.initFoodsliderLayout(foodSliderLayout, foodAdPaths, getActivity(), this);
             }
             if (loadFoodSuc) {
@@ -288,9 +291,11 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
             loadAdSuc = saveBundle.getBoolean(CACHE_STATUS_LOAD_AD);
             loadFoodSuc = saveBundle.getBoolean(CACHE_STATUS_LOAD_FOOD);
             loadFlatSuc = saveBundle.getBoolean(CACHE_STATUS_LOAD_FLAT);
-            foodPageIndex = saveBundle.getInt(CACHE_INDEX_FOOD);
-            flatPageIndex = saveBundle.getInt(CACHE_INDEX_FLAT);
+            foodPageIndex = saveBundle.getInt(CACHE_INDEX_FOOD, 1);
+            flatPageIndex = saveBundle.getInt(CACHE_INDEX_FLAT, 1);
             if (!PreferencesUtils.getCurrentProjectId(getActivity(), TAG).equals(CacheUtils.getProjectId())) {
+                foodPageIndex = 1;
+                flatPageIndex = 1;
                 loadAdSuc = false;
                 loadFoodSuc = false;
                 loadFlatSuc = false;
@@ -495,6 +500,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
             if (data != null) {
                 mFlatFilterInfo = (FlatFilterInfo) data.getSerializableExtra("key_flat_filter_info");
                 mFlatFilterInfo.print();
+                tv_flat_filter.setText(mFlatFilterInfo.getCityName() + " - " + mFlatFilterInfo.getHouseRegionStr());
                 isRefreshFlat = true;
                 flatPageIndex = 1;
                 loadFlatSuc = false;
@@ -630,16 +636,18 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
             public void onResponse(String s) {
                 // savFoodIndex changes only on success, so the page index written to saved state
                 // is the last page that actually arrived.
-                loadFoodSuc = true;
-                savFoodIndex = foodPageIndex;
                 try {
                     RetFoodList list = mFoodListElement.parseListResponse(s);
+                    loadFoodSuc = true;
                     // refreshUI runs before refreshFoodList here. With isSuc true it hides the
                     // load state view and shows the list container.
-                    refreshUI(isRefreshFood, loadFoodSuc, viewIndex);
+                    refreshUI(isRefreshFood, loadFoodSuc, 0);
                     refreshFoodList(list);
+                    savFoodIndex = foodPageIndex;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadFoodSuc = false;
+                    refreshUI(isRefreshFood, loadFoodSuc, 0);
                 }
             }
         }, new Response.ErrorListener() {
@@ -654,7 +662,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
                 }
                 // Every path into getFoodList clears loadFoodSuc first, so this passes failure to
                 // refreshUI, which rolls back the page index through loadFoodListFail.
-                refreshUI(isRefreshFood, loadFoodSuc, viewIndex);
+                refreshUI(isRefreshFood, loadFoodSuc, 0);
             }
         }));
     }
@@ -673,14 +681,14 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
                 RetFlatList list = mFlatListElement.getRet();
                 loadFlatSuc = true;
                 saveFlatIndex = flatPageIndex;
-                refreshUI(isRefreshFlat, loadFlatSuc, viewIndex);
+                refreshUI(isRefreshFlat, loadFlatSuc, 1);
                 refreshFlatList(list);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 VolleyErrorHelper.handleError(volleyError, getActivity());
-                refreshUI(isRefreshFlat, loadFlatSuc, viewIndex);
+                refreshUI(isRefreshFlat, loadFlatSuc, 1);
             }
         }));
     }
@@ -878,6 +886,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
                 }
                 break;
         }
+        isLoadByPull = false;
     }
 
     /**
@@ -1038,6 +1047,8 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
         loadAdSuc = false;
         loadFoodSuc = false;
         loadFlatSuc = false;
+        isRefreshFood = true;
+        foodPageIndex = 1;
         loadAdPic();
         getFoodList(foodSortType);
     }
