@@ -456,8 +456,13 @@ public class InstructFragment extends BaseFragment{
                     @Override
                     public void onResponse(String result) {
                         LogUtils.i(TAG, "指令数据:" + result);
-                        List<InstructBean> data = new Gson().fromJson(result, new TypeToken<List<InstructBean>>() {
-                        }.getType());
+                        List<InstructBean> data = null;
+                        try {
+                            data = new Gson().fromJson(result, new TypeToken<List<InstructBean>>() {
+                            }.getType());
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
                         // Flattens the tree into one list for a 2-column grid: instruct (type 21)
                         // and building (22) rows span both columns, facilities (23) take one
                         // column each, and a closing row (24) spans both. Example: one instruct
@@ -624,8 +629,8 @@ public class InstructFragment extends BaseFragment{
     }
 
     private void showToast(String msg, int res) {
-        // One Toast is reused. The icon is added only when it is created, so later calls change
-        // the text but keep the first icon.
+        // One Toast is reused. The icon is added only when it is created, and later calls change
+        // the text and the icon.
         if (toast == null) {
             // The application context lets the toast outlive this fragment.
             toast = Toast.makeText(MyApplication.getInstance(), msg, Toast.LENGTH_LONG);
@@ -640,6 +645,7 @@ public class InstructFragment extends BaseFragment{
             toastView1.addView(image, 0);
         } else {
             toast.setText(msg);
+            ((LinearLayout) toast.getView()).getChildAt(0).setBackgroundResource(res);
         }
         toast.show();
     }
@@ -652,8 +658,8 @@ public class InstructFragment extends BaseFragment{
 
     @Override
     public void onDestroy() {
-        // Besides removing the listener and pending message, only the theme-activities request is
-        // cancelled here.
+        // Besides removing the listener and pending message, the theme-activities and door list
+        // requests are cancelled here.
         LoginModel.getInstance().removeLoginStatusChangedListener(listener);
         GenerateCodeUtil.destroy();
         CodeConnectUtil.getInstance().close();
@@ -664,6 +670,7 @@ public class InstructFragment extends BaseFragment{
             mUnbinder.unbind();
         }
         MyApplication.getInstance().cancelPendingRequests(mPassCodeActivitiesElement);
+        MyApplication.getInstance().cancelPendingRequests(mInstructElement);
     }
 
     @Override
