@@ -591,6 +591,7 @@ public class QrCodeFragment extends BaseFragment {
                 // Stops the auto close before jumping to the activity page.
                 if (closeActivityCountDownTimer != null) {
                     closeActivityCountDownTimer.cancel();
+                    closeActivityCountDownTimer = null;
                 }
                 mHandler.removeMessages(passAnimationTag);
                 jumpToGoodwelfare = true;
@@ -671,7 +672,7 @@ public class QrCodeFragment extends BaseFragment {
             super.onPostExecute(bitmap);
             LogUtils.i(TAG, "重绘通行码" + startTime);
             // A null bitmap leaves the loading state visible and starts no countdown.
-            if (bitmap != null) {
+            if (bitmap != null && ivQrcode != null) {
                 ivQrcode.setImageBitmap(bitmap);
                 ViewUtil.gone(mLoadStateView);
                 ViewUtil.visiable(mFlQrCodeContainer);
@@ -767,6 +768,9 @@ public class QrCodeFragment extends BaseFragment {
         if (!isHided) {
             LogUtils.i(TAG, "onResume...");
             if (isStoped) {
+                if (closeActivityCountDownTimer == null) {
+                    startTime = true;
+                }
                 GenerateCodeUtil.updateForce();
             }
             isStoped = false;
