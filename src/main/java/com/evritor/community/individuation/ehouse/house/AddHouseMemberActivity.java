@@ -49,6 +49,10 @@ public class AddHouseMemberActivity extends BaseSwipBackAppCompatActivity {
       AddHouseMemberFragment addHouseMemberFragment = getAddHouseMemberFragment();
       initializeInjector(addHouseMemberFragment, houseBean) ;
       addFragment(R.id.fragmentContainer, addHouseMemberFragment );
+    } else {
+      AddHouseMemberFragment addHouseMemberFragment = (AddHouseMemberFragment)
+          getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+      initializeInjector(addHouseMemberFragment, houseBean) ;
     }
     initContentView() ;
     initEvent() ;
