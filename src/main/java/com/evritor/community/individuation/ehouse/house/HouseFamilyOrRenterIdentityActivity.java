@@ -38,13 +38,15 @@ public class HouseFamilyOrRenterIdentityActivity extends BaseSwipBackAppCompatAc
         // case. Either is null if the caller leaves it out.
         String houseId = getIntent().getStringExtra("key_house_building_id");
         String reviewType = getIntent().getStringExtra("key_identity_review_type");
-        // Created and wired only on a fresh start. A restored fragment is reattached by the
-        // fragment manager instead.
+        // Created and wired on a fresh start. A restored fragment is reattached by the
+        // fragment manager and only wired here.
         if(savedInstanceState==null){
             HouseFamilyOrRenterIdentityFragment houseFamilyOrRenterIdentityFragment = new HouseFamilyOrRenterIdentityFragment();
             initializeInjector(houseFamilyOrRenterIdentityFragment,houseId,reviewType);
             addFragment(R.id.fragmentContainer,houseFamilyOrRenterIdentityFragment);
 
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof HouseFamilyOrRenterIdentityFragment) {
+            initializeInjector((HouseFamilyOrRenterIdentityFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer),houseId,reviewType);
         }
 
 
