@@ -41,13 +41,19 @@ public class HouseBuildingActivity extends BaseSwipBackAppCompatActivity {
         // The project id from "key_project_id" goes straight into the use case. It is null if the
         // caller did not put that extra.
         String projectGUID = getIntent().getStringExtra("key_project_id");
-        // The fragment is created and wired only on a fresh start. After recreation the fragment
-        // manager restores the existing one, so adding here again would stack two.
+        // The fragment is created on a fresh start. After recreation the fragment manager restores
+        // the existing one, which is only wired here, as adding it again would stack two.
         if(savedInstanceState==null){
             HouseBuildingFragment houseBuildingFragment = new HouseBuildingFragment();
             initializeInjector(houseBuildingFragment,projectGUID);
             addFragment(R.id.fragmentContainer,houseBuildingFragment);
 
+        } else {
+            HouseBuildingFragment houseBuildingFragment = (HouseBuildingFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentContainer);
+            if (houseBuildingFragment != null) {
+                initializeInjector(houseBuildingFragment,projectGUID);
+            }
         }
 
 

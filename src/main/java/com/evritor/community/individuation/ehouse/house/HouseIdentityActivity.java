@@ -42,6 +42,12 @@ public class HouseIdentityActivity extends BaseSwipBackAppCompatActivity {
             HouseIdentityFragment fragment = new HouseIdentityFragment();
             initializeInjector(fragment,isSelectHouse);
             addFragment(R.id.fragmentContainer, fragment);
+        } else {
+            HouseIdentityFragment fragment = (HouseIdentityFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentContainer);
+            if (fragment != null) {
+                initializeInjector(fragment,isSelectHouse);
+            }
         }
         initContentView();
         initEvent();

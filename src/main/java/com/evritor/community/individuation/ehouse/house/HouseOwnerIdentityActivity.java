@@ -47,6 +47,12 @@ public class HouseOwnerIdentityActivity extends BaseSwipBackAppCompatActivity {
             HouseOwnerIdentityFragment fragment = new HouseOwnerIdentityFragment();
             initializeInjector(fragment, projectId, buildingId);
             addFragment(R.id.fragmentContainer, fragment);
+        } else {
+            HouseOwnerIdentityFragment fragment = (HouseOwnerIdentityFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentContainer);
+            if (fragment != null) {
+                initializeInjector(fragment, projectId, buildingId);
+            }
         }
         initContentView();
         initEvent();
