@@ -45,12 +45,17 @@ public class HouseMembersActivity extends BaseSwipBackAppCompatActivity {
         // getUnitId() from it.
         HouseBean houseBean = (HouseBean) intent.getParcelableExtra("key_house_bean");
         ButterKnife.bind(this);
-        // Only a fresh start creates the fragment and presenter. After recreation the restored
-        // fragment is reused.
+        // Only a fresh start creates the fragment. After recreation the restored
+        // fragment is reused and given a new presenter.
         if (null == savedInstanceState) {
             HouseMembersFragment fragment = new HouseMembersFragment();
             addFragment(R.id.fragmentContainer, fragment);
             initializeInjector(fragment, houseBean);
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            if (restored instanceof HouseMembersFragment) {
+                initializeInjector((HouseMembersFragment) restored, houseBean);
+            }
         }
         initContentView();
         initEvent();
