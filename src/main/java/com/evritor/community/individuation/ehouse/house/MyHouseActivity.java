@@ -31,13 +31,19 @@ public class MyHouseActivity extends BaseSwipBackAppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment is added only on first creation, because after a restore the fragment
-        // manager recreates it. Presenter wiring happens only in this branch too.
+        // manager recreates it. The restored fragment is looked up and wired to a new presenter.
         if (savedInstanceState == null) {
             MyHouseFragment fragment = this.getMyHouseFragment();
             this.addFragment(R.id.fragmentContainer, fragment);
             // This must run before the fragment reaches onViewCreated, which calls
             // mPresenter.start().
             initializeInjector(fragment);
+        } else {
+            MyHouseFragment fragment = (MyHouseFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentContainer);
+            if (fragment != null) {
+                initializeInjector(fragment);
+            }
         }
         initContentView();
         initEvent();
