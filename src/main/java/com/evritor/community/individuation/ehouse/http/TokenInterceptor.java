@@ -51,7 +51,7 @@ public class TokenInterceptor implements Interceptor {
         Charset UTF8 = Charset.forName("UTF-8");
         MediaType contentType = responseBody.contentType();
         if (contentType != null) {
-            contentType.charset(UTF8);
+            UTF8 = contentType.charset(UTF8);
         }
         String bodyStr = buffer.clone().readString(UTF8);
         LogUtils.d("TokenInterceptor", "bodyLength:" + bodyStr.length());
@@ -115,7 +115,15 @@ public class TokenInterceptor implements Interceptor {
         final String userName1 = userName[0];
         final String password1 = userName[1];
         RefreshTokenApi refreshTokenApi = retrofit.create(RefreshTokenApi.class);
-        HttpResult<UserBean> httpResult = refreshTokenApi.login("C3", CacheUtils.getAppVersion(), userName1, MD5Util.getMD5(password1)).execute().body();
+        HttpResult<UserBean> httpResult;
+        try {
+            httpResult = refreshTokenApi.login("C3", CacheUtils.getAppVersion(), userName1, MD5Util.getMD5(password1)).execute().body();
+        } finally {
+            cache.close();
+        }
+        if (httpResult == null) {
+            throw new IOException("token refresh failed");
+        }
         UserBean userBean = httpResult.getData();
         CacheUtils.setUserBean(userBean);
 
