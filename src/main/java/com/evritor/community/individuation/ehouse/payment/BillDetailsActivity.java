@@ -48,8 +48,8 @@ public class BillDetailsActivity extends BaseSwipBackAppCompatActivity {
         paymentMonth = bundle.getString("paymentMonth");
         unitName = bundle.getString("key_code_unit_naem");
         boolean isPaied = bundle.getBoolean(IS_PAIED);
-        // The fragment is created and given its presenter only on a fresh start. After recreation
-        // mBillDetailsFragment stays null, so onActivityResult below forwards nothing.
+        // The fragment is created on a fresh start. After recreation the restored fragment is
+        // looked up and given a new presenter.
         if (savedInstanceState == null) {
 
             mBillDetailsFragment = new BillDetailsFragment();
@@ -62,6 +62,12 @@ public class BillDetailsActivity extends BaseSwipBackAppCompatActivity {
             // The presenter must be set before the fragment's onViewCreated, which calls
             // mPresenter.start().
             initializeInjector(mBillDetailsFragment);
+        } else {
+            mBillDetailsFragment = (BillDetailsFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentContainer);
+            if (mBillDetailsFragment != null) {
+                initializeInjector(mBillDetailsFragment);
+            }
         }
         initContentView();
         initEvent();

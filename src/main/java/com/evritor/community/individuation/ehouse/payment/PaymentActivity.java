@@ -51,6 +51,12 @@ public class PaymentActivity extends BaseSwipBackAppCompatActivity{
             PaymentFragment paymentFragment = getPaymentFragment();
             addFragment(R.id.fragmentContainer, paymentFragment);
             initializeInjector(paymentFragment);
+        } else {
+            PaymentFragment paymentFragment = (PaymentFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentContainer);
+            if (paymentFragment != null) {
+                initializeInjector(paymentFragment);
+            }
         }
 
         initContentView();
