@@ -97,6 +97,8 @@ public class NoPayFragment extends Fragment {
         LogUtils.i(TAG, "未缴bean1:" + paymentBillEvent.getPaymentDetailsCase().getUnitCode());
 
         mBtnMerge.setVisibility(View.GONE);
+        totalNum = 0;
+        mList.clear();
 
         mRclNotPaied.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is created once and then reused with new data, so the listeners below are
