@@ -106,6 +106,7 @@ public class PaymentFragment extends BaseFragment implements PaymentContract.Vie
     private PaiedFragment mPaiedFragment;
     private ArrayList<Fragment> mMFragment;
     private PaymentDetailsCase mPaymentDetailsCase;
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
     List<PaymentBean> paymentBeenList;
 
     public PaymentFragment() {
@@ -329,6 +330,7 @@ public class PaymentFragment extends BaseFragment implements PaymentContract.Vie
 
         // This cast requires the presenter given to setPresenter to be a PaymentPresenter.
         mPaymentDetailsCase = ((PaymentPresenter) mPresenter).getPaymentDetailsCase();
+        lastPosition = 0;
         initHeadView(paymentBeanList, 0);
         ArrayList<String> titles = new ArrayList<>();
         titles.add("未缴账单");
@@ -352,7 +354,10 @@ public class PaymentFragment extends BaseFragment implements PaymentContract.Vie
         // The list must be non-empty and lastPosition a valid index into it.
         mPaymentDetailsCase.setUnitCode(paymentBeanList.get(lastPosition).getUnitCode());
         mPaymentDetailsCase.execute(new NotPaiedSubscriber(), "");
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (mTabSelectedListener != null) {
+            mTabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabLayout.addOnTabSelectedListener(mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (mPaymentDetailsCase != null) {
@@ -459,8 +464,9 @@ public class PaymentFragment extends BaseFragment implements PaymentContract.Vie
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged, and no state view is updated here.
+            // Errors are logged and the page shows its failure state.
             LogUtil.e(TAG, "获取未缴账单列表出错" + e.toString());
+            mNoPayFragment.loadFail(false);
         }
 
         @Override
@@ -486,6 +492,7 @@ public class PaymentFragment extends BaseFragment implements PaymentContract.Vie
         @Override
         public void onError(Throwable e) {
             LogUtil.e(TAG, "获取已缴账单列表失败" + e.toString());
+            mPaiedFragment.loadFail(false);
         }
 
         @Override
