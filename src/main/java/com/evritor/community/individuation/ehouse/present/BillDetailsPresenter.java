@@ -147,7 +147,8 @@ public class BillDetailsPresenter implements BillDetailsContract.Presenter {
     private class BillDetailsSubscriber extends DisposableObserver<BillDataBean> {
         @Override
         public void onError(Throwable throwable) {
-
+            LogUtils.i(TAG, "onError....." + throwable.getMessage());
+            mView.loadFail(false);
         }
 
         @Override
