@@ -154,6 +154,7 @@ public class HouseIdentityPresenter implements HouseIdentityContract.Presenter {
                     projectName = data.getStringExtra("key_project_name");
                     projectId = data.getStringExtra("key_project_id");
                     isEmptyCommunity = false;
+                    isEmptyBuilding = true;
 
                     buildName = "";
                     buildId = "";
