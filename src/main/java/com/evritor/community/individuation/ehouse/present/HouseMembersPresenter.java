@@ -97,6 +97,9 @@ public class HouseMembersPresenter implements HouseMembersContract.Presenter {
         if (mHouseMembersUseCase != null) {
             mHouseMembersUseCase.dispose();
         }
+        if (mDeleteHouseMemberUseCase != null) {
+            mDeleteHouseMemberUseCase.dispose();
+        }
     }
 
     public HouseAllMembersBean gethouseAllMembersBean() {
