@@ -296,7 +296,7 @@ public class HouseOwnerIdentityPresenter implements HouseOwnerIdentityContract.P
             // Owner info stays locked while the countdown runs, so the sent code keeps matching
             // the name and phone.
             mView.enableOwnerInfo(false);
-            mView.enableBtnRequestAuthCode(true);
+            mView.enableBtnRequestAuthCode(false);
             // Set only here. It unlocks submit once a code is typed, and later name or phone edits
             // reset it.
             requestAuthCodeSuccess = true;
@@ -463,6 +463,9 @@ public class HouseOwnerIdentityPresenter implements HouseOwnerIdentityContract.P
         }
         if (mConfirmAuthCodeCase != null) {
             mConfirmAuthCodeCase.dispose();
+        }
+        if (mIdentityHouseOwnerUseCase != null) {
+            mIdentityHouseOwnerUseCase.dispose();
         }
         if (resendSubscriber != null) {
             resendSubscriber.dispose();
