@@ -40,13 +40,17 @@ public class MyStewardActivity extends BaseSwipBackAppCompatActivity {
         // Binding must come before initContentView and initEvent, because both dereference tvTitle
         // and imgBack.
         ButterKnife.bind(this);
-        MyStewardFragment myStewardFragment = new MyStewardFragment();
-        // Only on first creation. After recreation the fragment manager restores the fragment
+        MyStewardFragment myStewardFragment = savedInstanceState == null ? null
+                : (MyStewardFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        // Only when no fragment was restored. After recreation the fragment manager restores the fragment
         // itself, and adding it again would stack a second copy in the container.
-        if(savedInstanceState == null){
+        if(myStewardFragment == null){
+            myStewardFragment = new MyStewardFragment();
             this.initializeInjector(myStewardFragment);
             LogUtil.i(getClass().getSimpleName(), "initializeInjector");
             this.addFragment(R.id.fragmentContainer, myStewardFragment);
+        } else {
+            this.initializeInjector(myStewardFragment);
         }
         initContentView();
         initEvent();
