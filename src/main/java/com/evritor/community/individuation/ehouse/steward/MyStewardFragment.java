@@ -220,6 +220,7 @@ public class MyStewardFragment extends BaseFragment implements MyStewardContract
     @Override
     public void showStewardList(List<StewardBean> data) {
         mStewardBeanList = data;
+        lastPosition = 0;
         // A newly delivered list always shows its first entry.
         initContentView(data, 0);
     }
