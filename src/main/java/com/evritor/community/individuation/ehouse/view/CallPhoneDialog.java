@@ -24,6 +24,9 @@ public class CallPhoneDialog extends DialogFragment {
     private String mPhoneNumber;
     private OnDismissListener mListener;
 
+    private static final String KEY_DESCRIPTION = "description";
+    private static final String KEY_PHONE_NUMBER = "phone_number";
+
     public static CallPhoneDialog newInstance(String description, String phoneNumber) {
         CallPhoneDialog dialog = new CallPhoneDialog();
         dialog.setDescription(description);
@@ -50,6 +53,10 @@ public class CallPhoneDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mDescription = savedInstanceState.getString(KEY_DESCRIPTION);
+            mPhoneNumber = savedInstanceState.getString(KEY_PHONE_NUMBER);
+        }
         return new AlertDialog.Builder(getActivity())
                 .setTitle(TextUtils.isEmpty(mDescription) ? null : mDescription)
                 .setMessage(mPhoneNumber)
@@ -57,6 +64,13 @@ public class CallPhoneDialog extends DialogFragment {
                 .setPositiveButton(R.string.views1_call, (dialog, which) ->
                         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhoneNumber))))
                 .create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_DESCRIPTION, mDescription);
+        outState.putString(KEY_PHONE_NUMBER, mPhoneNumber);
     }
 
     @Override
