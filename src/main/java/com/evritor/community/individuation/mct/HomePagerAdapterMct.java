@@ -108,7 +108,13 @@ public class HomePagerAdapterMct extends FragmentPagerAdapter implements IconPag
     public int getCount() {
         // mList is assigned only here, so getItem and getIconResId rely on getCount having run
         // first.
-        mList = getList();
+        mList = new ArrayList<>();
+        for (RetFunctionModuleNavigate.FunctionModuleInfo info : getList()) {
+            String code = info.getCode();
+            if ("M02".equals(code) || "M04".equals(code) || "M05".equals(code)) {
+                mList.add(info);
+            }
+        }
         return mList != null ? mList.size() : 0;
     }
 
