@@ -204,6 +204,7 @@ public class LoginActivityMCT extends BaseSwipBackAppCompatActivity {
                         intent.putExtra("key_code_phone_num", edAccount.getText().toString().trim());
                     }
                     startActivity(intent);
+                    mDoubleButtonDialog.dismiss();
                     finish();
                     return;
                 }
@@ -444,9 +445,11 @@ public class LoginActivityMCT extends BaseSwipBackAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
         mLoginElement.clear();
         MyApplication.getInstance().cancelPendingRequests(mLoginElement);
         MyApplication.getInstance().cancelPendingRequests(mUpdateInfoElement);
+        MyApplication.getInstance().cancelPendingRequests(mIsFirstTimeLoginElement);
     }
 
 }
