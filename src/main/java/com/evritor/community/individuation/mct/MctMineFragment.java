@@ -676,7 +676,9 @@ public class MctMineFragment extends Fragment{
             }
             // Stored on the info object so that saved state and the detail screen carry the new
             // signature.
-            mPersonalInfo.setPersonalitySignature(personSignature);
+            if (mPersonalInfo != null) {
+                mPersonalInfo.setPersonalitySignature(personSignature);
+            }
             LogUtils.i(TAG, "onActivityResult():刷新个性签名");
         }
     }
