@@ -279,6 +279,11 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ViewUtil.gone(mUiContainer);
+            ViewUtil.visiable(mLoadStateView);
+            mLoadStateView.loading();
+            isLoading = true;
+            loadNetData();
         }
     }
 
@@ -352,6 +357,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadEmptyBanner();
                 }
             }
         }, new Response.ErrorListener() {
@@ -382,6 +388,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                loadEmptyBanner();
             }
 
         } else {
@@ -567,7 +574,6 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
                     mFunctionModuleInfo.setShowType(info.getShowType());
                     mFunctionModuleInfo.setIsRecommend(info.getIsRecommend());
                     mFunctionModuleInfo.setUrl(info.getUrl());
-                    mFunctionModuleInfo.setIsSelected(info.getSelectImg());
                     if (JumpUtils.isIgnore(mFunctionModuleInfo)) {
                         JumpUtils.jumpto(MctServiceFragment.this, mFunctionModuleInfo);
                     } else {
