@@ -45,7 +45,7 @@ public class IsFirstTimeLoginElement extends BaseElement{
         List<NameValuePair> nvps = new ArrayList<NameValuePair>();
         nvps.add(new BasicNameValuePair("tel",tel));
         CacheUtils.addStatParams(nvps);
-        LogUtils.d(TAG, "request:" + Utils.getRequest(mUrl, nvps));
+        LogUtils.d(TAG, "request:" + Utils.getRequest(getUrl(), nvps));
         return nvps;
     }
 
