@@ -50,7 +50,7 @@ public class MctModuleElement extends BaseElement{
                 logParams.add(pair);
             }
         }
-        LogUtils.d(TAG, "request:" + Utils.getRequest(mUrl, logParams));
+        LogUtils.d(TAG, "request:" + Utils.getRequest(getUrl(), logParams));
         return nvps;
     }
 
