@@ -197,9 +197,10 @@ public class ChooseBuildingActivity2 extends BaseSwipBackAppCompatActivity {
 
     @OnClick(R2.id.btn_more)
     public void changeChoiceType() {
-        // Switches the adapter to multiple choice and hides both buttons that started it.
+        // Switches the adapter to multiple choice, hides the button that started it and shows
+        // the confirm button.
         ViewUtil.gone(btnMore);
-        ViewUtil.gone(btnConfirm);
+        ViewUtil.visiable(btnConfirm);
         mAdapter.setMultipleChoice(true);
     }
 
@@ -447,7 +448,7 @@ public class ChooseBuildingActivity2 extends BaseSwipBackAppCompatActivity {
             AreaNode areaNode = listArea.get(i);
 
             //当从区中分离的城市，在现有的城市列表中能找到时，不加入到这个分离出来的城市列表中，已保证城市列表的不重复
-            if (listCity.contains(areaNode.getParent()) || tempCityList.contains(areaNode.getParent())) {
+            if (areaNode.getParent() == null || listCity.contains(areaNode.getParent()) || tempCityList.contains(areaNode.getParent())) {
                 continue;
             }
             tempCityList.add(areaNode.getParent());
