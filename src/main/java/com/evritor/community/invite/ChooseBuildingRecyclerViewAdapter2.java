@@ -128,8 +128,8 @@ public class ChooseBuildingRecyclerViewAdapter2 extends RecyclerView.Adapter {
             // The checkbox listener reads its node from this tag, so the tag is reset on every
             // bind to match the recycled row.
             childHolder.cbMultipleChoices.setTag(areaNode);
-            if (isMultipleChoice) {//多选模式下，不显示CheckBox，也不显示箭头
-                ViewUtil.gone(childHolder.cbMultipleChoices);
+            if (isMultipleChoice) {//多选模式下，显示CheckBox，不显示箭头
+                ViewUtil.visiable(childHolder.cbMultipleChoices);
                 ViewUtil.gone(childHolder.ivArrow);
             } else {//非多选模式，不显示CheckBox，显示箭头
                 ViewUtil.gone(childHolder.cbMultipleChoices);
