@@ -79,11 +79,16 @@ public class LEDScreenActivity extends BaseSwipBackAppCompatActivity {
         } else {
             et_welcomes.setSelection(et_welcomes.getText().length());
             // The keyboard is requested 500 ms after creation, and only when editing is allowed.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    InputMethodManager imm = (InputMethodManager) et_welcomes.getEditText().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(et_welcomes.getEditText(), 0);
+                    try {
+                        InputMethodManager imm = (InputMethodManager) et_welcomes.getEditText().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.showSoftInput(et_welcomes.getEditText(), 0);
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             }, 500);
         }

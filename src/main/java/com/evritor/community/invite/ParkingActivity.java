@@ -135,11 +135,13 @@ public class ParkingActivity extends BaseSwipBackAppCompatActivity {
         } else {
             et_no.requestFocus();
             et_no.setSelection(et_no.getText().length());
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     InputMethodManager imm = (InputMethodManager) et_no.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(et_no, 0);
+                    timer.cancel();
                 }
             }, 500);
         }

@@ -126,9 +126,11 @@ public class RegisterActivityMCT extends BaseSwipBackAppCompatActivity {
         edInputPhoneNumber.requestFocus();
         final InputMethodManager inputManager = (InputMethodManager)edInputPhoneNumber.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is requested 500 ms after the focus request rather than at the same moment.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
                 inputManager.showSoftInput(edInputPhoneNumber, 0);
+                timer.cancel();
             }
 
         }, 500);
