@@ -131,12 +131,18 @@ public class InputAuthCodeFragment extends BaseFragment {
     public static InputAuthCodeFragment getInstance(boolean isRegister) {
         InputAuthCodeFragment fragment = new InputAuthCodeFragment();
         fragment.isRegister = isRegister;
+        Bundle args = new Bundle();
+        args.putBoolean("isRegister", isRegister);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isRegister = getArguments().getBoolean("isRegister", true);
+        }
     }
 
     @Override

@@ -136,12 +136,15 @@ public class InputPhoneNumberFragment extends BaseFragment {
     private StringBuilder phoneBuilder;
 
     /**
-     * isRegister is written straight to the field rather than into the arguments Bundle. true
+     * isRegister is written to the field and into the arguments Bundle. true
      * means register and false means forgot password; the default is true.
      */
     public static InputPhoneNumberFragment getInstance(boolean isRegister) {
         InputPhoneNumberFragment inputPhoneNumberFragment = new InputPhoneNumberFragment();
         inputPhoneNumberFragment.isRegister = isRegister;
+        Bundle args = new Bundle();
+        args.putBoolean("isRegister", isRegister);
+        inputPhoneNumberFragment.setArguments(args);
         return inputPhoneNumberFragment;
     }
 
@@ -154,6 +157,9 @@ public class InputPhoneNumberFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isRegister = getArguments().getBoolean("isRegister", true);
+        }
         // The builder is created once per fragment instance, so it is not reset when only the view
         // is rebuilt.
         phoneBuilder = new StringBuilder();
@@ -185,9 +191,11 @@ public class InputPhoneNumberFragment extends BaseFragment {
         edInputPhoneNumber.requestFocus();
         final InputMethodManager imm = (InputMethodManager) edInputPhoneNumber.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // 延迟弹出软键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 imm.showSoftInput(edInputPhoneNumber, 0);
             }
         },500);
@@ -214,6 +222,10 @@ public class InputPhoneNumberFragment extends BaseFragment {
         }else{
             tvNotice.setText(R.string.notice_input_phone_registered);
         }
+        for (int i = 0; i < phoneBuilder.length(); i++) {
+            inputPhoneNumber(i, String.valueOf(phoneBuilder.charAt(i)));
+        }
+        btnGetauth.setEnabled(phoneBuilder.length() == 11);
     }
 
 
@@ -251,13 +263,15 @@ public class InputPhoneNumberFragment extends BaseFragment {
                     // field. Example: after 10 digits, typing "8" makes the length 11, enables the
                     // button and fills box index 10 (tvPhoneNumber11).
                     if (phoneBuilder.length() < 11) {
-                        phoneBuilder.append(s.toString());
+                        for (int i = 0; i < s.length() && phoneBuilder.length() < 11; i++) {
+                            phoneBuilder.append(s.charAt(i));
+                            inputPhoneNumber(phoneBuilder.length() - 1, String.valueOf(s.charAt(i)));
+                        }
                         if (phoneBuilder.length() == 11) {
                             btnGetauth.setEnabled(true);
                         } else {
                             btnGetauth.setEnabled(false);
                         }
-                        inputPhoneNumber(phoneBuilder.length() - 1, s);
                     }
                     s.delete(0, s.length());
                 } catch (Exception e) {
