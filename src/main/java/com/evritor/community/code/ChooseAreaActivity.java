@@ -730,6 +730,7 @@ public class ChooseAreaActivity extends BaseSwipBackAppCompatActivity
         mLoginElement.clear();
         // The root is dropped here because ConvertListTask also publishes it through CacheUtils.
         mAreaRoot = null;
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
         super.onDestroy();
     }
 

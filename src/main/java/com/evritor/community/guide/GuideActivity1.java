@@ -287,6 +287,7 @@ public class GuideActivity1 extends BaseNormalAppCompatActivity {
         // Cancels the request tagged with mUpdateInfoElement so its callbacks cannot show a dialog
         // on a destroyed activity.
         MyApplication.getInstance().cancelPendingRequests(mUpdateInfoElement);
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
     }
 
 }

@@ -114,6 +114,12 @@ public class LoginActivity extends BaseSwipBackAppCompatActivity {
         ChangeConfigUtil.changeConfig(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
+    }
+
     private void loginAccount() {
         mAccount = edAccount.getText().toString().trim();
         mPassword = edPassword.getText().toString().trim();

@@ -368,6 +368,7 @@ public class LoginActivityTF extends BaseSwipBackAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
         mLoginElement.clear();
         // Cancels pending requests tagged with either element.
         MyApplication.getInstance().cancelPendingRequests(mLoginElement);

@@ -599,5 +599,6 @@ public class RegisterActivity extends BaseSwipBackAppCompatActivity implements H
 		MyApplication.getInstance().cancelPendingRequests(mVerifyAuthElement);
 		MyApplication.getInstance().cancelPendingRequests(mLoginElement);
 		MyApplication.getInstance().cancelPendingRequests(mRegisterElement);
+		LoginModel.getInstance().removeLoginStatusChangedListener(listener);
 	}
 }

@@ -525,6 +525,7 @@ public class RegisterActivityNew extends BaseSwipBackAppCompatActivity {
         MyApplication.getInstance().cancelPendingRequests(mVerifyAuthElement);
         MyApplication.getInstance().cancelPendingRequests(mRegisterElement);
         MyApplication.getInstance().cancelPendingRequests(mLoginElement);
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
     }
 
 }

@@ -659,6 +659,7 @@ public class RegisterActivityMCT extends BaseSwipBackAppCompatActivity {
         MyApplication.getInstance().cancelPendingRequests(mVerifyAuthElement);
         MyApplication.getInstance().cancelPendingRequests(mRegisterElement);
         MyApplication.getInstance().cancelPendingRequests(mLoginElement);
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
 
 
     }
