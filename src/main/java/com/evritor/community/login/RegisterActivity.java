@@ -175,6 +175,7 @@ public class RegisterActivity extends BaseSwipBackAppCompatActivity implements H
 			@Override
 			public void afterTextChanged(Editable s) {
 				// The get-code button is enabled only while the account field is non-empty.
+				isGetAuth = false;
 				if (TextUtils.isEmpty(s.toString()))
 					btn_getauth.setEnabled(false);
 				else
@@ -261,6 +262,10 @@ public class RegisterActivity extends BaseSwipBackAppCompatActivity implements H
 					// never sends a second registration.
 					if (registerSuccess) {
 						autoLogin();
+					} else if (!prepareGetAuthElement()) {
+						return;
+					} else if (!isGetAuth) {
+						ToastUtil.shwoBottomToast(RegisterActivity.this, "请先获取验证码!");
 					} else
 						registerAccount("");
 				}
