@@ -285,7 +285,9 @@ public class SetPassWordFragment extends BaseFragment {
         }
         EventBus.getDefault().unregister(this);
         // Cancels a pending change request so its callback cannot touch views that were just
-        // unbound. The login started through LoginModel is not cancelled here.
+        // unbound. The login started through LoginModel is not cancelled here, but its listener
+        // is removed.
         MyApplication.getInstance().cancelPendingRequests(mRegisterElement);
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
     }
 }
