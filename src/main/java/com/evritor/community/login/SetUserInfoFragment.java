@@ -362,6 +362,7 @@ public class SetUserInfoFragment extends BaseFragment implements UploadUtils.OnU
         // views that were just unbound.
         MyApplication.getInstance().cancelPendingRequests(mLoginElement);
         MyApplication.getInstance().cancelPendingRequests(mRegisterElement);
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
     }
 
     private void updateSubmitBtn() {
