@@ -639,5 +639,6 @@ public class MeetRoomActivity extends BaseSwipBackAppCompatActivity {
         // mSubscriber is always set in onCreate, so this is non-null. It stops page building if it
         // is still pending.
         mSubscriber.dispose();
+        mCompositeSubscription.dispose();
     }
 }
