@@ -318,7 +318,8 @@ public class MeetRoomDetailActivity extends BaseSwipBackAppCompatActivity {
             if (mReminds != null && mReminds.size() > 0) {
                 // The first reminder is preselected, so only date, time and subject remain before
                 // submit is enabled.
-                tv_remind.setText(mReminds.get(0) + "分钟");
+                mRemind = mReminds.get(0);
+                tv_remind.setText(mRemind + "分钟");
                 mFlag[4] = true;
             }
         }
