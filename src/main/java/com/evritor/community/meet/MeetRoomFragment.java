@@ -214,6 +214,7 @@ public class MeetRoomFragment extends BaseFragment {
                                 mMeetList.addAll(retMeetingRoomList.getList());
                             }
                             if (mMeetList.isEmpty()) {
+                                loadComplete(true, 0);
                                 mLoadStateView.loadEmptyMeetingRoom();
                             } else {
                                 initRclData();
@@ -229,6 +230,7 @@ public class MeetRoomFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadComplete(false, 0);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -249,13 +251,17 @@ public class MeetRoomFragment extends BaseFragment {
     }
 
     /**
-     * Each room row gets item type 1 and span 1. A new adapter is set on every successful load, so
-     * the click listener is attached again each time.
+     * Each room row gets item type 1 and span 1. A new adapter is set on each refresh, so the click
+     * listener is attached again each time; an appended page only notifies the current adapter.
      */
     private void initRclData() {
         for (RetMeetingRoomList.MeetingRoomInfo meetingRoomInfo : mMeetList) {
             meetingRoomInfo.setItemType(1);
             meetingRoomInfo.setSpanSize(1);
+        }
+        if (!isRefresh && mAdapter != null && mRecyclerView.getAdapter() == mAdapter) {
+            mAdapter.notifyDataSetChanged();
+            return;
         }
 
         mAdapter = new MeetRoomAdapter(mMeetList);
