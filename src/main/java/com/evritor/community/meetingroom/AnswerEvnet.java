@@ -7,4 +7,8 @@ public class AnswerEvnet {
     public AnswerEvnet(String position) {
         this.position = position;
     }
+
+    public String getPosition() {
+        return position;
+    }
 }
