@@ -145,6 +145,7 @@ public class ChooseLinkmanActivity extends BaseSwipBackAppCompatActivity impleme
                 if(mLoadStateView.isLoading()){
                     return;
                 }
+                mLoadStateView.loading();
                 new GetLinkmanTask().execute();
             }
         });
