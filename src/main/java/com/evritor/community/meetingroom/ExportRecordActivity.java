@@ -247,7 +247,8 @@ public class ExportRecordActivity extends BaseSwipBackAppCompatActivity implemen
         if (mSaveFile == null) {
             mSaveFile = ShareUtil.saveBitmapToLocal(mScreenshot);
         }
-        if (mSaveFile != null && !ShareUtil.shareEmail(this, SHARE_TITLE, mMeetRecordListBean.getTitle(), Uri.fromFile(mSaveFile))) {
+        String subject = mMeetRecordListBean != null ? mMeetRecordListBean.getTitle() : SHARE_TITLE;
+        if (mSaveFile != null && !ShareUtil.shareEmail(this, SHARE_TITLE, subject, Uri.fromFile(mSaveFile))) {
             ToastUtil.shwoBottomToast(this, "分享邮件失败");
         }
     }
