@@ -273,7 +273,7 @@ public class InviteMeetPersonActivity extends BaseSwipBackAppCompatActivity {
             jsonString += "\"";
             jsonString += ":";
             jsonString += "\"";
-            jsonString += linkmanBean.getName();
+            jsonString += String.valueOf(linkmanBean.getName()).replace("\\", "\\\\").replace("\"", "\\\"");
             jsonString += "\"";
             jsonString += ",";
             jsonString += "\"";
@@ -307,16 +307,17 @@ public class InviteMeetPersonActivity extends BaseSwipBackAppCompatActivity {
                 @Override
                 public void onResponse(String response) {
 
-                    // An empty reply skips the merge, but the commit views below are still hidden.
+                    // An empty reply skips the merge, but the commit views below are still hidden
+                    // when their lists are empty.
                     if (!TextUtils.isEmpty(response)) {
                         isCommited = true;
-                        // Both pending lists are cleared only after the server accepts them. After
+                        // The sent pending list is cleared only after the server accepts it. After
                         // a failure the picks stay queued for another try.
                         InviteMeetPersonActivity.this.setResult(INVITE_MEET_PERSON_ACTIVITY_CODE);
-                        if (firstCommitList != null && firstCommitList.size() > 0) {
+                        if (linkList == firstCommitList && firstCommitList.size() > 0) {
                             firstCommitList.clear();
                         }
-                        if (againCommitList != null && againCommitList.size() > 0) {
+                        if (linkList == againCommitList && againCommitList.size() > 0) {
                             againCommitList.clear();
                         }
                         // The reply is a list of contacts with their status. A phone number
@@ -344,8 +345,12 @@ public class InviteMeetPersonActivity extends BaseSwipBackAppCompatActivity {
                         // just above.
                         onItemChildClickListener(mStateItemAdapter);
                     }
-                    ViewUtil.gone(mCdCommit);
-                    ViewUtil.gone(mHeadView);
+                    if (firstCommitList.isEmpty()) {
+                        ViewUtil.gone(mCdCommit);
+                    }
+                    if (againCommitList.isEmpty()) {
+                        ViewUtil.gone(mHeadView);
+                    }
                     ViewUtil.gone(mCdSendNow);
                 }
             }, new Response.ErrorListener() {
