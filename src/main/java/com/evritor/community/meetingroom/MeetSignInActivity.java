@@ -69,6 +69,7 @@ public class MeetSignInActivity extends BaseSwipBackAppCompatActivity {
     private boolean isSaveToGallery = false;
     private File mSaveFile;
     private Bitmap mScreenshot;
+    private boolean mDestroyed = false;
 
     /**
      * Created on the main thread, so what=1 from the QR worker thread is handled there, where the
@@ -200,8 +201,17 @@ public class MeetSignInActivity extends BaseSwipBackAppCompatActivity {
                         public void run() {
                             String qrData = HtmlUtils.getQrData(meetCodeBean.getQrUrl(), meetId);
                             // The QR side is 180 dp in pixels; at density 3.0 that is 540 px.
-                            mQrCode = EncodingHandler.createQRCode(qrData, (int) (180 * ScreenUtils.getScreenDensity(MeetSignInActivity.this)));
-                            mHandler.sendEmptyMessage(1);
+                            Bitmap qrCode = EncodingHandler.createQRCode(qrData, (int) (180 * ScreenUtils.getScreenDensity(MeetSignInActivity.this)));
+                            synchronized (MeetSignInActivity.this) {
+                                if (mDestroyed) {
+                                    if (qrCode != null) {
+                                        qrCode.recycle();
+                                    }
+                                    return;
+                                }
+                                mQrCode = qrCode;
+                                mHandler.sendEmptyMessage(1);
+                            }
                         }
                     }.start();
                     // The loading view is hidden before the QR bitmap is ready, and the image
@@ -221,8 +231,12 @@ public class MeetSignInActivity extends BaseSwipBackAppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (mQrCode != null) {
-            mQrCode.recycle();
+        synchronized (this) {
+            mDestroyed = true;
+            mHandler.removeMessages(1);
+            if (mQrCode != null) {
+                mQrCode.recycle();
+            }
         }
         if(mSaveFile!=null&&!isSaveToGallery){
           mSaveFile.delete();
