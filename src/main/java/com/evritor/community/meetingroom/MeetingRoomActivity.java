@@ -197,6 +197,8 @@ public class MeetingRoomActivity extends BaseSwipBackAppCompatActivity {
                         mList.addAll(meetingRoomList.getList());
                     }
                     if (mList.isEmpty()) {
+                        pullToRefreshRecyclerView.onRefreshComplete();
+                        adapter.setList(mList);
                         loadStateView.loadEmptyMeetingRoom();
                     } else {
                         // Passes the size of the page just received, not of the whole list. The
@@ -209,6 +211,7 @@ public class MeetingRoomActivity extends BaseSwipBackAppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadComplete(false, 0);
                 }
             }
         }, new Response.ErrorListener() {
