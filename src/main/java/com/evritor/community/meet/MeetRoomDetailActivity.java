@@ -185,9 +185,9 @@ public class MeetRoomDetailActivity extends BaseSwipBackAppCompatActivity {
             }
 
             public void afterTextChanged(Editable s) {
-                // Only an empty subject clears the flag. Whitespace-only text still counts as set,
-                // although submit trims it.
-                if (TextUtils.isEmpty(s.toString())) {
+                // An empty or whitespace-only subject clears the flag, matching the trimmed value
+                // that submit sends.
+                if (TextUtils.isEmpty(s.toString().trim())) {
                     mFlag[3] = false;
                 } else {
                     mFlag[3] = true;

@@ -199,9 +199,9 @@ public class MeetingRoomDetailActivity extends BaseSwipBackAppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only an empty string clears the flag. A subject of spaces still counts as
-                // filled, although submit sends it trimmed.
-                if (TextUtils.isEmpty(s.toString())) {
+                // An empty or spaces-only subject clears the flag, matching the trimmed value
+                // that submit sends.
+                if (TextUtils.isEmpty(s.toString().trim())) {
                     mFlag[3] = false;
                 } else {
                     mFlag[3] = true;
@@ -332,10 +332,11 @@ public class MeetingRoomDetailActivity extends BaseSwipBackAppCompatActivity {
                 tv_desc.setText(boardIn.getDetail());
             }
             List<String> reminds = mMeetingRoomDetail.getReminds();
-            // The first reminder is shown and flagged as chosen by default. mRemind itself stays
-            // null until the user picks from the picker.
+            // The first reminder is shown, stored in mRemind and flagged as chosen by default
+            // until the user picks from the picker.
             if ((reminds != null) && (reminds.size() > 0)) {
-                tv_remind.setText(reminds.get(0) + "分钟");
+                mRemind = reminds.get(0);
+                tv_remind.setText(mRemind + "分钟");
                 mFlag[4]=true;
             }
         }
