@@ -221,9 +221,9 @@ public class MeetingRoomTimeActivity extends BaseSwipBackAppCompatActivity {
                     selectDate = ymdDateFormat.format(date);
                     tv_user_date.setText(selectDate);
                     mFlag[0] = true;
-                    // Only a real change of day clears start and duration and reloads. mDate is
-                    // updated first because the request reads it.
-                    if (!mDate.equals(selectDate)) {
+                    // A change of day, or a day whose slots did not load, clears start and duration
+                    // and reloads. mDate is updated first because the request reads it.
+                    if (!mDate.equals(selectDate) || hours == null) {
                         tv_start.setText("");
                         mFlag[1] = false;
                         tv_user_duration.setText("");
