@@ -92,6 +92,7 @@ public class SginInRecordFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if(!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Order matters. initView sets mRecyclerView, which the response handler uses. initData
         // creates mMeetAnswerListElement, which getSubscrileList reads right away.
         initView();
@@ -165,8 +166,8 @@ public class SginInRecordFragment extends BaseFragment {
                         mLoadingStatus.loadEmptyAnswer();
                     }
                 }else{
-                    // Only the first non-empty response builds the adapter, the layout manager and
-                    // the footer, so the footer is added just once.
+                    // Only the first non-empty response on a view builds the adapter, the layout
+                    // manager and the footer, so the footer is added just once.
                     if(mAdapter==null){
                         mAdapter = new MeetAnswerListAdapter(R.layout.layout_list_item_meet_answer,meets);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -175,7 +176,7 @@ public class SginInRecordFragment extends BaseFragment {
                         View footView = LayoutInflater.from(getContext()).inflate(R.layout.layout_foot_recyclerview,null);
                         mAdapter.addFooterView(footView);
                     }else{
-                        mAdapter.notifyDataSetChanged();
+                        mAdapter.setNewData(meets);
                     }
                     ViewUtil.gone(mLoadingStatus);
                 }
@@ -187,6 +188,7 @@ public class SginInRecordFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 mLoadingStatus.loadDataFail();
+                pullToRefreshView.onRefreshComplete();
             }
 
         });
@@ -201,6 +203,7 @@ public class SginInRecordFragment extends BaseFragment {
             mUnbinder.unbind();
         }
         EventBus.getDefault().unregister(this);
+        mAdapter = null;
         // Cancels by the same element tag, so a late response does not reach the views just
         // unbound above.
         MyApplication.getInstance().cancelPendingRequests(mMeetAnswerListElement);
