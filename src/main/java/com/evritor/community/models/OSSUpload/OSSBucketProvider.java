@@ -2,6 +2,9 @@ package com.evritor.community.models.OSSUpload;
 
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Fetches one OSSBucketBean in the background through getBucketBean and caches it. Once it is
  * cached, callers get it immediately on the calling thread.
@@ -11,6 +14,7 @@ public abstract class OSSBucketProvider {
 	private volatile OSSBucketBean mOssBucketBean;
 	private BucketTask mBucketTask;
 	private boolean isTaskRunning = false;
+	private final List<OnBucketListener> mPendingListeners = new ArrayList<>();
 
 	/**
 	 * 获取有效的 OSSBucket
@@ -23,11 +27,13 @@ public abstract class OSSBucketProvider {
 		} else {
 			//尚无缓存且没有正在进行的任务时，后台获取
 			if (!isTaskRunning) {
-				// While a fetch is running, a further caller's listener is not registered and is
-				// never called.
+				// While a fetch is running, a further caller's listener is queued and called
+				// when that fetch completes.
 				isTaskRunning = true;
 				mBucketTask = new BucketTask(listener);
 				mBucketTask.execute();
+			} else if (listener != null) {
+				mPendingListeners.add(listener);
 			}
 		}
 	}
@@ -45,6 +51,7 @@ public abstract class OSSBucketProvider {
 			mBucketTask = null;
 		}
 		isTaskRunning = false;
+		mPendingListeners.clear();
 		mOssBucketBean = null;
 	}
 
@@ -73,8 +80,13 @@ public abstract class OSSBucketProvider {
 			// fetch.
 			mOssBucketBean = ossBucketBean;
 			isTaskRunning = false;
+			List<OnBucketListener> pending = new ArrayList<>(mPendingListeners);
+			mPendingListeners.clear();
 			if (mListener != null) {
-				mListener.onBucketResult(mOssBucketBean);
+				mListener.onBucketResult(ossBucketBean);
+			}
+			for (OnBucketListener pendingListener : pending) {
+				pendingListener.onBucketResult(ossBucketBean);
 			}
 		}
 	}
