@@ -96,9 +96,21 @@ public class MostActivity extends BaseSwipBackAppCompatActivity {
      */
     private void init() {
         mFragmentManager = getSupportFragmentManager();
-        mFoodFragment = new FoodFragment();
-        mFlatFragment = new FlatFragment();
-        mFragmentManager.beginTransaction().add(R.id.fragment_container, mFoodFragment).commit();
+        mFoodFragment = (FoodFragment) mFragmentManager.findFragmentByTag("food");
+        mFlatFragment = (FlatFragment) mFragmentManager.findFragmentByTag("flat");
+        if (mFoodFragment == null) {
+            mFoodFragment = new FoodFragment();
+        }
+        if (mFlatFragment == null) {
+            mFlatFragment = new FlatFragment();
+        }
+        if (mFoodFragment.isAdded()) {
+            if (mFlatFragment.isAdded()) {
+                mFragmentManager.beginTransaction().hide(mFlatFragment).show(mFoodFragment).commit();
+            }
+        } else {
+            mFragmentManager.beginTransaction().add(R.id.fragment_container, mFoodFragment, "food").commit();
+        }
     }
 
     /**
@@ -114,7 +126,7 @@ public class MostActivity extends BaseSwipBackAppCompatActivity {
             if (mFoodFragment.isAdded()) {
                 mFragmentManager.beginTransaction().hide(mFlatFragment).show(mFoodFragment).commit();
             } else {
-                mFragmentManager.beginTransaction().hide(mFlatFragment).add(R.id.fragment_container, mFoodFragment).commit();
+                mFragmentManager.beginTransaction().hide(mFlatFragment).add(R.id.fragment_container, mFoodFragment, "food").commit();
             }
 
         } else if (index == 1) { // 切换房源
@@ -123,7 +135,7 @@ public class MostActivity extends BaseSwipBackAppCompatActivity {
             if (mFlatFragment.isAdded()) {
                 mFragmentManager.beginTransaction().hide(mFoodFragment).show(mFlatFragment).commit();
             } else {
-                mFragmentManager.beginTransaction().hide(mFoodFragment).add(R.id.fragment_container, mFlatFragment).commit();
+                mFragmentManager.beginTransaction().hide(mFoodFragment).add(R.id.fragment_container, mFlatFragment, "flat").commit();
             }
 
         }
