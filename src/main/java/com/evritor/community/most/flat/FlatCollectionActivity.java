@@ -182,6 +182,9 @@ public class FlatCollectionActivity extends BaseSwipBackAppCompatActivity {
                     mLoadStateView.loadDataFail();
                 } else {
                     mPullToRefresh.onRefreshComplete();
+                    if (mRefreshType == 2) {
+                        mPageIndex--;
+                    }
                     VolleyErrorHelper.handleError(error, FlatCollectionActivity.this);
                 }
             }
