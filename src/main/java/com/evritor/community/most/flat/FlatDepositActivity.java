@@ -262,7 +262,7 @@ public class FlatDepositActivity extends BaseSwipBackAppCompatActivity implement
     private void reserveFlat() {
         // mImage holds the uploaded file id here. It is set either by onUploadFinished or by an
         // earlier successful upload.
-        mFlatReserveElement.setParams(mRoomName, mPhone, mDeposit, mImage, "2");
+        mFlatReserveElement.setParams(mFlatRoomId, mPhone, mDeposit, mImage, "2");
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mFlatReserveElement, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
