@@ -254,7 +254,7 @@ public class FlatDetailsActivity extends BaseSwipBackAppCompatActivity implement
             // The result arrives later in onGetReverseGeoCodeResult, which places the marker at
             // the location returned by the geocoder, not at the parsed point.
             mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -365,6 +365,9 @@ public class FlatDetailsActivity extends BaseSwipBackAppCompatActivity implement
                         mFlatCollectElement.parseResponseData(response);
                         dissmissLoadingDialog();
                         RetFlatCollect ret = mFlatCollectElement.getRet();
+                        if (ret == null) {
+                            return;
+                        }
 
                         // The collection state comes from the response, and the id saved below is
                         // the one a later cancel request sends.
@@ -415,6 +418,10 @@ public class FlatDetailsActivity extends BaseSwipBackAppCompatActivity implement
                         mFlatLikeElement.parseResponseData(response);
                         dissmissLoadingDialog();
                         RetFlatLike ret = mFlatLikeElement.getRet();
+                        if (ret == null) {
+                            cb_like.setChecked(Utils.isLikeRoom(mFlatDetailsInfo.getIsLike()));
+                            return;
+                        }
 
                         // The like state is taken from the response instead of being flipped
                         // locally, so the next request sends the state the server reports.
