@@ -241,11 +241,11 @@ public class FlatIssueActivity extends BaseSwipBackAppCompatActivity
         }
         else if (mTakePhotoUtils.activityResult(requestCode, resultCode, data))
         {
-            mBitmaps[0] = mTakePhotoUtils.getBitmap(data);
-            iv_pic[0].setImageBitmap(mBitmaps[0]);
+            mBitmaps[mImageIndex] = mTakePhotoUtils.getBitmap(data);
+            iv_pic[mImageIndex].setImageBitmap(mBitmaps[mImageIndex]);
             // A new bitmap clears the stored image id, so an id from an earlier upload is not kept
             // alongside a different picture.
-            mImageId[0] = null;
+            mImageId[mImageIndex] = null;
 
             checkStatus();
         }
