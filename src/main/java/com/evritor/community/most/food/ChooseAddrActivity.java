@@ -210,7 +210,7 @@ public class ChooseAddrActivity extends BaseSwipBackAppCompatActivity implements
                         //地址没有类型时默认为"1"
                         visitAddrInfo.setTypeAddress("1");
                     } else if (!visitAddrInfo.getTypeAddress().equals("1")) {
-                        visitAddrInfo.setProjectId(visitAddrInfo.getProjectId());
+                        visitAddrInfo.setProjectId(mProjectId);
                     }
                     Intent intent = new Intent();
                     intent.putExtra("ADDR", visitAddrInfo);
@@ -354,6 +354,7 @@ public class ChooseAddrActivity extends BaseSwipBackAppCompatActivity implements
                     new List2TreeTask().execute(list);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadStateView.loadDataFail();
                 }
             }
         }, new Response.ErrorListener() {
@@ -464,6 +465,7 @@ public class ChooseAddrActivity extends BaseSwipBackAppCompatActivity implements
             super.onPostExecute(lists);
             // getAddrList is started only after history rows are in place, which keeps history
             // above the server rows.
+            loadProjectSuccess = true;
             getAddrList();
 
         }
