@@ -39,7 +39,7 @@ public class NoticeListPresenter implements Presenter {
     }
 
     public void initialize() {
-        loadNoticeList(loadMore);
+        loadNoticeList(false);
     }
 
     public void loadMore() {
@@ -136,6 +136,9 @@ public class NoticeListPresenter implements Presenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            if (loadMore) {
+                pageIndex--;
+            }
             noticeListView.hideLoading();
             noticeListView.showError();
         }
