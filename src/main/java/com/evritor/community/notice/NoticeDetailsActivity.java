@@ -166,7 +166,7 @@ public class NoticeDetailsActivity extends BaseSwipBackAppCompatActivity {
                             tv_content.setText(mNoticeInfo.getText());
                         }
                         if (mNoticeInfo.getImportantDegree().equals("1")) {
-                            tv_degree.setVisibility(View.GONE);
+                            tv_degree.setVisibility(View.VISIBLE);
                             tv_degree.setText(Utils.getDegreeStr(mNoticeInfo.getImportantDegree()));
                         } else {
                             tv_degree.setVisibility(View.GONE);
