@@ -28,6 +28,7 @@ public abstract class BaseOPlusOkGoCallBack<T> extends BaseOkGoCallBack<T> {
             json_object=new JSONObject(jsonString);
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
         LogUtils.i("BaseOPlusOkGoCallBack:","parseNetworkResponse:" + jsonString );
         if("000".equals(json_object.optString("code"))){
