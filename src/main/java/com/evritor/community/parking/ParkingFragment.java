@@ -242,9 +242,10 @@ public class ParkingFragment extends BaseFragment implements CarNumberView.OnCar
 
     @Override
     public void onDestroy() {
-        // Volley does not deliver cancelled requests, so responses to these three cannot reach
+        // Volley does not deliver cancelled requests, so responses to these four cannot reach
         // views after destroy.
         MyApplication.getInstance().cancelPendingRequests(mParkCityElement);
+        MyApplication.getInstance().cancelPendingRequests(mParkUsedNumberElement);
         MyApplication.getInstance().cancelPendingRequests(mParkingElement);
         MyApplication.getInstance().cancelPendingRequests(mParkRecordElement);
         super.onDestroy();
