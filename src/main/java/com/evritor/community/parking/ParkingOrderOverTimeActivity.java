@@ -264,6 +264,7 @@ public class ParkingOrderOverTimeActivity extends BaseSwipBackAppCompatActivity 
         // after destroy.
         MyApplication.getInstance().cancelPendingRequests(mParkPayElement);
         MyApplication.getInstance().cancelPendingRequests(mParkPayResultElement);
+        MyApplication.getInstance().cancelPendingRequests(mParkRecordElement);
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
@@ -445,7 +446,7 @@ public class ParkingOrderOverTimeActivity extends BaseSwipBackAppCompatActivity 
      * 获取停车记录
      */
     private void getParkingRecord() {
-        // This request is not cancelled in onDestroy.
+        // This request is cancelled in onDestroy.
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mParkRecordElement, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
