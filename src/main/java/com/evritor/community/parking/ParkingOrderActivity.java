@@ -132,6 +132,7 @@ public class ParkingOrderActivity extends BaseSwipBackAppCompatActivity implemen
         // Skips the request while one is already loading, so taps on the status view do not queue
         // duplicates.
         if (!mLoadStateView.isLoading()) {
+            mLoadStateView.loading();
             getParkingRecord();
         }
     }

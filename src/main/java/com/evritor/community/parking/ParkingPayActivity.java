@@ -126,6 +126,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
     @OnClick(R.id.layout_loading_status)
     public void reload() {
         if (!mLoadStateView.isLoading()) {
+            mLoadStateView.loading();
             isFirst = true;
             mParkingElement.setParams(CacheUtils.getProjectId());
             getParking();

@@ -184,6 +184,7 @@ public class ChooseAddrActivity extends BaseSwipBackAppCompatActivity implements
         // Projects are fetched again until loadProjectSuccess is set; after that, only the address
         // list is refetched.
         if (!loadProjectSuccess) {
+            mLoadStateView.loading();
             getAllProject();
         } else {
             getAddrList();
