@@ -193,11 +193,12 @@ public class AddCompanyAddressFragment extends BaseFragment {
                 mAddrInfo.setBuildId(mAddressInfo.getBuildingId());
                 mAddrInfo.setUnitId(mAddressInfo.getAreaId());
 
-                // These flags are set without calling checkEnable(), after the setText calls above
-                // have already run the watchers while the address flag was still false.
+                // These flags are set after the setText calls above have already run the watchers
+                // while the address flag was still false, so checkEnable() is called again here.
                 mFlag[0] = true;
                 mFlag[1] = true;
                 mFlag[2] = true;
+                checkEnable();
             }
         }
 
