@@ -332,14 +332,22 @@ public class AddHouseAddressFragment extends BaseFragment {
                     Observable.create(new ObservableOnSubscribe<MailOrderAddressSelectBean>() {
                         @Override
                         public void subscribe(ObservableEmitter<MailOrderAddressSelectBean> e) throws Exception {
+                            InputStream is = null;
                             try {
                                 // The XML is read and parsed on the io scheduler. Only the result
                                 // and the errors are delivered on the main thread.
-                                InputStream is = getActivity().getAssets().open("province_data.xml");
+                                is = getActivity().getAssets().open("province_data.xml");
                                 PullMailOrderAddressBeanParser parser = new PullMailOrderAddressBeanParser();
                                 e.onNext(parser.parse(is));
                             } catch (Exception ioe) {
                                 e.onError(ioe);
+                            } finally {
+                                if (is != null) {
+                                    try {
+                                        is.close();
+                                    } catch (Exception ignored) {
+                                    }
+                                }
                             }
                         }
                     })
