@@ -157,9 +157,11 @@ public class ChangePasswordActivity extends BaseSwipBackAppCompatActivity {
 						dissmissLoadingDialog();
 						if (error instanceof UnkonwStatusException) {
 							// "115" gets the wrong-old-password toast; any other code of this
-							// exception type shows no message.
+							// exception type shows a generic failure message.
 							if ("115".equals(((UnkonwStatusException) error).getCode())) {
 								ToastUtil.shwoBottomToast(ChangePasswordActivity.this, "旧密码错误！");
+							} else {
+								ToastUtil.shwoBottomToast(ChangePasswordActivity.this, "修改失败");
 							}
 						} else {
 							VolleyErrorHelper.handleError(error, ChangePasswordActivity.this);
