@@ -122,6 +122,8 @@ public class IntegralFragment extends BaseFragment {
         position = FragmentPagerItem.getPosition(getArguments());
         // Only the first tab is flagged for the adapter as additions.
         adapter.setAdd(position == 0);
+        isRefresh = true;
+        pageIndex = 1;
         getMyIntegral();
     }
 
