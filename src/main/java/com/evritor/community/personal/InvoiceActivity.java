@@ -197,6 +197,7 @@ public class InvoiceActivity extends BaseSwipBackAppCompatActivity {
         // Type 0 means the result replaces the list and a failure shows the full-screen error
         // state.
         mRefreshType = 0;
+        mPageIndex = 1;
         getInvoiceList();
     }
 
@@ -222,6 +223,9 @@ public class InvoiceActivity extends BaseSwipBackAppCompatActivity {
                     mLoadStateView.loadDataFail();
                 } else {
                     mPullToRefresh.onRefreshComplete();
+                    if (mRefreshType == 2) {
+                        mPageIndex--;
+                    }
 
                     VolleyErrorHelper.handleError(volleyError, InvoiceActivity.this);
                 }
