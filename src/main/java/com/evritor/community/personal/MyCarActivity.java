@@ -179,6 +179,7 @@ public class MyCarActivity extends BaseSwipBackAppCompatActivity {
         ViewUtil.gone(mContainer);
         ViewUtil.gone(mEmptyView);
         mRefreshType = 0;
+        mPageIndex = 1;
         getCarList();//第一次加载
     }
     /**
@@ -205,6 +206,9 @@ public class MyCarActivity extends BaseSwipBackAppCompatActivity {
                             mLoadStateView.loadDataFail();
                         } else {
                             mPullToRefresh.onRefreshComplete();
+                            if (mRefreshType == 2) {
+                                mPageIndex--;
+                            }
                             VolleyErrorHelper.handleError(volleyError,MyCarActivity.this);
                         }
                     }
