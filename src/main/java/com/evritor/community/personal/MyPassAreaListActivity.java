@@ -243,8 +243,11 @@ public class MyPassAreaListActivity extends BaseSwipBackAppCompatActivity {
                     // The add button appears only after the first response, whether the request
                     // succeeds or fails.
                     ViewUtil.visiable(tvMore);
-                    // An empty list shows the empty state and does not re-show mUiContainer.
+                    // An empty list clears the rows, hides mUiContainer and shows the empty state.
                     if (passAuthenticationModleList.isEmpty()) {
+                        mAdapter.setList(passAuthenticationModleList);
+                        ViewUtil.gone(mUiContainer);
+                        ViewUtil.visiable(mLoadStateView);
                         mLoadStateView.loadEmptyVerification();
                     } else {
                         mAdapter.setList(passAuthenticationModleList);
@@ -253,6 +256,8 @@ public class MyPassAreaListActivity extends BaseSwipBackAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadStateView.loadDataFail();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
             }
         }, new Response.ErrorListener() {
