@@ -265,8 +265,13 @@ public class PersonalActivity extends BaseSwipBackAppCompatActivity implements H
 			RetUpdatePersonalInfo retUpdatePersonInfo = mUpdatePersonInfoElement.getRet();
 			if (retUpdatePersonInfo.getCode().equals("000")) {
 				ToastUtil.shwoBottomToast(PersonalActivity.this, "保存成功!");
-				// The cache is updated with the last name typed, even when only the photo changed.
-				CacheUtils.setLoginInfoName(mName);
+				// The cache and the baseline are updated only when the name was changed.
+				if (mNameChanged) {
+					CacheUtils.setLoginInfoName(mName);
+					mOldName = mName;
+				}
+				mHeadChanged = false;
+				mNameChanged = false;
 				btn_save.setEnabled(false);
 			} else if (retUpdatePersonInfo.getCode().equals("10000")) {
 				ToastUtil.shwoBottomToast(PersonalActivity.this, R.string.error_login_timeout);
