@@ -308,7 +308,10 @@ public class PersonalDetailActivity extends BaseSwipBackAppCompatActivity implem
         Intent intent = new Intent(this, HtmlActivity.class);
         intent.putExtra("key_html_show_action_bar", false);
         // The first module with code "M0502" is opened. If none matches, the tap does nothing.
-        // mModuleInfo must have been passed in the intent.
+        // Without mModuleInfo from the intent, the tap does nothing either.
+        if (mModuleInfo == null) {
+            return;
+        }
         for (RetFunctionModuleNavigate.FunctionModuleInfo moduleInfo : mModuleInfo.getModules()) {
             if ("M0502".equals(moduleInfo.getCode())) {
                 intent.putExtra("key_code_module_info", moduleInfo);
@@ -771,15 +774,18 @@ public class PersonalDetailActivity extends BaseSwipBackAppCompatActivity implem
     public void onUploadFinished(int uploadIndex, int uploadSuccess, String result) {
         LogUtils.d(TAG, "uploadIndex: " + uploadIndex + ",uploadSuccess:" + uploadSuccess + ",result:" + result);
         // A null result counts as a failed upload. Otherwise the result string becomes the first
-        // update parameter, and the image, reg and doc ids are copied from the current profile.
+        // update parameter, and the image, reg and doc ids are copied from the current profile
+        // when one is loaded.
         if (result == null) {
             dissmissLoadingDialog();
             ToastUtil.shwoBottomToast(this, "上传头像失败!");
         } else {
             mUpdatePersonInfoElement.setParams(result, "", "");
-            mUpdatePersonInfoElement.setImgId(mPersonalInfo.getImgId());
-            mUpdatePersonInfoElement.setRegId(mPersonalInfo.getRegId());
-            mUpdatePersonInfoElement.setDocCode(mPersonalInfo.getDocCode());
+            if (mPersonalInfo != null) {
+                mUpdatePersonInfoElement.setImgId(mPersonalInfo.getImgId());
+                mUpdatePersonInfoElement.setRegId(mPersonalInfo.getRegId());
+                mUpdatePersonInfoElement.setDocCode(mPersonalInfo.getDocCode());
+            }
             mHttpDownload.downloadTask(mUpdatePersonInfoElement);
         }
     }
