@@ -205,11 +205,6 @@ public class SubscribeActivity extends  BaseSwipBackAppCompatActivity
         img_more_action_bar_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The menu is marked as seen before isShowRedPoint runs, so the red dot is hidden
-                // from then on.
-                SPUtils.setPrefBoolean(IS_FIRST_ENTER,true);
-                isShowRedPoint();
-                showChooseDialog(isShowInvoice);
                 if(have_message.getVisibility() == View.VISIBLE){
                     LogUtils.i(TAG,"有红点");
                     Utils.buryingPoint("AN-w-002-0001","点击带红点消息入口");
@@ -217,6 +212,11 @@ public class SubscribeActivity extends  BaseSwipBackAppCompatActivity
                     LogUtils.i(TAG,"无红点");
                     Utils.buryingPoint("AN-w-002-0002","点击无红点消息入口");
                 }
+                // The menu is marked as seen before isShowRedPoint runs, so the red dot is hidden
+                // from then on.
+                SPUtils.setPrefBoolean(IS_FIRST_ENTER,true);
+                isShowRedPoint();
+                showChooseDialog(isShowInvoice);
 
             }
         });
@@ -430,6 +430,9 @@ public class SubscribeActivity extends  BaseSwipBackAppCompatActivity
 
     @Override
     protected void onDestroy() {
+        if (mSubscriber != null && !mSubscriber.isDisposed()) {
+            mSubscriber.dispose();
+        }
         super.onDestroy();
     }
 }
