@@ -302,9 +302,10 @@ public class SubscribeAftermarketActivity extends BaseSwipBackAppCompatActivity 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (mTakePhotoUtils.activityResult(requestCode, resultCode, data)) {
-            // The new photo replaces any earlier one in this slot, but its old image id is kept,
-            // so that slot is not uploaded again.
+            // The new photo replaces any earlier one in this slot, and its old image id is cleared,
+            // so that slot is uploaded again.
             mBitmap[mPicIndex] = mTakePhotoUtils.getBitmap(data);
+            mImgId[mPicIndex] = "";
             if (mPicIndex == 0) {
                 iv_pic1.setImageBitmap(mBitmap[mPicIndex]);
                 // The next slot is shown only after this one has a photo, which keeps photos
