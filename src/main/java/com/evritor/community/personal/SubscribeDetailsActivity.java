@@ -398,7 +398,6 @@ public class SubscribeDetailsActivity extends BaseSwipBackAppCompatActivity
 				mSubscribeDetailsInfo = result.getDetailsInfo();
 				mAppraisalList = result.getAppraisalList();
 
-				mAppraisalList.add(0, new RetSubscribeDetails.AppraisalInfo(2));
 				mSubscribeStepListAdapter.setAppraisalInfoList(mAppraisalList);
 				mSubscribeStepListAdapter.notifyDataSetChanged();
 				setupView();
