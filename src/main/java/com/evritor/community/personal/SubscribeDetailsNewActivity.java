@@ -425,6 +425,9 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
                             VolleyErrorHelper.handleError(volleyError, SubscribeDetailsNewActivity.this);
                             break;
                     }
+                } else {
+                    dissmissLoadingDialog();
+                    VolleyErrorHelper.handleError(volleyError, SubscribeDetailsNewActivity.this);
                 }
             }
         });
@@ -556,6 +559,8 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
      */
     private int sleepTime = 2000;
 
+    private boolean mDestroyed = false;
+
     /**
      * 查询订单状态
      */
@@ -585,6 +590,9 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (mDestroyed) {
+                                            return;
+                                        }
                                         getSubsribeDetail(id);
                                         // This runs after the retry is queued but before its
                                         // response arrives, so the next error check already sees
@@ -599,6 +607,9 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
                         sleepTime = 2000;
                         subscribeDetail();
                     }
+                } else {
+                    dissmissLoadingDialog();
+                    mLoadingStatus.loadDataFail();
                 }
             }
         });
@@ -627,6 +638,8 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
                     if ("001".equals(cde)) {
                         subscribeDetail();
                         LogUtils.i(TAG, "待支付订单状态更新成功");
+                    } else {
+                        subscribeDetail();
                     }
                 } else {
                     LogUtils.i(TAG, "状态更新失败");
@@ -639,6 +652,9 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (mDestroyed) {
+                                            return;
+                                        }
                                         getSubsribeDetail();
                                         sleepTime = sleepTime + 2000;
                                     }
@@ -874,6 +890,12 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
         MyApplication.getInstance().cancelPendingRequests(mRentCarDealElement);
         MyApplication.getInstance().cancelPendingRequests(mRentCarCancelElement);
         MyApplication.getInstance().cancelPendingRequests(mRentCarPayElement);
+        MyApplication.getInstance().cancelPendingRequests(mCheckSubscribeElement);
+        MyApplication.getInstance().cancelPendingRequests(mElementCheckInvoice);
+        MyApplication.getInstance().cancelPendingRequests(mSubscribeOperateElement);
+        MyApplication.getInstance().cancelPendingRequests(mGetMeetingElement);
+        MyApplication.getInstance().cancelPendingRequests(mSubscribeInvoiceUrlElement);
+        mDestroyed = true;
         super.onDestroy();
     }
 
@@ -1047,6 +1069,14 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
             LocationUtils.getInstance().startLocation(SubscribeDetailsNewActivity.this, new LocationUtils.OnLocationListener() {
                 @Override
                 public void onLocation(boolean isSuccess, String locationAddress, double latitude, double longitude) {
+                    if (mDestroyed) {
+                        return;
+                    }
+                    if (!isSuccess) {
+                        dissmissLoadingDialog();
+                        ToastUtil.shwoBottomToast(SubscribeDetailsNewActivity.this, R.string.generic_error);
+                        return;
+                    }
                     mSubscribeOperateElement.setExtendParams("" + latitude, "" + longitude);
                     operateOrder1(operateId);
                 }
