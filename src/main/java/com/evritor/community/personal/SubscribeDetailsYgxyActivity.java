@@ -819,6 +819,8 @@ public class SubscribeDetailsYgxyActivity extends BaseSwipBackAppCompatActivity 
 		MyApplication.getInstance().cancelPendingRequests(mRentCarDealElement);
 		MyApplication.getInstance().cancelPendingRequests(mRentCarCancelElement);
 		MyApplication.getInstance().cancelPendingRequests(mRentCarPayElement);
+		MyApplication.getInstance().cancelPendingRequests(mElementCheckInvoice);
+		MyApplication.getInstance().cancelPendingRequests(mSubscribeInvoiceUrlElement);
 		super.onDestroy();
 	}
 
@@ -836,6 +838,11 @@ public class SubscribeDetailsYgxyActivity extends BaseSwipBackAppCompatActivity 
 		LocationUtils.getInstance().startLocation(this, new LocationUtils.OnLocationListener() {
 			@Override
 			public void onLocation(boolean status, String loc, double lat, double lon) {
+				if (!status) {
+					dissmissLoadingDialog();
+					ToastUtil.shwoBottomToast(SubscribeDetailsYgxyActivity.this, R.string.error_failed);
+					return;
+				}
 				// The get-car action sends type "1". Coordinates go as strings, so a latitude of
 				// 31.23 is sent as "31.23".
 				rentGetDrop("1", lat+"", lon+"");
@@ -848,6 +855,11 @@ public class SubscribeDetailsYgxyActivity extends BaseSwipBackAppCompatActivity 
 		LocationUtils.getInstance().startLocation(this, new LocationUtils.OnLocationListener() {
 			@Override
 			public void onLocation(boolean status, String loc, double lat, double lon) {
+				if (!status) {
+					dissmissLoadingDialog();
+					ToastUtil.shwoBottomToast(SubscribeDetailsYgxyActivity.this, R.string.error_failed);
+					return;
+				}
 				// The drop-car action sends type "3" with the same coordinate format.
 				rentGetDrop("3", lat+"", lon+"");
 			}
