@@ -354,7 +354,7 @@ public class ChooseAreaActivity extends BaseSwipBackAppCompatActivity
         for (int i = 0; i < areaSize; i++) {
             AreaNode node = listArea.get(i);
             //每个区的父节点是否在城市列表中
-            if (!listCity.contains(node.getParent()) && !childNodeList.contains(node.getParent())) {
+            if (node.getParent() != null && !listCity.contains(node.getParent()) && !childNodeList.contains(node.getParent())) {
                 childNodeList.add(node.getParent());
                 LogUtils.i(TAG, "添加城市:" + node.getParent().getInfo().getBuildName());
             }

@@ -270,7 +270,7 @@ public class ChangeCityActivity extends BaseSwipBackAppCompatActivity implements
             // For example, if two areas share a province P that is not in listCity, P is collected
             // once and appended as a city. The list then grows by one, and P's districts become
             // reachable from the city list.
-            if (!listCity.contains(areaNode.getParent()) && !municipalityList.contains(areaNode.getParent())) {
+            if (areaNode.getParent() != null && !listCity.contains(areaNode.getParent()) && !municipalityList.contains(areaNode.getParent())) {
                 municipalityList.add(areaNode.getParent());
                 LogUtils.i(TAG, "添加城市:" + areaNode.getParent().getInfo().getBuildName());
             }

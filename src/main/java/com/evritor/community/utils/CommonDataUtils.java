@@ -219,7 +219,7 @@ public class CommonDataUtils {
         for (int i = 0; i < len; i++) {
             AreaNode areaNode = listArea.get(i);
             // listTmp keeps a parent from being added once per area that shares it.
-            if (!listCity.contains(areaNode.getParent()) && !listTmp.contains(areaNode.getParent())) {
+            if (areaNode.getParent() != null && !listCity.contains(areaNode.getParent()) && !listTmp.contains(areaNode.getParent())) {
                 listTmp.add(areaNode.getParent());
                 LogUtils.i(TAG, "添加城市:" + areaNode.getParent().getInfo().getBuildName());
             }
