@@ -2,6 +2,7 @@ package com.evritor.community.project;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -154,7 +155,8 @@ public class ChangeProjectActivity extends BaseSwipBackAppCompatActivity impleme
             @Override
             public void onConfirmClick(boolean enter) {
                 if (enter) {
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivity(intent);
                 }
             }
@@ -463,7 +465,7 @@ public class ChangeProjectActivity extends BaseSwipBackAppCompatActivity impleme
         for (int i = 0; i < size; i++) {
             AreaNode areaNode = listArea.get(i);
             //区的上级不在城市里面是不是直辖市
-            if (!listCity.contains(areaNode.getParent()) && !listMuni.contains(areaNode.getParent())) {
+            if (areaNode.getParent() != null && !listCity.contains(areaNode.getParent()) && !listMuni.contains(areaNode.getParent())) {
                 listMuni.add(areaNode.getParent());
                 LogUtils.i(TAG, "添加城市:" + areaNode.getParent().getInfo().getBuildName());
             }
