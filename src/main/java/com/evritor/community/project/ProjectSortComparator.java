@@ -13,14 +13,20 @@ public class ProjectSortComparator implements Comparator<AreaNode> {
 
     @Override
     public int compare(AreaNode areaNode1, AreaNode areaNode2) {
-        // If either node lacks info, a build name or a pinyin name, the pair counts as equal.
+        // Nodes lacking info, a build name or a pinyin name count as equal to each other and sort after all others.
         // Otherwise the pinyin names are compared with String.compareTo, which is case-sensitive.
-        if (areaNode1 == null || areaNode2 == null || areaNode1.getInfo() == null || areaNode2.getInfo() == null
-                || TextUtils.isEmpty(areaNode1.getInfo().getBuildName()) || TextUtils.isEmpty(areaNode2.getInfo().getBuildName())
-                || TextUtils.isEmpty(areaNode1.getInfo().getIpingyinName()) || TextUtils.isEmpty(areaNode2.getInfo().getIpingyinName())) {
-            return 0;
+        boolean sortable1 = isSortable(areaNode1);
+        boolean sortable2 = isSortable(areaNode2);
+        if (!sortable1 || !sortable2) {
+            return sortable1 == sortable2 ? 0 : (sortable1 ? -1 : 1);
         }
         return areaNode1.getInfo().getIpingyinName().compareTo(areaNode2.getInfo().getIpingyinName());
+    }
+
+    private static boolean isSortable(AreaNode node) {
+        return node != null && node.getInfo() != null
+                && !TextUtils.isEmpty(node.getInfo().getBuildName())
+                && !TextUtils.isEmpty(node.getInfo().getIpingyinName());
     }
 
 }
