@@ -1,6 +1,7 @@
 package com.evritor.community.qr_Code;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -171,7 +172,7 @@ public class QrCodeScanActivity_Smwy extends BaseQuickWorkActivity {
      *
      */
     public boolean isNumeric(String str) {
-        Pattern pattern = Pattern.compile("[0-9]*");
+        Pattern pattern = Pattern.compile("[0-9]+");
         return pattern.matcher(str).matches();
     }
 
@@ -180,7 +181,11 @@ public class QrCodeScanActivity_Smwy extends BaseQuickWorkActivity {
      *
      */
     private boolean checkIsCorrectUrl(String resultString) {
-        return resultString.contains("ql-msx") || resultString.contains("ascendas") || resultString.contains("shimaowy") || resultString.contains("rschn");
+        String host = Uri.parse(resultString).getHost();
+        if (host == null) {
+            return false;
+        }
+        return host.contains("ql-msx") || host.contains("ascendas") || host.contains("shimaowy") || host.contains("rschn");
     }
 
     /**
