@@ -153,6 +153,8 @@ public class RedFlowerPersonalDetailActivity extends BaseSwipBackAppCompatActivi
         if (mLoadStateView.isLoading()) {
             return;
         }
+        isRefresh = true;
+        pageIndex = 1;
         getPersonalRedFlowerList();
     }
 
@@ -189,6 +191,7 @@ public class RedFlowerPersonalDetailActivity extends BaseSwipBackAppCompatActivi
                     initRclData(list);
                     LogUtils.i(TAG, "数据"+redFlowerPersonalDetailBean.toString());
                 } else {
+                    loadComplete(false, 0);
                     mLoadStateView.loadEmptyData();
                 }
             }
