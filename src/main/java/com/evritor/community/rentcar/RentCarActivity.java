@@ -234,6 +234,11 @@ public class RentCarActivity extends BaseSwipBackAppCompatActivity implements Wh
 				return;
 			}
 		}
+		if(mDropTimeMillis/1000/60-mGetTimeMillis/1000/60 <= 0)
+		{
+			btn_submit.setEnabled(false);
+			return;
+		}
 		btn_submit.setEnabled(true);
 	}
 	/**
