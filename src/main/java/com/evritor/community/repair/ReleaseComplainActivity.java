@@ -130,8 +130,8 @@ public class ReleaseComplainActivity extends BaseSwipBackAppCompatActivity imple
     private Bitmap backgroundBitmap;
     private int[] defoaultBackground = new int[]{R.drawable.bg_release_repair1, R.drawable.bg_release_repair2, R.drawable.bg_release_repair3, R.drawable.bg_release_repair4, R.drawable.bg_release_repair5, R.drawable.bg_release_repair6};
     /**
-     * Starts on the fifth default background. switchBackBackground() steps 4→0→1→2→3→4 and wraps
-     * after 4.
+     * Starts on the fifth default background. switchBackBackground() steps 4→5→0→1→2→3→4 and wraps
+     * after the last one.
      */
     private int defoaultIndex = 4;
     private RetVisitAddr.VisitAddrInfo selectAddress;
@@ -273,7 +273,7 @@ public class ReleaseComplainActivity extends BaseSwipBackAppCompatActivity imple
             // the new index.
             backgroundBitmap = null;
             defoaultIndex++;
-            if (defoaultIndex > 4)
+            if (defoaultIndex >= defoaultBackground.length)
                 defoaultIndex = 0;
             ivBackground.setImageResource(defoaultBackground[defoaultIndex]);
         } catch (Exception e) {
