@@ -393,10 +393,9 @@ public class ReleaseRepairOrComplainActivity extends BaseQuickWorkActivity imple
         try {
             // Clearing the photo makes uploadPicture decode the chosen default background instead.
             backgroundBitmap = null;
-            // Cycles through indices 0 to 4. The start value 4 makes the first tap wrap to index
-            // 0.
+            // Cycles through every default background, wrapping to index 0 after the last one.
             defoaultIndex += 1;
-            if (defoaultIndex > 4) {
+            if (defoaultIndex >= defoaultBackground.length) {
                 defoaultIndex = 0;
             }
             ivBackground.setImageResource(defoaultBackground[defoaultIndex]);
