@@ -237,16 +237,21 @@ public class RepairCommentActivity extends BaseSwipBackAppCompatActivity impleme
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mEvaluateTemplateElement, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // If parsing throws, the load state view is left as it is and the list stays
-                // hidden.
+                // If parsing throws or the list is missing, the load state view shows the failure
+                // and the list stays hidden.
                 try {
                     RetEvaluateTemplate ret = mEvaluateTemplateElement.parseListResponse(response);
+                    if (ret == null || ret.getList() == null) {
+                        mLoadStateView.loadDataFail();
+                        return;
+                    }
                     mEvaluateListAdapter.setList(ret.getList());
                     mEvaluateListAdapter.notifyDataSetChanged();
                     ViewUtil.gone(mLoadStateView);
                     ViewUtil.visiable(mUiContainer);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadStateView.loadDataFail();
                 }
             }
         }, new Response.ErrorListener() {
