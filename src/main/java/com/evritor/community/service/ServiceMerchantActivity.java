@@ -247,7 +247,9 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 				if (!TextUtils.isEmpty(mCompanyName)) {
 					mFlag[FLAG_ADDRESS] = true;
 				}
-				checkEnable();
+				if (mEtAddr != null) {
+					checkEnable();
+				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
@@ -286,14 +288,14 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 					getString(R.string.enter_link_kind));
 			return;
 		}
-		if (TextUtils.isEmpty(company)) {
+		if (TextUtils.isEmpty(company) && mLlCompanyAddr.getVisibility() == View.VISIBLE) {
 			ToastUtil.shwoBottomToast(MyApplication.getInstance(),
 					getString(R.string.enter_company));
 			return;
 		}
-		// mCompanyName, the value resolved from the server, is sent here. The text in mEtAddr only
-		// has to be non-empty to pass the check above.
-		commit(mOrderId, mProductId, mCompanyName, wantTo, isTip);
+		// The text in mEtAddr, prefilled from the server or typed by the user, is sent here. It has
+		// to be non-empty to pass the check above while the company row is shown.
+		commit(mOrderId, mProductId, company, wantTo, isTip);
 	}
 
 	private void initEvent() {
@@ -361,7 +363,7 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 					mFlag[FLAG_ADDRESS] = true;
 					checkEnable();
 				} else {
-					mFlag[FLAG_ADDRESS] = false;
+					mFlag[FLAG_ADDRESS] = mLlCompanyAddr.getVisibility() != View.VISIBLE;
 					checkEnable();
 				}
 			}
@@ -387,6 +389,7 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 				// Marks which row opened the picker. onDateSet writes the matching date and clears
 				// the marker.
 				isEnter = true;
+				isLeave = false;
 				initDatePickerDialog();
 			}
 		});
@@ -395,6 +398,7 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 			@Override
 			public void onClick(View view) {
 				isLeave = true;
+				isEnter = false;
 				initDatePickerDialog();
 			}
 		});
