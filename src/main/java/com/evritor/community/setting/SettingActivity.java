@@ -436,13 +436,13 @@ public class SettingActivity extends BaseSwipBackAppCompatActivity {
 						}
 					}
 				});
-				return 0L;
+				return null;
 			}
 		}
 
 		@Override
 		protected void onPostExecute(Long totalSize) {
-			if (resultView == null) {
+			if (resultView == null || totalSize == null) {
 				return;
 			}
 			// Bytes are rendered with a unit suffix suited to the device locale.
