@@ -297,13 +297,13 @@ public class SortLinkmanBaseAdapter extends BaseAdapter implements SectionIndexe
 			return true;
 		}
 		key = key.toLowerCase();
-		String spelling = item.getSpelling().toLowerCase();
-		if (spelling != null && spelling.contains(key)) {
+		String spelling = item.getSpelling();
+		if (spelling != null && spelling.toLowerCase().contains(key)) {
 			return true;
 		}
 
-		String initial = item.getInitial().toLowerCase();
-		if(initial != null && initial.contains(key)) {
+		String initial = item.getInitial();
+		if(initial != null && initial.toLowerCase().contains(key)) {
 			return true;
 		}
 		return false;
