@@ -45,6 +45,8 @@ public class SortVipCardBaseAdapter extends BaseAdapter implements SectionIndexe
      * appended after it.
      */
     public void setList(List<? extends SortBean> list, List<? extends SortBean> sortSubList) {
+        mTotalList.clear();
+        mNotNeedSortList = null;
         if (null != sortSubList && !sortSubList.isEmpty()){
             mNotNeedSortList = fillData1(sortSubList);
             mTotalList.addAll(mNotNeedSortList);
@@ -69,6 +71,13 @@ public class SortVipCardBaseAdapter extends BaseAdapter implements SectionIndexe
         mList = filterData(mSourceList, inputStr);
         if (mList != null) {
             Collections.sort(mList, mSortComparator);
+        }
+        mTotalList.clear();
+        if (mNotNeedSortList != null) {
+            mTotalList.addAll(mNotNeedSortList);
+        }
+        if (mList != null) {
+            mTotalList.addAll(mList);
         }
         notifyDataSetChanged();
         if (mListView != null) {
@@ -99,10 +108,11 @@ public class SortVipCardBaseAdapter extends BaseAdapter implements SectionIndexe
         String str;
         List<String> letterList = new ArrayList<>();
         SortBean sortBean;
+        int offset = mTotalList.size() - mList.size();
         for (int index = 0; index < mList.size(); index++) {
             sortBean = mList.get(index);
             if (sortBean != null) {
-                if (isFirst(index)) {
+                if (isFirst(index + offset)) {
                     str = sortBean.getSortLetter();
                     letterList.add(str);
                 }
