@@ -153,6 +153,7 @@ public class MineFragment extends BaseHomefragment {
     private Unbinder mUnbinder;
     private boolean mCheckFaceIdClose;
     private Timer mTimer;
+    private volatile boolean mFaceIdPollDone;
     private boolean isCheckFaceIdOk = false;
     public boolean isHasOpenedFaceId = false;
     private boolean lockFaceID;
@@ -440,7 +441,7 @@ public class MineFragment extends BaseHomefragment {
                         if (mPersonalInfo.getIsOpenFace().equals("Y")) {
                             isHasOpenedFaceId = true;
                             mAdapter.setFaceIdOpen(true);
-                            if (mCheckFaceIdClose) {
+                            if (mCheckFaceIdClose && mFaceIdPollDone) {
                                 mTimer.cancel();
                                 ToastUtil.shwoCenterToast(getActivity(), "人脸识别未能关闭");
                                 mCheckFaceIdClose = false;
@@ -577,13 +578,16 @@ public class MineFragment extends BaseHomefragment {
                         startActivity(intent);
                     } else if (moduleCode.equals("M0532")) {
                         //人脸识别
-                        if (lockFaceID && mPersonalInfo.getIsOpening().equals("Y")) {
+                        if (mPersonalInfo == null) {
+                            return;
+                        }
+                        if (lockFaceID && "Y".equals(mPersonalInfo.getIsOpening())) {
                             ToastUtil.showNonRedundantToast("正在识别中，请耐心等待");
-                        } else if (mPersonalInfo.getIsOpenFace().equals("N")) {
+                        } else if ("N".equals(mPersonalInfo.getIsOpenFace())) {
                             ARouter.getInstance()
                                     .build(ArouterPath_Moudel_Face_id.View.FaceIdActivity)
                                     .navigation(getActivity(),INTENT_REUEST_FACE_ID);
-                        } else if (mPersonalInfo.getIsOpenFace().equals("Y")) {
+                        } else if ("Y".equals(mPersonalInfo.getIsOpenFace())) {
                             ARouter.getInstance()
                                     .build(ArouterPath_Moudel_Face_id.View.FaceIdWorkCourseActivity)
                                     .navigation();
@@ -678,7 +682,7 @@ public class MineFragment extends BaseHomefragment {
 
                     } else {
                         // 开启人脸识别
-                        if (mPersonalInfo.getIsOpenFace().equals("N")) {
+                        if (mPersonalInfo != null && "N".equals(mPersonalInfo.getIsOpenFace())) {
                             ARouter.getInstance()
                                     .build(ArouterPath_Moudel_Face_id.View.FaceIdActivity)
                                     .navigation();
@@ -857,7 +861,7 @@ public class MineFragment extends BaseHomefragment {
     /**
      * The three extras are checked independently, and one result may carry several of them. Photo
      * and name changes clear loadPersonalSuc and fetch the profile again. A signature change is
-     * applied locally and needs mPersonalInfo to be non-null.
+     * applied locally, to mPersonalInfo when it is loaded.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -886,7 +890,9 @@ public class MineFragment extends BaseHomefragment {
                 ViewUtil.visiable(tvSignature);
                 tvSignature.setText(signature);
             }
-            mPersonalInfo.setPersonalitySignature(signature);
+            if (mPersonalInfo != null) {
+                mPersonalInfo.setPersonalitySignature(signature);
+            }
             LogUtils.i(TAG, "onActivityResult():刷新个性签名");
         }
     }
@@ -900,26 +906,34 @@ public class MineFragment extends BaseHomefragment {
      */
     private void checkFaceIdOpen() {
 
-        mTimer = new Timer();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mFaceIdPollDone = false;
+        final Timer timer = new Timer();
+        mTimer = timer;
         TimerTask task = new TimerTask() {
             int count = 0;
             @Override
             public void run() {
                 try {
                     Log.d(TAG, " requestPersonInfor()   run: " + count + " times");
+                    if (count >= 4 && mTimer == timer) {
+                        mFaceIdPollDone = true;
+                    }
                     requestPersonInfor();
                     if(count < 4)
                         count++;
                     else {
                         this.cancel();
-                        mTimer.cancel();
+                        timer.cancel();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
-        mTimer.schedule(task, 4, 3000);
+        timer.schedule(task, 4, 3000);
     }
 
     /* 显示 */
