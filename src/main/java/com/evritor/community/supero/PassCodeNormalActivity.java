@@ -30,12 +30,14 @@ public class PassCodeNormalActivity extends BaseSwipBackAppCompatActivity {
         // Must run before btnBack is used below; until then the field is null.
         ButterKnife.bind(this);
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        PassCodeFragment listFragment = PassCodeFragment.newInstance("");
-        // The fragment goes into fragment_container, so the layout must define that id.
-        ft.add(R.id.fragment_container, listFragment);
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            PassCodeFragment listFragment = PassCodeFragment.newInstance("");
+            // The fragment goes into fragment_container, so the layout must define that id.
+            ft.add(R.id.fragment_container, listFragment);
+            ft.commit();
+        }
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
