@@ -275,8 +275,8 @@ public class ElegantActivity extends BaseSwipBackAppCompatActivity {
         bundle.putString(FLOOR_NUM, floor_se);
         bundle.putString(BUILD_ID, build_id);
         fragment.setArguments(bundle);
-        // Each call adds a new fragment to lin_fragment without removing earlier ones.
-        fragmentTransaction.add(R.id.lin_fragment, fragment);
+        // Each call replaces the fragment shown in lin_fragment with a new one.
+        fragmentTransaction.replace(R.id.lin_fragment, fragment);
         // Allows the commit from a network callback after state has been saved. The transaction is
         // not kept if the activity is later restored.
         fragmentTransaction.commitAllowingStateLoss();
