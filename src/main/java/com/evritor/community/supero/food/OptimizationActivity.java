@@ -147,7 +147,7 @@ public class OptimizationActivity extends BaseSwipBackAppCompatActivity {
     }
 
     public void loadDataFail() {
-        mLoadStateView.loadEmptyData();
+        mLoadStateView.loadDataFail();
     }
 
     @OnClick(R.id.img_back)
