@@ -100,6 +100,9 @@ public class OptimizationFragment extends BaseFragment {
         mBusProductClassifyBeanList = foodBusinessModel.getBusProductClassifyBean();
         // The first category starts selected; index 0 exists because of the check in
         // onViewCreated.
+        for (BusProductClassifyBean bean : mBusProductClassifyBeanList) {
+            bean.setSelect(false);
+        }
         mBusProductClassifyBeanList.get(0).setSelect(true);
         mOptimizationAdapter = new OptimizationAdapter(R.layout.item_sort_list, mBusProductClassifyBeanList);
         mRecyclerView.setAdapter(mOptimizationAdapter);
@@ -144,8 +147,8 @@ public class OptimizationFragment extends BaseFragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         CompanyListFragment companyListFragment = CompanyListFragment.instance(mBusProductClassifyBeanList.get(position),
                 foodBusinessModel.getId(), foodBusinessModel.getViewType());
-        // add() places another fragment in the container on each call; nothing is removed here.
-        transaction.add(R.id.lin_fragment, companyListFragment);
+        // replace() swaps out whatever fragment is currently in the container.
+        transaction.replace(R.id.lin_fragment, companyListFragment);
         // Commits even after state is saved without throwing, at the cost that the transaction may
         // be lost on restore.
         transaction.commitAllowingStateLoss();
