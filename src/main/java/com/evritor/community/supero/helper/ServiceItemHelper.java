@@ -397,6 +397,8 @@ public class ServiceItemHelper {
             } else {
                 ViewUtil.invisible(mRecentTagFlowLayout);
             }
+        } else {
+            ViewUtil.invisible(mRecentTagFlowLayout);
         }
     }
 
