@@ -386,20 +386,24 @@ public class AddOrEditInvoiceActivity extends BaseSwipBackAppCompatActivity{
      * 检测是否输入了发票抬头
      */
     private boolean checkHaveContent() {
-        // True if either the title or the tax number is marked as filled.
+        // True if either the title or the tax number is marked as filled; for personal titles the
+        // forced tax flag does not count.
         for (int i = 0; i < mFlag.length; i++) {
-            if (mFlag[i]) {
+            if (mFlag[i] && !(i == 1 && cb_personal_invoice.isChecked())) {
                 return true;
             }
         }
         return false;
     }
     /**
-     * 检测是否输入了发票抬头和税号两项
+     * 检测是否输入了发票抬头和税号两项，且未填全其余信息
      */
     private boolean checkOnlyMustFill() {
         if (mFlag[0] && mFlag[1]) {
-            return true;
+            return TextUtils.isEmpty(et_company_addr.getText().toString().trim())
+                    || TextUtils.isEmpty(et_bank_num.getText().toString().trim())
+                    || TextUtils.isEmpty(open_account_bank.getText().toString().trim())
+                    || TextUtils.isEmpty(et_phone_num.getText().toString().trim());
         }
         return false;
     }
