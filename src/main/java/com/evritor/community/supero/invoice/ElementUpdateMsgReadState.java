@@ -51,7 +51,7 @@ public class ElementUpdateMsgReadState extends BaseElement {
         params.add(new BasicNameValuePair("isRead", isRead));
 
         CacheUtils.addStatParams(params);
-        LogUtils.d(TAG, "request:" + Utils.getRequest(mUrl, params));
+        LogUtils.d(TAG, "request:" + Utils.getRequest(getUrl(), params));
         return params;
     }
 
