@@ -53,7 +53,7 @@ public class InvoiceDialogActivity extends BaseSwipBackAppCompatActivity {
     private void initView() {
         // Only "PaymentCodeActivity" shows the confirm button and the bar code tip. Any other
         // value hides all three views.
-        switch (showFlag) {
+        switch (showFlag == null ? "" : showFlag) {
             case "PaymentCodeActivity":
                 ViewUtil.invisible(tv_payment_success_result_content);
                 btn_submit.setText(Utils.getString(R.string.wallet_confirm));
