@@ -391,7 +391,9 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                     String bannerString = mCache.getAsString("SERVICE_BANNER_P" + btnChangeProject.getText().toString().trim());
                     if (!TextUtils.isEmpty(bannerString)) {
                         ServiceADInfo headBannerADInfo = mServiceADElement.parseResponseData(bannerString);
-                        ServiceItemHelper.addServiceBanner(mTmpList, headBannerADInfo);
+                        if (mTmpList != null) {
+                            ServiceItemHelper.addServiceBanner(mTmpList, headBannerADInfo);
+                        }
                         setGuideView(headBannerADInfo);
                     }
                     break;
@@ -424,6 +426,9 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
      * modules the item ends up with an empty list.
      */
     private void initServiceMenu() {
+        if (mAdapter == null) {
+            return;
+        }
         FunctionModuleInfo functionModuleInfo;
         List<ServiceItemBean> list = new ArrayList<>();
         for (int i = 0; i < mAdapter.getData().size(); i++) {
@@ -987,6 +992,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                 }
                 //跳转到新定位的城市
                 else if ("3".equals(locationProjectBean.getProjectNumType())) {
+                    isChangeProject = true;
                     changeProject(locationProjectBean.getProjectId(), locationProjectBean.getBuildName());
                 }
 
