@@ -88,8 +88,12 @@ public class PersonalServicePresent extends BaseOplusPresent {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<CodeBean<ServiceADInfo>> response) {
                 CodeBean<ServiceADInfo> body = response.body();
-                if (body != null)
-                    body.getData().print();
+                if (body == null) {
+                    ServiceItemHelper.addServiceButtons(mTmpList, mBindView.getModuleInfo());//服务按钮
+                    ServiceItemHelper.addServiceMenu_vertical(mTmpList, mBindView.getModuleInfo(), MENU_LIMIT);//服务菜单
+                    return;
+                }
+                body.getData().print();
                 String adJson = new Gson().toJson(body.getData());
                 // The cache key is the prefix plus the trimmed text of the project switch button,
                 // so each shown project keeps its own banner cache. For example, a button reading
@@ -370,8 +374,11 @@ public class PersonalServicePresent extends BaseOplusPresent {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<CodeBean<ServiceRecommendInfo>> response) {
                 CodeBean<ServiceRecommendInfo> bean = response.body();
-                if (bean != null)
-                    bean.getData().print();
+                if (bean == null) {
+                    ServiceItemHelper.addServiceBlank(mTmpList);
+                    return;
+                }
+                bean.getData().print();
                 String messageJson = new Gson().toJson(bean.getData());
                 mBindView.saveCacheJson("SERVICE_RECOMMEND" + mBindView.getBtnChangeProject().getText().toString().trim(), messageJson);
                 ServiceItemHelper.addServiceRecommend(mTmpList, bean.getData());
