@@ -22,10 +22,10 @@ public class ElementReserveVisitUser extends BaseElement {
 	private String mUrl;
 
 	/**
-	 * The action prefix is "Action.ElementReserveVisit", the same as ElementReserveVisit's, so
-	 * only the creation time separates their actions.
+	 * The action prefix is "Action.ElementReserveVisitUser", distinct from ElementReserveVisit's,
+	 * so their actions differ even when created at the same time.
 	 */
-	private String mAction = "Action.ElementReserveVisit" + System.currentTimeMillis();
+	private String mAction = "Action.ElementReserveVisitUser" + System.currentTimeMillis();
 
 	public ElementReserveVisitUser() {
 	}
