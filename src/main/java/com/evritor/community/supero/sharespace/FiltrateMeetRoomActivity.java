@@ -136,6 +136,9 @@ public class FiltrateMeetRoomActivity extends BaseSwipBackAppCompatActivity{
         mBtnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mFiltrateMeetRoomBeanList == null) {
+                    return;
+                }
                 for (FiltrateMeetRoomBean.LabelBean labelBean : mFiltrateMeetRoomBeanList.get(0).getLabelList()) {
                     if(labelBean.isSelect()){
                         labelBean.setSelect(false);
@@ -161,9 +164,11 @@ public class FiltrateMeetRoomActivity extends BaseSwipBackAppCompatActivity{
         mBtnComfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addSearchBean1();
-                addSearchBean2();
-                addSearchBean3();
+                if (mFiltrateMeetRoomBeanList != null) {
+                    addSearchBean1();
+                    addSearchBean2();
+                    addSearchBean3();
+                }
                 mSearchValJsonBean.setSearchBeanList(mFiltrateList);
                 LogUtils.i(TAG,"筛选:"+mSearchValJsonBean);
                 StationEvent stationEvent = new StationEvent(new Date());
