@@ -15,6 +15,8 @@ import com.evritor.community.BaseSwipBackAppCompatActivity;
 import com.evritor.community.app.MyApplication;
 import com.evritor.community.download.volley.ListStringRequest;
 import com.evritor.community.interactor.DefaultObserver;
+import com.evritor.community.utils.LogUtils;
+import com.evritor.community.utils.ToastUtil;
 import com.evritor.community.utils.Utils;
 import com.evritor.community.utils.ViewUtil;
 import com.evritor.community.views.tablayout.SmartTabLayout;
@@ -93,7 +95,8 @@ public class FwpCoinActivity extends BaseSwipBackAppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                LogUtils.e(TAG, "服务币余额加载失败:" + error);
+                ToastUtil.shwoBottomToast(MyApplication.getInstance(), Utils.getString(R.string.error_network));
             }
         });
         // The response listener runs on the main thread through Volley's delivery, so it can set
