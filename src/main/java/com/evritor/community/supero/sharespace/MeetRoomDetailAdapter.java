@@ -401,6 +401,7 @@ public class MeetRoomDetailAdapter extends BaseMultiItemQuickAdapter<MeetRoomDea
      * @param optionList
      */
     private void fillContainer(LinearLayout container, List<FiltrateMeetRoomBean> optionList) {
+        container.removeAllViews();
         for (int i = 0; i < optionList.size(); i++) {
             List<FiltrateMeetRoomBean.LabelBean> objList = optionList.get(i).getLabelList();
             // Groups with no labels are skipped so no title appears without chips beneath it.
@@ -474,6 +475,13 @@ public class MeetRoomDetailAdapter extends BaseMultiItemQuickAdapter<MeetRoomDea
         // A null base URL means relative links in the content have no origin to resolve against.
         contentWebView.loadDataWithBaseURL(null, getNewContent(item.getImageTextDetail()), "text/html", "UTF-8", null);
         RelativeLayout relativeLayout = holder.getView(R.id.wb_contain);
+        for (int i = relativeLayout.getChildCount() - 1; i >= 0; i--) {
+            View child = relativeLayout.getChildAt(i);
+            if (child instanceof WebView) {
+                relativeLayout.removeViewAt(i);
+                ((WebView) child).destroy();
+            }
+        }
         relativeLayout.addView(contentWebView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
