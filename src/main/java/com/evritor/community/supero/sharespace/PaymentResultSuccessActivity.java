@@ -58,7 +58,7 @@ public class PaymentResultSuccessActivity extends BaseSwipBackAppCompatActivity 
         tvTitle.setText(Utils.getString(R.string.reserve_payment_result));
         // The kind arrives as a string, so it is matched against "1" and "2". Any other value
         // leaves the content text empty.
-        switch (mSpaceKind){
+        switch (mSpaceKind == null ? "" : mSpaceKind){
             case "1":
                 // The message is the three strings joined with no separator, so any spacing has to
                 // be inside the string resources.
