@@ -770,6 +770,11 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         Date date = new Date(millseconds);
                         mBookDay=mDateFormat1.format(date);
+                        isSelectDay1=false;
+                        isSelectDay2=false;
+                        isSelectDay3=false;
+                        isSelectDay4=false;
+                        isSelectDay5=false;
                         loadContent();
                         // Clears the previous joined hour list so the next submit starts empty.
                         if (!TextUtils.isEmpty(selectedTimes)){
