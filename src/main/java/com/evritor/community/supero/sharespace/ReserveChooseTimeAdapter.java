@@ -81,8 +81,8 @@ public class ReserveChooseTimeAdapter extends BaseQuickAdapter<ReserveChooseTime
     }
 
     /**
-     * true disables the box and shows the unavailable background; false only swaps in the normal
-     * background.
+     * true disables the box and shows the unavailable background; false enables the box again and
+     * swaps in the normal background.
      */
     private void setSelected(boolean state, CheckBox cb) {
         if (state) {
@@ -91,6 +91,8 @@ public class ReserveChooseTimeAdapter extends BaseQuickAdapter<ReserveChooseTime
             cb.setFocusableInTouchMode(false);
             cb.setBackground(mContext.getResources().getDrawable(R.drawable.can_not_select));
         }   else {
+            cb.setEnabled(true);
+            cb.setFocusable(true);
             cb.setBackground(mContext.getResources().getDrawable(R.drawable.reserve_meet_room_time));
         }
     }
