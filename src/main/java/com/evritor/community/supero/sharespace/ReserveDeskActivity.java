@@ -172,6 +172,9 @@ public class ReserveDeskActivity extends BaseSwipBackAppCompatActivity {
 
         mLoadStateView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (!isRefresh) {
+                    mPageNo++;
+                }
                 loadContent();
             }
         });
@@ -271,9 +274,9 @@ public class ReserveDeskActivity extends BaseSwipBackAppCompatActivity {
         },
                 new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError error) {
-                        // A network error only shows the failure state. Tapping that view calls
-                        // loadContent again with the current mPageNo.
-                        mLoadStateView.loadDataFail();
+                        // A network error ends the pull and shows the failure state. Tapping that
+                        // view loads the failed page again.
+                        loadComplete(false, 0);
                     }
                 });
         MyApplication.getInstance().addToRequestQueue(request);
