@@ -41,9 +41,9 @@ public class ReserveMeetRoomAdapter extends BaseMultiItemQuickAdapter<ReserveMee
                 LogUtils.i(TAG,item.toString());
                 RecyclerView timeRcy = helper.getView(R.id.time_rcy);
                 timeRcy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                // Built with whatever mStringList the previously bound row left. The cases below
-                // replace the list via setNewData. An empty or unmatched valuation type keeps that
-                // earlier list.
+                // Built with an empty list. The cases below replace the list via setNewData. An
+                // empty or unmatched valuation type keeps it empty.
+                mStringList = new ArrayList<>();
                 ReserveMeetRoomeTimeAdapter mAdapter = new ReserveMeetRoomeTimeAdapter(R.layout.time_item, mStringList);
                 timeRcy.setAdapter(mAdapter);
 
