@@ -95,6 +95,8 @@ public class ReserveMeetRoomFragment extends BaseFragment {
                 mAdapter.setIsToday(mToday);
             }
             iniData(date, event.getPosition());
+            isRefresh = true;
+            pageIndex = 1;
             if (event.isRefresh()) {
                 onRefreshing();
             } else {
@@ -143,6 +145,9 @@ public class ReserveMeetRoomFragment extends BaseFragment {
      * Positions outside 0 to 3 leave dateString as it was.
      */
     private void iniData(Date date, int position) {
+        if (mElementReserveMeetRoom != null) {
+            MyApplication.getInstance().cancelPendingRequests(mElementReserveMeetRoom);
+        }
         mElementReserveMeetRoom = new ElementReserveMeetRoom();
         switch (position) {
             case 0:
@@ -229,10 +234,13 @@ public class ReserveMeetRoomFragment extends BaseFragment {
             }
         });
         // setOnClickListener replaces the listener that @OnClick set during binding. Taps here
-        // reload with the current pageIndex and isRefresh, without the loading check.
+        // reload the failed page with the current isRefresh, without the loading check.
         mLayoutLoadingStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isRefresh) {
+                    pageIndex = pageIndex + 1;
+                }
                 getMeetRoomList();
             }
         });
@@ -274,7 +282,7 @@ public class ReserveMeetRoomFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ViewUtil.visiable(mLayoutLoadingStatus);
-                        mLayoutLoadingStatus.loadDataFail();
+                        loadComplete(false, 0);
                     }
                 });
         MyApplication.getInstance().addToRequestQueue(listStringRequest);
