@@ -120,9 +120,9 @@ public class ReserveVisitActivity extends BaseSwipBackAppCompatActivity implemen
     /**
      * Readiness flags checked by checkButton, one per field: 0 contact name, 1 phone, 2 visit
      * address, 3 company, 4 date, 5 time, 6 visitor count. The submit button is enabled only while
-     * all seven are true; indexes 3 and 5 start out true.
+     * all seven are true; index 3 starts out true.
      */
-    private boolean [] mFlag = {false,false,false,true,false,true,false};
+    private boolean [] mFlag = {false,false,false,true,false,false,false};
 
 
     @Override
