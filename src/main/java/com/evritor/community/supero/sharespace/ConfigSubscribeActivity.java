@@ -234,8 +234,9 @@ public class ConfigSubscribeActivity extends BaseSwipBackAppCompatActivity {
     }
 
     private void initHead() {
-        // The room must have at least one cover image, or get(0) throws.
-        GlideUtil.loadPic(this, mMeetRoomDeatilBean.getSpaceCover().get(0).getFullUrl(), iv_conver,
+        // A room without a cover image shows the placeholder.
+        List<MeetRoomDeatilBean.SpaceCoverBean> covers = mMeetRoomDeatilBean.getSpaceCover();
+        GlideUtil.loadPic(this, covers == null || covers.isEmpty() ? null : covers.get(0).getFullUrl(), iv_conver,
                 R.drawable.pic_smallpicplaceholder_home);
         tv_name.setText(mMeetRoomDeatilBean.getSpaceName());
         tv_addr.setText(mMeetRoomDeatilBean.getUnitName());

@@ -115,8 +115,9 @@ public class ReserveMeetRoomAdapter extends BaseMultiItemQuickAdapter<ReserveMee
                 helper.setText(R.id.tv_contain_people_name,item.getContainPeopleName());
                 helper.setText(R.id.tv_unit_name,item.getUnitName());
                 final ImageView iv_meet_room_logo = helper.getView(R.id.iv_meet_room_logo);
-                // Needs at least one cover entry; an empty or null getSpaceCover() throws.
-                GlideUtil.loadPic(mContext, item.getSpaceCover().get(0).getFullUrl(), iv_meet_room_logo, R.drawable.pic_smallpicplaceholder_home);
+                // A room without a cover entry shows the placeholder.
+                List<MeetRoomDeatilBean.SpaceCoverBean> covers = item.getSpaceCover();
+                GlideUtil.loadPic(mContext, covers == null || covers.isEmpty() ? null : covers.get(0).getFullUrl(), iv_meet_room_logo, R.drawable.pic_smallpicplaceholder_home);
 
                 // Stores the bound item on the row view so handlers can read it back from the
                 // view.

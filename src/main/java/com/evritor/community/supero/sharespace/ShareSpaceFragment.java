@@ -143,7 +143,10 @@ public class ShareSpaceFragment extends BaseFragment {
                 List<String> images = new ArrayList<>();
                 List<String> imageIds = new ArrayList<>();
                 for (ReserveMeetRoomBean roomBean : list) {
-                    // Assumes every room has at least one cover; only the first one is shown.
+                    // Rooms without a cover are skipped; only the first cover is shown.
+                    if (roomBean.getSpaceCover() == null || roomBean.getSpaceCover().isEmpty()) {
+                        continue;
+                    }
                     images.add(roomBean.getSpaceCover().get(0).getFullUrl());
                     imageIds.add(roomBean.getId());
                 }
@@ -277,6 +280,10 @@ public class ShareSpaceFragment extends BaseFragment {
             public void onErrorResponse(VolleyError error) {
                 dissmissLoadingDialog();
                 pullToRefreshView.onRefreshComplete();
+                if (!isRefresh) {
+                    pageIndex--;
+                    return;
+                }
                 // rebuild the whole page with the empty state
                 mList.clear();
                 mList.add(new ShareSpaceItemBean(ShareSpaceItemBean.ITEM_TYPE_BANNER));
