@@ -302,7 +302,7 @@ public class TimeShaftView extends View implements View.OnTouchListener {
         usedAreas.clear();
         for (int[] part : used) {
             RectF area = new RectF();
-            area.set(usedRect.left, usedRect.top + space * part[0], usedRect.right, usedRect.bottom + space * (part[0] + part[1]));
+            area.set(usedRect.left + space * part[0], usedRect.top, usedRect.right + space * (part[0] + part[1]), usedRect.bottom);
             usedAreas.add(area);
             drawUsedRect(area, canvas, mPaint);
         }
