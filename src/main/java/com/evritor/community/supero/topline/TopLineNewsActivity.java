@@ -29,6 +29,7 @@ import com.evritor.community.views.tablayout.v4.FragmentPagerItem;
 import com.evritor.community.views.tablayout.v4.FragmentPagerItems;
 import com.evritor.community.views.tablayout.v4.FragmentStatePagerItemAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.module.oplus.R;
 
@@ -121,7 +122,18 @@ public class TopLineNewsActivity extends BaseSwipBackAppCompatActivity {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<TopLineTitleBean>>() {
                 }.getType();
-                mTitleList = gson.fromJson(response, type);
+                List<TopLineTitleBean> titles;
+                try {
+                    titles = gson.fromJson(response, type);
+                } catch (JsonParseException e) {
+                    titles = null;
+                }
+                if (titles == null) {
+                    ViewUtil.visiable(mLoadStateView);
+                    mLoadStateView.loadDataFail();
+                    return;
+                }
+                mTitleList = titles;
                 LogUtils.i(TAG, mTitleList.toString());
                 // The extra first tab only gets a label here; its code is never set, so its
                 // fragment reads no category from TITLE_CODE.
