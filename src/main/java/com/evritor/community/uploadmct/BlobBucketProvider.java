@@ -2,6 +2,9 @@ package com.evritor.community.uploadmct;
 
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class BlobBucketProvider {
 
     private volatile BlobBucketBean mOssBucketBean;
@@ -18,6 +21,8 @@ public abstract class BlobBucketProvider {
                 isTaskRunning = true;
                 mBucketTask = new BucketTask(listener);
                 mBucketTask.execute();
+            } else if (mBucketTask != null) {
+                mBucketTask.addListener(listener);
             }
         }
     }
@@ -36,9 +41,16 @@ public abstract class BlobBucketProvider {
 
     class BucketTask extends AsyncTask<Void, Void, BlobBucketBean> {
         private OnBucketListener mListener;
+        private final List<OnBucketListener> mMoreListeners = new ArrayList<>();
 
         public BucketTask(OnBucketListener listener) {
             mListener = listener;
+        }
+
+        void addListener(OnBucketListener listener) {
+            if (listener != null) {
+                mMoreListeners.add(listener);
+            }
         }
 
         @Override
@@ -53,6 +65,9 @@ public abstract class BlobBucketProvider {
             isTaskRunning = false;
             if (mListener != null) {
                 mListener.onBucketResult(mOssBucketBean);
+            }
+            for (OnBucketListener listener : mMoreListeners) {
+                listener.onBucketResult(mOssBucketBean);
             }
         }
     }
