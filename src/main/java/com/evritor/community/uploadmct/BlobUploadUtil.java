@@ -48,13 +48,19 @@ public class  BlobUploadUtil {
             return;
         }
 
-        mBlobBucketBean.setBitmap(bitmap);
-        mBlobBucketBean.setIndex(index);
+        // Each upload gets its own bean, so a second image does not replace the first one's.
+        BlobBucketBean bean = new BlobBucketBean();
+        bean.setBucket(mBlobBucketBean.getBucket());
+        bean.setFileSystem(mBlobBucketBean.getFileSystem());
+        bean.setKey(mBlobBucketBean.getKey());
+        bean.setConnectionString(mBlobBucketBean.getConnectionString());
+        bean.setBitmap(bitmap);
+        bean.setIndex(index);
         if (mListener != null) {
-            mBlobBucketBean.setBlodUploadListener(mListener);
+            bean.setBlodUploadListener(mListener);
         }
         BlobGettingStartedTask task = new BlobGettingStartedTask();
-        task.execute(mBlobBucketBean);
+        task.execute(bean);
     }
 
     public String getImageUrl() {
@@ -126,16 +132,17 @@ public class  BlobUploadUtil {
         mUploadTask = new UploadTask();
         mUploadTask.index = filePathIndex;
         mUploadTask.bitmap = bitmap;
+        final UploadTask task = mUploadTask;
         mBucketProvider.getValidBucketBean(new BlobBucketProvider.OnBucketListener() {
 
             @Override
             public void onBucketResult(BlobBucketBean bean) {
                 mBlobBucketBean = bean;
                 if (mBlobBucketBean != null) {
-                    startUploadTask(mUploadTask.index, mUploadTask.bitmap);
+                    startUploadTask(task.index, task.bitmap);
                 } else {
                     if (mListener != null) {
-                        mListener.onOSSUploadFinished(mUploadTask.index, 2, null);
+                        mListener.onOSSUploadFinished(task.index, 2, null);
                     }
                 }
 

@@ -323,19 +323,20 @@ public class OSSUploadUtil {
         mUploadTask = new UploadTask();
         mUploadTask.index = index;
         mUploadTask.bitmap = bitmap;
+        final UploadTask task = mUploadTask;
 
-        // The callback reads mUploadTask when it fires, so a later addUploadTask call changes
+        // The callback uses this call's task, so a later addUploadTask call does not change
         // which index and bitmap get used.
         mBucketProvider.getValidBucketBean(new OSSBucketProvider.OnBucketListener() {
             @Override
             public void onBucketResult(OSSBucketBean ossBucketBean) {
                 mOssBucketBean = ossBucketBean;
                 if (mOssBucketBean != null) {
-                    startUploadTask(mUploadTask.index, mUploadTask.bitmap);
+                    startUploadTask(task.index, task.bitmap);
                 }else{
                     if (mListener != null) {
                         // Status 2 means no bucket info could be fetched.
-                        mListener.onOSSUploadFinished(mUploadTask.index, 2,null);
+                        mListener.onOSSUploadFinished(task.index, 2,null);
                     }
                 }
             }
