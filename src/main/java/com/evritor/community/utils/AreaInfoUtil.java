@@ -15,6 +15,7 @@ public class AreaInfoUtil {
             return null;
         }
         AreaNode node = new AreaNode();
+        int deferred = 0;
 
         for (int i = 0; i < areaInfos.size(); i++) {
             RetArea.AreaInfo area = areaInfos.get(i);
@@ -24,13 +25,19 @@ public class AreaInfoUtil {
                 node.setId(area.getId());
                 node.setInfo(area);
                 node.setLevel(1);
+                deferred = 0;
             } else {
                 boolean add = traverse(node, area);
                 if (!add) {
+                    if (++deferred > areaInfos.size() - i) {
+                        break;
+                    }
                     // 父节点尚未加入，移到末尾稍后再处理
                     areaInfos.remove(i);
                     areaInfos.add(area);
                     i--;
+                } else {
+                    deferred = 0;
                 }
             }
         }
