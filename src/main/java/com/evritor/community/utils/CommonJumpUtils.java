@@ -729,6 +729,7 @@ public class CommonJumpUtils {
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent2, INTENT_REQUEST_CODE);
         } else {
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent2);
         }
     }
