@@ -36,7 +36,7 @@ public class ConfigUtils {
         return false;
     }
 
-    private static ConfigUtils instance = null;
+    private static volatile ConfigUtils instance = null;
 
     private static List<ConfigUtilsBean> configList;
     private static List<String> configProjectNameList;
@@ -55,7 +55,7 @@ public class ConfigUtils {
 
         FragmentInceptManager.getInstence().setFragmentToker(demo);
 
-        initServer(CONFIG_DEFAULT);
+        initUrl(CONFIG_DEFAULT);
     }
 
 
