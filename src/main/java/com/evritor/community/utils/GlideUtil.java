@@ -35,6 +35,7 @@ public class GlideUtil {
     public static void loadPic(Context context, String uri,
             ImageView view, int loadpic) {
         if (TextUtils.isEmpty(uri)) {
+            Glide.clear(view);
             view.setImageResource(loadpic);
         } else {
             loadPic(context, uri, view, loadpic, DiskCacheStrategy.ALL, false);
@@ -314,8 +315,8 @@ public class GlideUtil {
     }
 
 	/**
-	 * The target is a SimpleTarget, so only the finished drawable reaches the view, set by hand in
-	 * onResourceReady. With its default size the image is decoded at its original size before the
+	 * The target is a SimpleTarget, so the placeholder, error and finished drawables are set on the
+	 * view by hand. With its default size the image is decoded at its original size before the
 	 * circle transform.
 	 */
 	public static void loadPic(final Context context, final String uri, final ImageView iv_head_image) {
@@ -325,6 +326,16 @@ public class GlideUtil {
 				.placeholder(R.drawable.pic_headplaceholder)
 				.error(R.drawable.pic_headplaceholder)
 				.into(new SimpleTarget<GlideDrawable>() {
+					@Override
+					public void onLoadStarted(Drawable placeholder) {
+						iv_head_image.setImageDrawable(placeholder);
+					}
+
+					@Override
+					public void onLoadFailed(Exception e, Drawable errorDrawable) {
+						iv_head_image.setImageDrawable(errorDrawable);
+					}
+
 					@Override
 					public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
 						iv_head_image.setImageDrawable(resource);
