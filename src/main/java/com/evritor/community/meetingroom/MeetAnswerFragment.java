@@ -204,7 +204,6 @@ public class MeetAnswerFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                mPageNo -= 1;
                 // During a refresh with the full-screen status view showing, the error is handled
                 // without a toast, since that view reports the failure itself.
                 if (isRefresh && mLoadingStatus.getVisibility() == View.VISIBLE) {
