@@ -14,6 +14,7 @@ import com.evritor.community.meetingroom.InviteMeetPersonActivity;
 import com.evritor.community.meetingroom.MeetSignInActivity;
 import com.evritor.community.meetingroom.MeetSignInRecordActivity;
 import com.evritor.community.meetingroom.MeetingRoomDetailActivity;
+import com.evritor.community.meetingroom.MeetingRoomOrderActivity;
 import com.evritor.community.meetingroom.MeetingRoomTimeActivity;
 
 import org.junit.Test;
@@ -96,6 +97,33 @@ public class MeetingRoomTest extends AppTestBase {
             phone.tap("确定");
             assertEquals(String.format("%02d:00", first), ((TextView) phone.find("tv_start")).getText().toString());
         } else assertTrue(phone.messages().contains("toast: 暂无可选开始时间"));
+    }
+
+    /** 会议室 → Room 101, a day next year at its first free hour, subject 周会: the order screen gets the reminder shown, the first (15 minutes). */
+    @Test
+    public void theShownReminderGoesWithTheOrder() throws Exception {
+        openApp();
+        phone.tap("取消");
+        phone.tap("员工服务");
+        phone.tap("会议室");
+        phone.tap("Room 101");
+        phone.waitFor(MeetingRoomDetailActivity.class);
+        phone.until(() -> "15分钟".equals(((TextView) phone.find("tv_remind")).getText().toString()));
+        phone.tap(phone.find("id_user_date"));
+        phone.waitFor(MeetingRoomTimeActivity.class);
+        phone.until(() -> phone.find("id_user_date").isShown());
+        int now = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        phone.tap(phone.find("id_user_date"));
+        phone.tap(String.valueOf(now));
+        phone.tap(String.valueOf(now + 1));
+        phone.tap("确定");
+        phone.until(() -> phone.find("btn_submit").isEnabled());
+        phone.tap(phone.find("btn_submit"));
+        phone.waitFor(MeetingRoomDetailActivity.class);
+        phone.type("et_subject", "周会");
+        phone.tap(phone.find("btn_submit"));
+        MeetingRoomOrderActivity order = phone.waitFor(MeetingRoomOrderActivity.class);
+        assertEquals("15", order.getIntent().getStringExtra("key_meeting_room_remind"));
     }
 
     private void order(String room) throws Exception {
