@@ -181,7 +181,7 @@ public class NoticeActivity extends BaseSwipBackAppCompatActivity implements Not
                         try {
                             RetNotice noticeRet = mNoticeElement.parseListResponse(response);
                             if (isRefresh) {
-                                if (!mNoticeInfos.isEmpty()) {
+                                if (mNoticeInfos != null && !mNoticeInfos.isEmpty()) {
                                     mNoticeInfos.clear();
                                 }
                                 mNoticeInfos = noticeRet.getList();
