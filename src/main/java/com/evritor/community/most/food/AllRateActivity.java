@@ -91,7 +91,7 @@ public class AllRateActivity extends BaseSwipeBackActivity implements HttpDownlo
                 try {
                     RetFoodRate retFoodRate = mFoodRateElement.parseListResponse(response);
                     if (isRefresh) {
-                        if (!mList.isEmpty()) {
+                        if (mList != null && !mList.isEmpty()) {
                             mList.clear();
                         }
                         // On refresh the field is replaced by the parsed page list itself, so
