@@ -29,6 +29,10 @@ public class NoticeTest extends HomeTestBase {
         phone.until(() -> phone.findText("周六 9:00-12:00 停水") != null);
         assertEquals("【物业通知】停水通知", ((TextView) detail.findViewById(R.id.tv_notice_title)).getText().toString());
         assertEquals("物业服务中心", ((TextView) detail.findViewById(R.id.tv_notice_company)).getText().toString());
+        // an important notice (importantDegree "1") shows its marker
+        TextView degree = detail.findViewById(R.id.tv_notice_degree);
+        assertEquals(View.VISIBLE, degree.getVisibility());
+        assertEquals("重要", degree.getText().toString());
     }
 
     @Test
