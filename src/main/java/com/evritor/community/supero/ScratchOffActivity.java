@@ -196,7 +196,10 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        startRecord();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)) {
+            startRecord();
+        }
     }
 
     @Override
@@ -309,9 +312,9 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
 
                 //录音时间过长，按照只用60秒的录音时间.当超过60的时候让程序立即自己停止
                 if (time > 59) {
-                    isStop = true;
                     mTime = time;
                     stopRecord(false);
+                    isStop = true;
                     Toast.makeText(ScratchOffActivity.this, "录音时间过长", Toast.LENGTH_SHORT).show();
                 } else {
                     mHandler.postDelayed(this, 1000);
@@ -763,7 +766,9 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
             int endIndex = url.indexOf("&", fromIndex + "&subId=".length());
 
             String subscribe;
-            if (endIndex == -1) {
+            if (fromIndex == -1) {
+                subscribe = "";
+            } else if (endIndex == -1) {
                 subscribe = url.substring(fromIndex + "&subId=".length());
             } else {
                 subscribe = url.substring(fromIndex + "&subId=".length(), endIndex);
@@ -803,7 +808,7 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
                 }
             });
             mRelativeLayout.removeView(mWebView);
-
+            mWebView.destroy();
         }
 
         if (mCompositeDisposable != null) {
@@ -812,6 +817,12 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
 
         if (mDownloadDisposable != null) {
             mDownloadDisposable.dispose();
+        }
+
+        mHandler.removeCallbacks(runnable);
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
         }
 
         deleteSoundFile();
@@ -1008,13 +1019,17 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
         };
         File file = new File(ConfigUtils.FILE_DOC);
 
-        int start = downloadURL.lastIndexOf("/");
-        int end = downloadURL.lastIndexOf(".");
-        if (end <= start) {
-            end = downloadURL.length();
+        String path = Uri.parse(downloadURL).getPath();
+        if (path == null) {
+            path = "";
         }
-        String postfix = end < downloadURL.length() ? downloadURL.substring(end + 1, downloadURL.length()).toLowerCase() : "";
-        String filename = downloadURL.substring(start + 1, end);
+        int start = path.lastIndexOf("/");
+        int end = path.lastIndexOf(".");
+        if (end <= start) {
+            end = path.length();
+        }
+        String postfix = end < path.length() ? path.substring(end + 1, path.length()).toLowerCase() : "";
+        String filename = path.substring(start + 1, end);
         LogUtils.i(TAG, "fileName:" + filename);
         outputFile = new File(file, filename + "." + postfix);
         final File downloadFile = outputFile;
@@ -1170,6 +1185,8 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
      * 开始录音
      */
     private void startRecord() {
+        isStop = false;
+        isCanceled = false;
         mSoundData = dataPath + MediaPlayUtil.getRandomFileName(CacheUtils.getUserId());
 
         if (mRecorder != null) {
@@ -1194,6 +1211,11 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
             mRecorder.prepare();
         } catch (IOException e) {
             LogUtils.i(TAG, "prepare() failed-Exception-" + e.toString());
+            mRecorder.release();
+            mRecorder = null;
+            isCanceled = true;
+            Toast.makeText(ScratchOffActivity.this, "录音失败", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // 开始录音
@@ -1240,7 +1262,7 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
                 System.gc();
             }
 
-            if (needUpload) {
+            if (needUpload && !isCanceled) {
                 try {
                     //将录音好的音频上传
                     uploadAudio(new File(mSoundData));
