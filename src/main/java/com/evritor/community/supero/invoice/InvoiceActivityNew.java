@@ -376,7 +376,8 @@ public class InvoiceActivityNew extends BaseSwipBackAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only pending requests for the list element are cancelled here.
+        // Pending requests for the list and delete elements are cancelled here.
         MyApplication.getInstance().cancelPendingRequests(mElementInvoiceList);
+        MyApplication.getInstance().cancelPendingRequests(mElementDeleteInvoice);
     }
 }
