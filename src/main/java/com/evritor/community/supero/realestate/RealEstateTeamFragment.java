@@ -197,6 +197,9 @@ public class RealEstateTeamFragment extends BaseFragment {
                                     }.getType());
                             if (realEstateBean != null) {
                                 List<RealEstateBean.PersonalBean> topLineNewsList = realEstateBean.getPersonal();
+                                if (topLineNewsList == null) {
+                                    topLineNewsList = new ArrayList<>();
+                                }
                                 // On refresh the response list becomes mRecordList; on load-more
                                 // it is appended.
                                 if (isRefresh) {
@@ -233,7 +236,7 @@ public class RealEstateTeamFragment extends BaseFragment {
 
     private void initRclData() {
         mAdapter.setNewData(mRecordList);
-        loadComplete(true, mRecordList.size());
+        loadComplete(true, mRecordList.size() - (mPageNo - 1) * mPageSize);
     }
 
     /**
