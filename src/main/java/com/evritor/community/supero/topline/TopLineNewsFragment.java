@@ -100,9 +100,9 @@ public class TopLineNewsFragment extends BaseFragment {
     private void initData() {
         mTopLineContentElement = new TopLineContentElement();
         Bundle bundle = getArguments();
-        // Arguments carrying "title_code" must be set before the view is created. newInstance sets
-        // none, and getArguments() returns null when nothing was set.
-        mNewsCode = bundle.getString("title_code");
+        // Arguments carrying "title_code" are set before the view is created. newInstance sets
+        // none, and getArguments() then returns null, which leaves the code null.
+        mNewsCode = bundle != null ? bundle.getString("title_code") : null;
     }
 
     private void initView() {
