@@ -58,6 +58,17 @@ public class PushTest extends HomeTestBase {
     }
 
     @Test
+    public void aFloorTappedAgainShowsItsCompaniesOnce() throws Exception {
+        home();
+        pushAndTap("{\"title\":\"企业风采\",\"context\":\"新入驻企业\",\"page\":\"LIS013\"}", "企业风采");
+        phone.waitFor(ElegantActivity.class);
+        phone.until(() -> phone.findText("3楼") != null && phone.findText("示例科技") != null);
+        phone.tap("3楼");
+        phone.settle();
+        assertEquals(phone.texts(), 1, phone.texts().split("\\[示例科技]", -1).length - 1);
+    }
+
+    @Test
     public void aPushWithoutAPageLeavesTheAppWhereItIs() throws Exception {
         HomeActivity home = home();
         pushAndTap("{\"title\":\"提示\",\"context\":\"无跳转\"}", "提示");
