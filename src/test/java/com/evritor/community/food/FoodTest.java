@@ -38,6 +38,15 @@ public class FoodTest extends FoodPartTestBase {
         assertNotNull(phone.findText("¥18.0"));
     }
 
+    @Test
+    public void aCategoryTappedAgainShowsItsProductsOnce() throws Exception {
+        service("美食", OptimizationActivity.class);
+        phone.until(() -> phone.findText("午餐") != null && phone.findText("套餐A") != null);
+        phone.tap("午餐");
+        phone.settle();
+        assertEquals(phone.texts(), 1, phone.texts().split("\\[套餐A]", -1).length - 1);
+    }
+
     /** 套餐A added to an empty trolley, which opens with it chosen (全选). */
     private void trolleyWithSetMealAChosen() throws Exception {
         server.table("trolley").clear();
