@@ -157,10 +157,14 @@ public class ChooseDeskActivity extends BaseSwipBackAppCompatActivity {
             }
         });
 
-        // Tapping the status view retries with the current page number and refresh flag.
+        // Tapping the status view retries with the current refresh flag. A failed page load rolled
+        // the page number back, so it is moved forward again first.
         mLoadingStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isRefresh) {
+                    mPageNo++;
+                }
                 loadContent();
             }
         });
@@ -183,6 +187,9 @@ public class ChooseDeskActivity extends BaseSwipBackAppCompatActivity {
                 try {
                     List<ReserveChooseDeskBean> reserveChooseDeskBeen = new Gson().fromJson(response, new TypeToken<List<ReserveChooseDeskBean>>() {
                     }.getType());
+                    if (reserveChooseDeskBeen == null) {
+                        reserveChooseDeskBeen = new ArrayList<>();
+                    }
                     // On refresh, the parsed list replaces the old one. For example, after three
                     // pages of 10 rows each, a pull-down leaves only the fresh first page.
                     if (isRefresh) {
@@ -229,7 +236,7 @@ public class ChooseDeskActivity extends BaseSwipBackAppCompatActivity {
         // The refresh indicator is stopped on both success and failure.
         pullToRefreshRecyclerView.onRefreshComplete();
         if (loadSuccess) {//加载成功
-            // Gson gives null for an empty body, so mList can be null after a refresh.
+            // Gson gives null for an empty body; that reply is stored as an empty list.
             if (mList == null || mList.isEmpty()) {
                 mLoadingStatus.loadEmptyDesk();
                 ViewUtil.visiable(mLoadingStatus);

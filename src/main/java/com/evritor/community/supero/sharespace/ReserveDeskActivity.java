@@ -268,6 +268,8 @@ public class ReserveDeskActivity extends BaseSwipBackAppCompatActivity {
                     // cards and 3 purchasable cards gives 7, which is below 10, so no further page
                     // is offered.
                     loadComplete(true, mListNewTotal.size());
+                } else {
+                    loadComplete(false, 0);
                 }
                 LogUtils.i(TAG,"办公桌:"+response);
             }

@@ -263,6 +263,9 @@ public class ReserveMeetRoomFragment extends BaseFragment {
                         LogUtils.i(TAG, "会议室数据" + s);
                         Gson gson = new Gson();
                         List<ReserveMeetRoomBean> list = gson.fromJson(s, new TypeToken<List<ReserveMeetRoomBean>>() {}.getType());
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         if (isRefresh) {
                             if (!mList.isEmpty()) {
                                 mList.clear();

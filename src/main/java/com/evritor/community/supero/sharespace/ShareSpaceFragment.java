@@ -252,6 +252,9 @@ public class ShareSpaceFragment extends BaseFragment {
                 java.lang.reflect.Type type = new TypeToken<List<RecentActivityBean>>() {
                 }.getType();
                 List<RecentActivityBean> list = gs.fromJson(response, type);
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 // A refresh rebuilds the three fixed rows first; the empty-result check in
                 // loadComplete depends on exactly three rows being present.
                 if (isRefresh) {
