@@ -144,6 +144,10 @@ public class FwpCoinComeInFragment extends BaseFragment{
                 try {
                     Gson gson = new Gson();
                     List<FwpCoinComeInBean> list = gson.fromJson(response, new TypeToken<List<FwpCoinComeInBean>>() {}.getType());
+                    if(list == null) {
+                        loadComplete(false, 0);
+                        return;
+                    }
                     // A refresh replaces the list with page 1, while a pull-up appends to it; with
                     // a page size of 10, pages 1 and 2 give 20 items.
                     if(isRefresh) {
