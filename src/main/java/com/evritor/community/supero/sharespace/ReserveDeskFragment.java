@@ -182,6 +182,10 @@ public class ReserveDeskFragment extends BaseFragment {
                     Gson gson = new Gson();
                     List<ReserveDeskBean.CardBean> list = gson.fromJson(json, new TypeToken<List<ReserveDeskBean.CardBean>>() {
                     }.getType());
+                    if (list == null) {
+                        loadComplete(false, 0);
+                        return;
+                    }
                     // A refresh swaps in the new page as the whole list; a later page is appended
                     // to what is already shown.
                     if (isRefresh) {
@@ -192,8 +196,8 @@ public class ReserveDeskFragment extends BaseFragment {
                     } else {
                         mList.addAll(list);
                     }
-                    // Any parse failure or null list lands in the catch, which reports the load
-                    // as failed through loadComplete().
+                    // A parse failure lands in the catch, and a null list returns early; both are
+                    // reported to loadComplete() as a failed load.
                     loadComplete(true, list.size());
                 } catch (Exception e) {
                     e.printStackTrace();
