@@ -165,8 +165,8 @@ public class ReserveMeetRoomCommetActivity extends BaseSwipeBackActivity {
                     } else {
                         mList.addAll(mCommentBeanAll);
                     }
-                    // The size counts comment rows plus reply rows, not comments alone.
-                    loadComplete(true, mCommentBeanAll.size());
+                    // The size counts comments alone, not reply rows.
+                    loadComplete(true, list.size());
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadComplete(false, 0);
@@ -199,7 +199,7 @@ public class ReserveMeetRoomCommetActivity extends BaseSwipeBackActivity {
                 ViewUtil.visiable(mUiContainer);
                 ViewUtil.gone(loadStateView);
 
-                // A short page is treated as the last: e.g. 7 rows < 10 disables pull-up and
+                // A short page is treated as the last: e.g. 7 comments < 10 disables pull-up and
                 // appends a type-1 footer row.
                 if (size < pageSize) {
                     pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
