@@ -133,6 +133,9 @@ public class ReserveVisitAddrActivity extends BaseSwipBackAppCompatActivity {
         mLoadingStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isRefresh) {
+                    mPageNo++;
+                }
                 loadContent();
             }
         });
@@ -150,6 +153,10 @@ public class ReserveVisitAddrActivity extends BaseSwipBackAppCompatActivity {
                     Type listType = new TypeToken<List<ReserveVisitBean>>() {
                     }.getType();
                     List<ReserveVisitBean> chooseDeskBeanList = new Gson().fromJson(response, listType);
+                    if (chooseDeskBeanList == null) {
+                        loadComplete(false, 0);
+                        return;
+                    }
                     if (isRefresh) {
                         if (!mList.isEmpty()) {
                             // This empties the list the adapter currently holds; after that, mList
