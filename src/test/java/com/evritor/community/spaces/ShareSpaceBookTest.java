@@ -79,6 +79,19 @@ public class ShareSpaceBookTest extends SpacesTestBase {
         assertEquals("Acme Ltd", v.get("visitorEnterprise"));
     }
 
+    /** The visit form with the tenant's details and an address but no time chosen: 提交预约 stays disabled. */
+    @Test
+    public void visitWithoutTimeCannotBeSubmitted() throws Exception {
+        service("共享空间", ShareSpaceActivity.class);
+        phone.tap("预约参观");
+        phone.waitFor(ReserveVisitActivity.class);
+        phone.until(() -> phone.findText("Acme Ltd") != null);
+        phone.tap("参观地址");
+        phone.tap("Tower A lobby");
+        phone.waitFor(ReserveVisitActivity.class);
+        assertFalse(phone.find("btn_visit_confirm").isEnabled());
+    }
+
     /** The shown month of a calendar. */
     private static View month(View v) {
         if (v.getClass().getSimpleName().equals("SimpleMonthView") && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
