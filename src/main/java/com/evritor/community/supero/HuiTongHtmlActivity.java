@@ -104,7 +104,7 @@ public class HuiTongHtmlActivity extends BaseSwipBackAppCompatActivity {
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants location to every origin without asking. retain=false means the grant is
+                // Grants location only to the loaded page's own host. retain=false means the grant is
                 // not remembered.
                 String host = origin == null ? null : Uri.parse(origin).getHost();
                 callback.invoke(origin, host != null && mWebView.getUrl() != null && host.equals(Uri.parse(mWebView.getUrl()).getHost()), false);
