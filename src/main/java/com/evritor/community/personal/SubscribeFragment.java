@@ -259,9 +259,12 @@ public class SubscribeFragment extends BaseFragment {
             public void onResponse(String response) {
                 try {
                     List<SubScribeInfo> list = mSubscribeListElement.parseListResponse(response).getList();
+                    if (list == null) {
+                        loadComplete(false, 0);
+                        return;
+                    }
                     // A refresh replaces the whole list, and a page load appends to it. Parse
-                    // errors are only logged, which leaves the pull indicator and the list
-                    // unchanged.
+                    // errors are logged and handled as a failed load.
                     if (isRefresh) {
                         if (!mList.isEmpty()) {
                             mList.clear();
