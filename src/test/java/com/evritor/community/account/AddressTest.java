@@ -55,6 +55,16 @@ public class AddressTest extends AccountTestBase {
     }
 
     @Test
+    public void anOpenedAddressSavesUnchanged() throws Exception {
+        addresses();
+        phone.tap("编辑");
+        phone.waitFor(ShippingAddressAddActivity.class);
+        phone.tap("保存");
+        phone.waitFor(ShippingAddressActivity.class);
+        assertEquals("Tower A 1201", a1().get("viewAddList"));
+    }
+
+    @Test
     public void aTypedAddressReadsWithASpaceAfterItsProject() throws Exception {
         addresses();
         phone.tap("新增地址");
