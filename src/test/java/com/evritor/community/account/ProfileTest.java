@@ -131,6 +131,21 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(CoreEndpoints.md5("abc789"), me().get("userPwd"));
     }
 
+    /** The park ends the tenant's only certificate; a pull down on her pass areas empties the list. */
+    @Test
+    public void aPullDownToNoPassAreasClearsTheirRows() throws Exception {
+        certifiedAsStaff();
+        profile();
+        phone.tap("我的通行区域");
+        phone.until(() -> phone.findText("员工") != null);
+        server.table("certificate").removeAll(server.where("certificate", "id", "cert1"));
+        com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView list =
+                (com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView) phone.find("listview_pull_to_refresh");
+        phone.drag(list, -5);
+        phone.until(() -> phone.findText("员工") == null);
+        assertFalse(list.isRefreshing());
+    }
+
     @Test
     public void logOutOpensTheGuide() throws Exception {
         profile();
