@@ -200,7 +200,7 @@ public class ManagementTeamFragment extends BaseFragment {
                             // A refresh replaces the list with this response; paging appends to
                             // it.
                             if (isRefresh) {
-                                if (!mList.isEmpty()) {
+                                if (mList != null && !mList.isEmpty()) {
                                     mList.clear();
                                 }
                                 mList = list;

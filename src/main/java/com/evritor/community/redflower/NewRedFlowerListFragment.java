@@ -192,7 +192,7 @@ public class NewRedFlowerListFragment extends BaseFragment {
                     // A refresh swaps in the new page as the whole list. A load-more appends it
                     // after the rows already held.
                     if (isRefresh) {
-                        if (!mList.isEmpty()) {
+                        if (mList != null && !mList.isEmpty()) {
                             mList.clear();
                         }
                         mList = temp;

@@ -168,7 +168,7 @@ public class TopTenRedFlowerListFragment extends BaseFragment {
                     // A refresh replaces the list with the new page; otherwise the page is
                     // appended.
                     if (isRefresh) {
-                        if (!mList.isEmpty()) {
+                        if (mList != null && !mList.isEmpty()) {
                             mList.clear();
                         }
                         mList = temp;

@@ -165,7 +165,7 @@ public class CommentFragment extends BaseFragment {
                     // A refresh replaces the list with the parsed one; otherwise new items are
                     // appended.
                     if (isRefresh) {
-                        if (!evaluationInfoList.isEmpty()) {
+                        if (evaluationInfoList != null && !evaluationInfoList.isEmpty()) {
                             evaluationInfoList.clear();
                         }
                         evaluationInfoList = retFoodDetailsComment.getEvaluationList();
