@@ -183,6 +183,10 @@ public class RepairFragment extends BaseWorkFragment implements HttpDownload.OnD
         if (mLayoutLoadingStatus.isLoading()) {
             return;
         }
+        // A failed load-more stepped pageIndex back, so move on to the page that failed.
+        if (!isRefresh) {
+            pageIndex++;
+        }
         getRepairList();
     }
 
@@ -561,8 +565,13 @@ public class RepairFragment extends BaseWorkFragment implements HttpDownload.OnD
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this call the bound view fields are null, so late network callbacks that touch
-        // them would fail.
+        // Pending requests are cancelled first, since the bound view fields are null after
+        // unbind and their callbacks touch them.
+        MyApplication.getInstance().cancelPendingRequests(mRepairAndComplainListElement);
+        MyApplication.getInstance().cancelPendingRequests(praiseOrStampElement);
+        isPraising = false;
+        isStamping = false;
+        dissmissLoadingDialog();
         unbinder.unbind();
     }
 
