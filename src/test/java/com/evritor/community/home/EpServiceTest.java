@@ -58,6 +58,8 @@ public class EpServiceTest extends HomeTestBase {
         assertEquals("sp1", stored.get("productId"));
         assertEquals("张先生", stored.get("contactName"));
         assertEquals("13900000000", stored.get("contactTel"));
+        // this tenant has no company on file, so the company typed in the form is the one sent
+        assertEquals("星河科技有限公司", stored.get("contactCompany"));
         assertEquals("标准间", stored.get("roomType"));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), stored.get("checkinDate"));
         com.evritor.community.personal.SubscribeDetailsNewActivity detail = phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
