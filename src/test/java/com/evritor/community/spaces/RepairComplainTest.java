@@ -63,6 +63,10 @@ public class RepairComplainTest extends SpacesTestBase {
         phone.tap(phone.find("tv_addr_activity_release_repair_or_complain"));
         phone.tap("1栋101");
         phone.type("ed_description_activity_release_complain", "Too loud at night");
+        // from the fifth, the switch steps on to the sixth of the six default backgrounds
+        phone.tap(phone.find("iv_switch_background_activity_release_repair_or_complain"));
+        assertEquals(com.module.oplus.R.drawable.bg_release_repair6, org.robolectric.Shadows.shadowOf(
+                ((android.widget.ImageView) phone.find("iv_activity_release_repair_or_complain")).getDrawable()).getCreatedFromResId());
         phone.tap("发布");
         phone.waitFor(ComplainActivityNew.class);
         Map<String, Object> row = server.where("incident", "description", "Too loud at night").get(0);
