@@ -219,7 +219,7 @@ public class MessageActivity extends BaseSwipBackAppCompatActivity implements Ht
                             // A refresh replaces the list with the parsed page; load-more appends
                             // it.
                             if (isRefresh) {
-                                if (!messageInfos.isEmpty()) {
+                                if (messageInfos != null && !messageInfos.isEmpty()) {
                                     messageInfos.clear();
                                 }
                                 messageInfos = messages;
