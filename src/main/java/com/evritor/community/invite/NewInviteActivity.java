@@ -79,7 +79,6 @@ public class NewInviteActivity extends BaseSwipBackAppCompatActivity implements
     private String mCarNum = "";
     private String mWelcomes;
     private boolean mConciergeChecked = false, mLock;
-    private boolean mDestroyed = false;
 
     private static final int REQUEST_FOR_TIME = 1;
     private static final int REQUEST_FOR_PARK = 2;
@@ -831,7 +830,7 @@ public class NewInviteActivity extends BaseSwipBackAppCompatActivity implements
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mNewInvitationElement, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
-                if (mDestroyed) return;
+                if (isDestroyed()) return;
                 dissmissLoadingDialog();
                 mNewInvitationElement.parseResponseStr(result);
                 // Result 100 is set as soon as the server answers, so the calling screen sees 100
@@ -856,7 +855,7 @@ public class NewInviteActivity extends BaseSwipBackAppCompatActivity implements
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                if (mDestroyed) return;
+                if (isDestroyed()) return;
                 dissmissLoadingDialog();
                 if (volleyError instanceof UnkonwStatusException) {
                     if ("103".equals(((UnkonwStatusException) volleyError).getCode())) {
@@ -959,7 +958,6 @@ public class NewInviteActivity extends BaseSwipBackAppCompatActivity implements
         // Pending downloads are cleared before the activity is torn down, so no result is
         // delivered to a destroyed page.
         mHttpDownload.clear();
-        mDestroyed = true;
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
     }

@@ -559,8 +559,6 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
      */
     private int sleepTime = 2000;
 
-    private boolean mDestroyed = false;
-
     /**
      * 查询订单状态
      */
@@ -590,7 +588,7 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (mDestroyed) {
+                                        if (isDestroyed()) {
                                             return;
                                         }
                                         getSubsribeDetail(id);
@@ -652,7 +650,7 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (mDestroyed) {
+                                        if (isDestroyed()) {
                                             return;
                                         }
                                         getSubsribeDetail();
@@ -895,7 +893,6 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
         MyApplication.getInstance().cancelPendingRequests(mSubscribeOperateElement);
         MyApplication.getInstance().cancelPendingRequests(mGetMeetingElement);
         MyApplication.getInstance().cancelPendingRequests(mSubscribeInvoiceUrlElement);
-        mDestroyed = true;
         super.onDestroy();
     }
 
@@ -1069,7 +1066,7 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
             LocationUtils.getInstance().startLocation(SubscribeDetailsNewActivity.this, new LocationUtils.OnLocationListener() {
                 @Override
                 public void onLocation(boolean isSuccess, String locationAddress, double latitude, double longitude) {
-                    if (mDestroyed) {
+                    if (isDestroyed()) {
                         return;
                     }
                     if (!isSuccess) {
