@@ -8,7 +8,6 @@ import com.evritor.crypto.Base64;
 import com.evritor.crypto.RSAUtil;
 import com.module.oplus.R;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.security.PrivateKey;
 
@@ -47,24 +46,17 @@ public class CryptoUtils {
             return null;
         }
 
-        InputStream in_s = null;
-        try {
-            in_s = context.getResources().openRawResource(keyID);
+        try (InputStream in_s = context.getResources().openRawResource(keyID)) {
             PrivateKey priKey = RSAUtil.loadPrivateKey(in_s);
 
             byte[] temp = Base64.decode(key);
             String dKey = RSAUtil.RSADecode(priKey, temp);
             String dContent = AESUtil.getInstance().decrypt(content, dKey, dKey);
 
-            if (in_s != null) {
-                in_s.close();
-            }
             return dContent;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
-        } finally {
-            closeQuietly(in_s);
         }
     }
 
@@ -76,12 +68,10 @@ public class CryptoUtils {
      */
     public static void test(Context context) {
 
-        InputStream in = null;
-        try {
+        try (InputStream in = context.getResources().openRawResource(R.raw.pay_privatekey)) {
             String u_key = "YYLjJ7Mq3yYKGXVXKsJepfFVETm8KrkFfxP0oJazT5g0xpwN/EJAWPYX7ILauxYohlC5lmJmfNwI4RAoQmOTR+ZGSFbGm3oLcRHbDIN+mjhC7+7hxoLDFPJqTlePYNVbE0nCTnfd9uTF0EWUETYnjuU3I2kC8ix+h7AOSZOg274=";
             String u_content = "Sz9MY0ITFAmCWgayxC/lJuhuRKtyAMrVEE1KMYPZjgmON+dMv+WmkVhqmaiPMnFcdNkWM2VMZHBJ/IUcqBKEaOqWJPIMOxxTeHoPrBlG+cC3WiLQ4tBdT80+59qh1QXVilog+S6djAYqENaJIiofyiVLcEuKIJHwmXHRcsZQSIcO8VgMm40Uvw/ShP+vNz0tUunyPn3M9EVCT8WHCOZW1mOn0JHSwGVFsGAkjMaXSLne2fx1Ytj3mrCto/FElZ4wqKKfzuUJDLMgMJJ35BXqI8JPpxaq/WP2SlyJb4ewjkAw0wEcMlMmMqmzGDvWIRjAKGO7gXe+rLhqTCxYL9klbrFvR4Hyy8zFHySW1oX/s/tUAeSe/z46PuwzEVpxIQi8xYjyScc9aW6iE2laSdil/dYPgNQTaS/Ahe7QlpAov4n/EjbFfCZXmmArg3Ytvbt79p6NN0GngUQ5drlvrMZ7g9eYRBLY0Qru2ePkazuXACepSbS/eMT0PbfEJ7twcxLJhom7JOjKNc28aUmNk47Z+XC9GfcK1GY5e6PdMAaCKwY=";
 
-            in = context.getResources().openRawResource(R.raw.pay_privatekey);
             PrivateKey priKey = RSAUtil.loadPrivateKey(in);
 
             //用私钥解密出的key
@@ -98,18 +88,6 @@ public class CryptoUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(in);
-        }
-    }
-
-    private static void closeQuietly(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
