@@ -1,5 +1,6 @@
 package com.evritor.community.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.evritor.community.ework2.data.StationBean;
@@ -20,15 +21,17 @@ public class HtmlUtils {
     }
 
     public static String getHomeDetailUrl(String url) {
-        StringBuilder sb = new StringBuilder(url);
+        StringBuilder sb = new StringBuilder(url == null ? "" : url);
         if (!TextUtils.isEmpty(url)) {
             if (!url.contains("token=")) {
                 if (url.contains("?")) sb.append("&");
                 else sb.append("?");
                 sb.append("token=").append(CacheUtils.getToken());
-            } else if (!url.contains("userId=")) {
+            }
+            if (!url.contains("userId=")) {
                 sb.append("&userId=").append(CacheUtils.getUserId());
-            } else if (!url.contains("pid=")) {
+            }
+            if (!url.contains("pid=")) {
                 sb.append("&pid=").append(CacheUtils.getProjectId());
             }
         }
@@ -327,9 +330,11 @@ public class HtmlUtils {
     public static String getApplyVr(String id,String VRTitle){
         if (!TextUtils.isEmpty(VRTitle)){
             String[] strings= VRTitle.split("&");
-            String[] vrts=strings[1].split(";");
-            String s=vrts[0].replace(vrts[0],"%C2%B0");
-            VRTitle=strings[0]+s+vrts[1];
+            String[] vrts=strings.length > 1 ? strings[1].split(";") : new String[0];
+            if (vrts.length > 1) {
+                String s=vrts[0].replace(vrts[0],"%C2%B0");
+                VRTitle=strings[0]+s+vrts[1];
+            }
         }
         String moduleName = "Pages/NewIndex/VR/apply.html";
         if (!moduleName.contains("https")) {
@@ -347,9 +352,11 @@ public class HtmlUtils {
     public static String getADetails(String id,String vrId,String VRTitle){
         if (!TextUtils.isEmpty(VRTitle)){
             String[] strings= VRTitle.split("&");
-            String[] vrts=strings[1].split(";");
-            String s=vrts[0].replace(vrts[0],"%C2%B0");
-            VRTitle=strings[0]+s+vrts[1];
+            String[] vrts=strings.length > 1 ? strings[1].split(";") : new String[0];
+            if (vrts.length > 1) {
+                String s=vrts[0].replace(vrts[0],"%C2%B0");
+                VRTitle=strings[0]+s+vrts[1];
+            }
         }
         String moduleName = "Pages/NewIndex/VR/detailComp.html";
         if (!moduleName.contains("https")) {
@@ -367,9 +374,11 @@ public class HtmlUtils {
     public static String getSeeVr(String VRTitle){
         if (!TextUtils.isEmpty(VRTitle)){
             String[] strings= VRTitle.split("&");
-            String[] vrts=strings[1].split(";");
-            String s=vrts[0].replace(vrts[0],"%C2%B0");
-            VRTitle=strings[0]+s+vrts[1];
+            String[] vrts=strings.length > 1 ? strings[1].split(";") : new String[0];
+            if (vrts.length > 1) {
+                String s=vrts[0].replace(vrts[0],"%C2%B0");
+                VRTitle=strings[0]+s+vrts[1];
+            }
         }
         String moduleName = "Pages/NewIndex/VR/applytype.html";
         if (!moduleName.contains("https")) {
@@ -442,8 +451,8 @@ public class HtmlUtils {
                 .append("&pid=").append(CacheUtils.getProjectId())
                 .append("&id=").append(id)
                 .append("&userId=").append(CacheUtils.getUserId())
-                .append("&actImg=").append(actImg)
-                .append("&actTitle=").append(actTitle)
+                .append("&actImg=").append(Uri.encode(actImg))
+                .append("&actTitle=").append(Uri.encode(actTitle))
                 .append("&actPrice=").append(actPrice)
                 .append("&appversion=").append(CacheUtils.getAppVersion())
                 .append("&lang=").append(CacheUtils.getCurLanguage())
@@ -569,7 +578,7 @@ public class HtmlUtils {
             moduleName = ConfigUtils.SERVER_HTML + "/" + "/Pages/Edu/eduDetail.html?";
         }
         StringBuilder sb = new StringBuilder(moduleName);
-        sb.append("?token=").append(CacheUtils.getToken())
+        sb.append("token=").append(CacheUtils.getToken())
                 .append("&pid=").append(CacheUtils.getProjectId())
                 .append("&newsId=").append(newsId)
                 .append("&isWifi=").append(isWifi)
