@@ -34,8 +34,15 @@ public class IMEUtil {
 	 */
 	public static void showIME(Context context){
 		InputMethodManager imm =(InputMethodManager)(context.getSystemService(Context.INPUT_METHOD_SERVICE));
-		// toggleSoftInput flips the current state. The guard keeps it from reversing a keyboard
-		// that is already in the wanted state.
+		if (context instanceof Activity) {
+			View focus = ((Activity) context).getCurrentFocus();
+			if (focus != null) {
+				imm.showSoftInput(focus, 0);
+				return;
+			}
+		}
+		// toggleSoftInput flips the current state. It is used only when no focused view
+		// is available to show the keyboard for.
 		if(!imm.isActive()){
 		    imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
 		}
@@ -44,6 +51,10 @@ public class IMEUtil {
 	 * 隐藏ime
 	 */
 	public static void hideIME(Context context){
+		if (context instanceof Activity) {
+			hideIME((Activity) context);
+			return;
+		}
 		InputMethodManager imm =(InputMethodManager)(context.getSystemService(Context.INPUT_METHOD_SERVICE));
 		if(imm.isActive()){
 		    imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
