@@ -3,6 +3,7 @@ package com.evritor.community.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
@@ -754,11 +755,12 @@ public class JumpUtils {
             //物业办公
             if (context != null && url != null && !url.equals("")) {
                 // The query string is added before getFullUrl runs, so HtmlUtils sees the complete
-                // string. It always starts with "?": "/page" becomes
+                // string. It starts with "?", or "&" when the url already has a query, and the
+                // values are encoded: "/page" becomes
                 // "/page?userid=U&projectid=P&username=N&projectname=J".
-                url = url + "?userid=" + CacheUtils.getUserId() + "&projectid=" +
-                        CacheUtils.getProjectId() + "&username=" + CacheUtils.getLoginInfo().getUserName()
-                        +"&projectname="+CacheUtils.getProjectName();
+                url = url + (url.contains("?") ? "&" : "?") + "userid=" + Uri.encode(String.valueOf(CacheUtils.getUserId())) + "&projectid=" +
+                        Uri.encode(String.valueOf(CacheUtils.getProjectId())) + "&username=" + Uri.encode(String.valueOf(CacheUtils.getLoginInfo().getUserName()))
+                        +"&projectname="+Uri.encode(String.valueOf(CacheUtils.getProjectName()));
                 Intent intent = new Intent(context, HtmlActivity.class);
                 intent.putExtra("key_home_detail_url", isE_Plus ? HtmlUtils.getFullUrl(url) : url);
                 intent.putExtra("key_home_detail_title", title);
