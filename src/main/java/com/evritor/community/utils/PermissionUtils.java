@@ -310,7 +310,8 @@ public class PermissionUtils {
     }
     /**
      * Builds a prompt from the permission list and returns null for null or empty input. For
-     * example, {ACCESS_FINE_LOCATION, CAMERA} gives "需要获取手机定位权限、拍照权限".
+     * example, {ACCESS_FINE_LOCATION, CAMERA} gives "需要获取手机定位权限、拍照权限". A permission
+     * outside the table gives the rationale of the last request instead, when it has one.
      */
     private static String getPermissionsRationale(String[] permissions)
     {
@@ -338,6 +339,10 @@ public class PermissionUtils {
             else if (Manifest.permission.CAMERA.equals(permissions[i]))
             {
                 rationale+="拍照权限";
+            }
+            else if (rationaleStr != null && !rationaleStr.isEmpty())
+            {
+                return rationaleStr;
             }
         }
         return rationale;
