@@ -1083,7 +1083,7 @@ public class PushUtils {
      */
     private static boolean isParkingDetail(ParserPushData.PushInfo pushInfo) {
 
-        if (isEmptyPushPage(pushInfo)) {
+        if (isEmptyPushPage(pushInfo) || isEmptyPushPrams(pushInfo)) {
             return false;
         } else {
             return PUSH_TYPE_PARKING_DETAIL.equals(pushInfo.getPage());
