@@ -112,7 +112,7 @@ public class ScreenshotUtils {
         String fileName = appDir + "/" + System.currentTimeMillis() + ".jpg"; 
 
         
-        FileOutputStream fos;
+        FileOutputStream fos = null;
 		// Write failures are only printed; the path is still returned and still handed to the
 		// gallery steps.
 		try {
@@ -126,14 +126,25 @@ public class ScreenshotUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
+		String insertedUri = null;
 		try {//插入图库
 			// Uses the path as both the title and the description of the gallery entry.
-			MediaStore.Images.Media.insertImage(context.getContentResolver(), fileName, fileName, null);
+			insertedUri = MediaStore.Images.Media.insertImage(context.getContentResolver(), fileName, fileName, null);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+ fileName)));
+		if (insertedUri == null) {
+			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+ fileName)));
+		}
 		return fileName; 
 	}
     
@@ -144,7 +155,7 @@ public class ScreenshotUtils {
     public static Bitmap shotRecyclerView(RecyclerView view,int width) {
         RecyclerView.Adapter adapter = view.getAdapter();
         Bitmap bigBitmap = null;
-        if (adapter != null) {
+        if (adapter != null && adapter.getItemCount() > 0) {
             int size = adapter.getItemCount();
             //所有条目的高
             int height = 0;
@@ -194,6 +205,9 @@ public class ScreenshotUtils {
 
             for (int i = 0; i< size; i++) {
                 Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                if (bitmap == null) {
+                    continue;
+                }
 
                 // Rows are stacked by each bitmap's own height and recycled straight after
                 // drawing, so a cached bitmap can be drawn only once.
@@ -202,7 +216,7 @@ public class ScreenshotUtils {
                 bitmap.recycle();
             }
         }
-        // Null when the RecyclerView has no adapter.
+        // Null when the RecyclerView has no adapter or no items.
         return bigBitmap;
     }
     
@@ -243,6 +257,9 @@ public class ScreenshotUtils {
 
         for(int i=0; i<cacheBit.size(); i++){
             Bitmap bmp = cacheBit.get(i);
+            if (bmp == null) {
+                continue;
+            }
             canvas.drawBitmap(bmp, 0f, iHeight, paint);
             iHeight += bmp.getHeight();
             bmp.recycle();
