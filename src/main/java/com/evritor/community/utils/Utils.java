@@ -58,6 +58,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -253,6 +255,7 @@ public class Utils {
             c.setTime(sdf.parse(sdate));
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         if (c.get(Calendar.DAY_OF_WEEK) == 1)
             week += "日";
@@ -581,7 +584,7 @@ public class Utils {
         try {
 
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(timeStr);
-            return new SimpleDateFormat("MM-dd aH:mm", Locale.CHINA).format(date);
+            return new SimpleDateFormat("MM-dd ah:mm", Locale.CHINA).format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -975,16 +978,27 @@ public class Utils {
                 path += "?";
                 path += entry.getName();
                 path += "=";
-                path += entry.getValue();
+                path += encodeValue(entry.getValue());
                 flag = false;
             } else {
                 path += "&";
                 path += entry.getName();
                 path += "=";
-                path += entry.getValue();
+                path += encodeValue(entry.getValue());
             }
         }
         return path;
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
@@ -1076,7 +1090,7 @@ public class Utils {
     @Deprecated
     public static boolean isInBusinessTime(List<String> mBusinessTimeList) {
         boolean isDate = false;
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
         Date now = new Date();
         String nowDate = df2.format(now);
@@ -1102,7 +1116,7 @@ public class Utils {
     public static List<String> getBusinessTime(List<String> mBusinessTimeList) {
 
         List<String> mBusinessTimeValList = new ArrayList<String>();
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA);
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat df3 = new SimpleDateFormat("HH:mm", Locale.CHINA);
         Date now = new Date();
@@ -1645,7 +1659,7 @@ public class Utils {
     /**
      * 判断是否是中文
      */
-    public static final String CHINESE_REGEX = "^[\u4e00-\u9f5a]+$";
+    public static final String CHINESE_REGEX = "^[\u4e00-\u9fa5]+$";
     public static final String ENGLISH_REGEX = "^[a-zA-Z]+$";
 
     public static boolean isChinese(String str) {
@@ -1848,6 +1862,7 @@ public class Utils {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
@@ -1861,7 +1876,7 @@ public class Utils {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     /**
