@@ -27,7 +27,6 @@ public class AutoScaleTextView extends AppCompatTextView {
             testPaint.set(getPaint());
             int availableWidth = textW - getPaddingLeft()
                     - getPaddingRight();
-            float[] widths = new float[text.length()];
             Rect rect = new Rect();
             testPaint.getTextBounds(text, 0, text.length(), rect);
             int textWidth = rect.width();
@@ -36,7 +35,8 @@ public class AutoScaleTextView extends AppCompatTextView {
             while (textWidth > availableWidth) {
                 cTextSize--;
                 testPaint.setTextSize(cTextSize);
-                textWidth = testPaint.getTextWidths(text, widths);
+                testPaint.getTextBounds(text, 0, text.length(), rect);
+                textWidth = rect.width();
             }
             setTextSize(TypedValue.COMPLEX_UNIT_PX, cTextSize);
         }
