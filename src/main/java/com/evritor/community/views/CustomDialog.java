@@ -19,20 +19,22 @@ public class CustomDialog extends Dialog {
 	
 	public CustomDialog(Context context, int theme)
 	{
-	    this(context, 0, 0);
+	    this(context, theme, 0);
 
 	}
 	
 	
 	/**
 	 * The layout in resId is inflated when the dialog is first created, so it must be a valid
-	 * layout id.
+	 * layout id, or 0 to keep the content set by the caller.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(resId);
+		if (resId != 0) {
+			setContentView(resId);
+		}
 
 	}
 
