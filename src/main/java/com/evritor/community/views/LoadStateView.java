@@ -3,6 +3,8 @@ package com.evritor.community.views;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,6 +136,21 @@ public class LoadStateView extends FrameLayout {
         iv_fail = findViewById(R.id.img_fail_loadstate);
         iv_empty = findViewById(R.id.img_empty_loadstate);
         tv_empty_extra = findViewById(R.id.tv_empty_extra_loadstate);
+        // Every empty method sets tv_empty's text, so the extra line is hidden on each new message.
+        tv_empty.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                tv_empty_extra.setVisibility(View.GONE);
+            }
+        });
 
         iv_loading = findViewById(R.id.iv_loading);
         iv_frame_loading = findViewById(R.id.iv_frame_loading);
@@ -582,8 +599,8 @@ public class LoadStateView extends FrameLayout {
         tv_empty.setText(R.string.empty_order_address);
         container_load_fail.setVisibility(View.GONE);
         container_load_empty.setVisibility(View.VISIBLE);
-        // This is the only method that shows tv_empty_extra, and no method in this class hides it
-        // again. It stays visible under every later empty message shown by this view.
+        // This is the only method that shows tv_empty_extra. The next change of tv_empty's text
+        // hides it again.
         tv_empty_extra.setVisibility(View.VISIBLE);
     }
 
