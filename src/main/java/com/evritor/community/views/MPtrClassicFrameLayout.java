@@ -67,7 +67,7 @@ public class MPtrClassicFrameLayout extends PtrFrameLayout {
     public void disableWhenHorizontalMove(boolean needHorizontalMove) {
         super.disableWhenHorizontalMove(needHorizontalMove);
         this.needHorizontalMove = needHorizontalMove;
-        if (needHorizontalMove) {
+        if (!needHorizontalMove) {
 
             return;
         }
