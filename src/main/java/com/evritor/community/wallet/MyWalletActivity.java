@@ -191,7 +191,7 @@ public class MyWalletActivity extends BaseSwipBackAppCompatActivity implements P
     private void checkAccountIsOpen() {
         GetRequest request = OkGo.get(ConfigUtils.URL_BASE_WALLET + "/bk-jk/account/checkAccountIsOpen")
                 .params(WalletRequestPramasUtils.setSimpleParams());
-        request.execute(new StringCallback() {
+        request.tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ViewUtil.gone(mLoadStateView);
