@@ -15,17 +15,20 @@ public class ScreenShotListenManager {
 
     private final Context mContext;
     private OnScreenShotListener mListener;
+    private long mLastAdded;
     private final ContentObserver mObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             Cursor cursor = mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+                    new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
             if (cursor == null) {
                 return;
             }
             if (cursor.moveToFirst()) {
                 String path = cursor.getString(0);
-                if (path != null && path.toLowerCase().contains("screenshot") && mListener != null) {
+                long added = cursor.getLong(1);
+                if (added > mLastAdded && path != null && path.toLowerCase().contains("screenshot") && mListener != null) {
+                    mLastAdded = added;
                     mListener.onShot(path);
                 }
             }
@@ -42,6 +45,7 @@ public class ScreenShotListenManager {
     }
 
     public void startListen() {
+        mLastAdded = System.currentTimeMillis() / 1000;
         mContext.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, mObserver);
     }
 
