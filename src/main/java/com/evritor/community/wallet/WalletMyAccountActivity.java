@@ -48,7 +48,7 @@ public class WalletMyAccountActivity extends BaseSwipBackAppCompatActivity {
 
     private static final String TAG = "WalletMyAccountActivity";
 
-    private boolean isShowMoney = false;
+    private boolean isShowMoney = true;
     private String moneyNo;
     @BindView(R.id.img_back_action_bar_top)
     ImageView mImgBackActionBarTop;
@@ -236,7 +236,7 @@ public class WalletMyAccountActivity extends BaseSwipBackAppCompatActivity {
 
                         if (Utils.getString(R.string.response_success).equals(bean.getCode())) {
                             moneyNo = bean.getData().getAvailableBalance();
-                            mTvMoney.setText("¥" + moneyNo);
+                            mTvMoney.setText(isShowMoney ? "¥" + moneyNo : "****");
                         } else {
                             ViewUtil.gone(mLoadStateView);
                             ToastUtil.shwoCenterToast(WalletMyAccountActivity.this, bean.getMessage());
