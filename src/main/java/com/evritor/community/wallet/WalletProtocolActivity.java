@@ -67,18 +67,24 @@ public class WalletProtocolActivity extends BaseSwipBackAppCompatActivity {
 
     private WebViewClient mWebViewClient = new WebViewClient() {
 
+        private boolean mLoadFailed;
+
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLoadFailed = false;
         }
 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            ViewUtil.gone(mLoadStateView);
+            if (!mLoadFailed) {
+                ViewUtil.gone(mLoadStateView);
+            }
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            mLoadFailed = true;
             mLoadStateView.loadDataFail();
         }
     };
