@@ -205,6 +205,7 @@ public class WalletSaveMoneyFirstActivity extends BaseSwipBackAppCompatActivity 
 
                             @Override
                             public void onError(Response<Result> response) {
+                                WalletUtils.showMessage(WalletSaveMoneyFirstActivity.this, "充值请求失败，请稍后查看充值结果");
                             }
                         });
             }
