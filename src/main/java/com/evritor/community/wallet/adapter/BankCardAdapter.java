@@ -49,6 +49,8 @@ public class BankCardAdapter extends BaseMultiItemQuickAdapter<BankCardBean, Bas
             helper.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
+                    mFlDeleteBankCard = (FrameLayout) v.findViewById(R.id.fl_delete_bank_card);
+                    mIv_delete = (ImageView) v.findViewById(R.id.iv_delete);
                     showDeleteCard(true);
                     if (mOnDeleteCardListener != null) {
                         mOnDeleteCardListener.onLongClick(mIv_delete, item);
