@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 public abstract class BaseFragment2018 extends Fragment {
 
     /**
-     * Static, so it holds the activity most recently attached by any instance of any subclass, and
-     * getSafeActivity returns that one.
+     * Holds the activity this fragment instance was attached to, and getSafeActivity returns that
+     * one.
      */
-    static Activity mActivity;//上下文
+    Activity mActivity;//上下文
     private View mRootView;
 
     @Nullable
