@@ -99,6 +99,8 @@ public class WalletEnterPayCodeFragment extends BaseFragment2018 implements XNum
 
             @Override
             public void onError(Response<Result> response) {
+                WalletUtils.showMessage(getSafeActivity(), getString(R.string.error_network));
+                mEtPassCode.setText("");
             }
         };
         if (asked.getBooleanExtra("free_status", false)) {
