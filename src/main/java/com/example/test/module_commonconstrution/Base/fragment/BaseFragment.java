@@ -11,16 +11,28 @@ public class BaseFragment extends Fragment {
      */
     public static AppCompatActivity mActivity ;
 
+    private AppCompatActivity mHost;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mActivity =(AppCompatActivity) context;
+        mHost = mActivity;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (mActivity == mHost && mHost != null
+                && (mHost.isFinishing() || mHost.isChangingConfigurations())) {
+            mActivity = null;
+        }
     }
 
     /**
      * 说明:获取context
      */
     public AppCompatActivity getSafeActivity() {
-        return mActivity;
+        return mHost;
     }
 }
