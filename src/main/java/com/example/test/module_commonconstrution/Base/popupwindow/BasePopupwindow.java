@@ -90,6 +90,7 @@ public  abstract  class BasePopupwindow extends PopupWindow {
                         "activity is null,try show after Activity's onResum() method runed ");
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         // The activity's content view only supplies the window token. The popup position comes
         // from the gravity.
@@ -129,6 +130,7 @@ public  abstract  class BasePopupwindow extends PopupWindow {
                         "activity is null,try show after Activity's onResum() method runed ");
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         ViewGroup rootView = (ViewGroup)activiy.getWindow().getDecorView().findViewById(android.R.id.content);
         WindowManager.LayoutParams lp = activiy.getWindow().getAttributes();
@@ -162,6 +164,7 @@ public  abstract  class BasePopupwindow extends PopupWindow {
                         "activity is null,try show after Activity's onResum() method runed ");
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         ViewGroup rootView = (ViewGroup)activiy.getWindow().getDecorView().findViewById(android.R.id.content);
         WindowManager.LayoutParams lp = activiy.getWindow().getAttributes();
