@@ -21,13 +21,14 @@ public abstract class BaseResponse<T> {
     }
 
     /**
-     * Reads the body once and checks that it parses as a JSONObject; a parse error is only
-     * printed.
+     * Reads the body once and, when it parses as a JSONObject, passes it to success; a parse
+     * error is only printed.
      */
     public void onResponse(Call call, Response response) throws IOException {
         String jsonStr = response.body().string();
         try {
             new JSONObject(jsonStr);
+            success(call, (T) jsonStr);
         } catch (JSONException e) {
             e.printStackTrace();
         }
