@@ -649,7 +649,9 @@ public class CommonJumpUtils {
                 jumpToOptimization(context, info);
                 break;
             case JUMP_TYPE_PARKING_DETAIL:
-                jumpToNavWithId(context, ParkingOrderOverTimeActivity.class, "key_parking_carnum", info.getAppPageParams().getCarPlate());
+                if (info.getAppPageParams() != null) {
+                    jumpToNavWithId(context, ParkingOrderOverTimeActivity.class, "key_parking_carnum", info.getAppPageParams().getCarPlate());
+                }
                 break;
             case JUMP_TYPE_SCRATCH_CARD:
                 getScratchOffResult(info.getAppPageParams().getGameId(), context);
