@@ -76,6 +76,13 @@ public class PushTest extends HomeTestBase {
     }
 
     @Test
+    public void aParkingPushWithoutItsCarLeavesTheAppWhereItIs() throws Exception {
+        HomeActivity home = home();
+        pushAndTap("{\"title\":\"停车计费\",\"context\":\"停车超时\",\"page\":\"DET011\"}", "停车计费");
+        assertEquals(home, phone.top());
+    }
+
+    @Test
     public void aScratchCardFromPushOrMessageDrawsAndShowsThePrizeUntilNoneIsLeft() throws Exception {
         home();
         pushAndTap("{\"title\":\"刮刮卡\",\"context\":\"送您一次刮奖\",\"page\":\"DET012\",\"appPageParams\":{\"gameId\":\"g1\"}}", "刮刮卡");
