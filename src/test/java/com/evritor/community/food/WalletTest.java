@@ -74,6 +74,25 @@ public class WalletTest extends FoodPartTestBase {
         assertTrue(phone.findText("6225 **** **** 1234") != null);
     }
 
+    @Test
+    public void aHiddenBalanceStaysHiddenWhenACardIsAdded() throws Exception {
+        mine("我的钱包", MyWalletActivity.class);
+        phone.until(() -> phone.findText("我的账户") != null);
+        phone.tap("我的账户");
+        phone.waitFor(WalletMyAccountActivity.class);
+        phone.until(() -> phone.findText("6225 **** **** 1234") != null);
+        phone.tap(phone.find("iv_hide_or_show"));
+        assertEquals("****", String.valueOf(((TextView) phone.find("tv_money")).getText()));
+        phone.tap("添加银行卡");
+        phone.waitFor(com.evritor.community.wallet.AddBankCardActivity.class);
+        phone.type("et_first", "6222020000009999");
+        phone.type("et_second", "中国工商银行");
+        phone.tap(phone.find("btn_submit"));
+        phone.waitFor(WalletMyAccountActivity.class);
+        phone.until(() -> phone.findText("6222 **** **** 9999") != null);
+        assertEquals("****", String.valueOf(((TextView) phone.find("tv_money")).getText()));
+    }
+
     private void more() throws Exception {
         mine("我的钱包", MyWalletActivity.class);
         phone.until(() -> phone.findText("更多") != null);
