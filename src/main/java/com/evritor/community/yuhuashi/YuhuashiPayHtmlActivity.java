@@ -288,7 +288,7 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
         LogUtils.i(TAG, "onPermissionsGranted" + requestCode);
         //获取录音权限成功
         if (requestCode == PERMESSION_RECODE_AUDIO) {
-            startRecord();
+            LogUtils.i(TAG, "获取录音权限成功");
             //获取外部存储权限成功
         } else if (requestCode == PERMESSION_EXTERNAL_STORAGE) {
             LogUtils.i(TAG, "获取存储权限成功");
@@ -648,6 +648,12 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
                         clip.setText(copyUrl);
                         ToastUtil.shwoBottomToast(MyApplication.getInstance(), "复制成功");
                         isCoptoCmSuccess = true;
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                isCoptoCmSuccess = false;
+                            }
+                        });
                     }
 
 
@@ -917,8 +923,11 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
 
     private boolean isDownLoadPDF(String url) {
 
-        Utils.buryingPoint("AN-w-007-0001","点击下载发票按钮");
-        return url.contains("na_downInvoice=1");
+        boolean isDownload = url.contains("na_downInvoice=1");
+        if (isDownload) {
+            Utils.buryingPoint("AN-w-007-0001","点击下载发票按钮");
+        }
+        return isDownload;
     }
     private boolean isCoptoCmSuccess ;
 
@@ -949,18 +958,21 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
                                     url = new URL(downloadUrl);
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
+                                    onSaveInvoiceFailed();
+                                    return;
                                 }
+                                HttpURLConnection httpURLConnection = null;
                                 try {
-                                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                    httpURLConnection = (HttpURLConnection) url.openConnection();
 
                                     httpURLConnection.setDoInput(true);
                                     httpURLConnection.connect();
                                     //得到输入流
-                                    InputStream inputStream = httpURLConnection.getInputStream();
-                                    //通过Bitmap工厂类的decodeStream方法创建Bitmap对象
-                                    Bitmap sBitmap = BitmapFactory.decodeStream(inputStream);
-                                    //关闭输入流
-                                    inputStream.close();
+                                    Bitmap sBitmap;
+                                    try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                                        //通过Bitmap工厂类的decodeStream方法创建Bitmap对象
+                                        sBitmap = BitmapFactory.decodeStream(inputStream);
+                                    }
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -971,6 +983,11 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
                                     });
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    onSaveInvoiceFailed();
+                                } finally {
+                                    if (httpURLConnection != null) {
+                                        httpURLConnection.disconnect();
+                                    }
                                 }
 
                             }
@@ -982,6 +999,16 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
             }
         });
         mInvoiceTipDialog.show();
+    }
+
+    private void onSaveInvoiceFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dissmissLoadingDialog();
+                ToastUtil.shwoBottomToast(MyApplication.getInstance(), "保存失败");
+            }
+        });
     }
 
     private void downloadPDF(final String downloadUrl) {
@@ -1178,6 +1205,11 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
         if (mDownloadDisposable != null) {
             mDownloadDisposable.dispose();
         }
+        mHandler.removeCallbacks(runnable);
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
         deleteSoundFile();
 
         myHouseElement.clear();
@@ -1255,6 +1287,9 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
                     LogUtils.i(TAG, "urlHead:" + urlHead);
                     LogUtils.i(TAG, "jsonStr:" + jsonStr);
                     redFlowerPayBean = mGson.fromJson(jsonStr, RedFlowerPayBean.class);
+                    if (htmlPayBean == null) {
+                        htmlPayBean = new HtmlPayBean();
+                    }
                     htmlPayBean.setActualId(redFlowerPayBean.getActualId());
                     htmlPayBean.setActualPrice(redFlowerPayBean.getActualPrice());
                     htmlPayBean.setSubscribeId(redFlowerPayBean.getSubscribeId());
@@ -1922,6 +1957,7 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
     private void startRecord() {
 
         mSoundData = dataPath + MediaPlayUtil.getRandomFileName(CacheUtils.getUserId());
+        isCanceled = false;
 
         if (mRecorder != null) {
             mRecorder.reset();
@@ -1980,7 +2016,7 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
                 mRecorder = null;
                 System.gc();
             }
-            if (isUpload) {
+            if (isUpload && !isCanceled) {
                 try {
                     uploadAudio(new File(mSoundData));
                 } catch (Exception e) {
