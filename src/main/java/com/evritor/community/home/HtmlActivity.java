@@ -366,7 +366,7 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
         LogUtils.i(TAG, "onPermissionsGranted" + requestCode);
 
         if (requestCode == PERMESSION_RECODE_AUDIO) {
-            startRecord();
+            LogUtils.i(TAG, "获取录音权限成功");
         } else if (requestCode == PERMESSION_EXTERNAL_STORAGE) {
             LogUtils.i(TAG, "获取存储权限成功");
         }
@@ -1062,8 +1062,11 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
      * @return
      */
     private boolean isDownLoadPDF(String url) {
-        Utils.buryingPoint("AN-w-007-0001", "点击下载发票按钮");
-        return url.contains("na_downInvoice=1");
+        boolean isDownload = url.contains("na_downInvoice=1");
+        if (isDownload) {
+            Utils.buryingPoint("AN-w-007-0001", "点击下载发票按钮");
+        }
+        return isDownload;
     }
 
     /**
@@ -1099,17 +1102,19 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                                 onSaveInvoiceFailed();
                                 return;
                             }
+                            HttpURLConnection conn = null;
                             try {
                                 // 获得连接
-                                HttpURLConnection conn = (HttpURLConnection) picurl.openConnection();
+                                conn = (HttpURLConnection) picurl.openConnection();
                                 conn.setDoInput(true);
                                 //连接
                                 conn.connect();
                                 // 获得图片的数据流
-                                InputStream is = conn.getInputStream();
-                                // 读取图片
-                                final Bitmap bit = BitmapFactory.decodeStream(is);
-                                is.close();
+                                final Bitmap bit;
+                                try (InputStream is = conn.getInputStream()) {
+                                    // 读取图片
+                                    bit = BitmapFactory.decodeStream(is);
+                                }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1122,6 +1127,10 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 onSaveInvoiceFailed();
+                            } finally {
+                                if (conn != null) {
+                                    conn.disconnect();
+                                }
                             }
 
                         }
