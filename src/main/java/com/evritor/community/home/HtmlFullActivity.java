@@ -196,7 +196,7 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        startRecord();
+        LogUtils.i(TAG, "获取录音权限成功");
     }
 
     @Override
@@ -424,6 +424,11 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
         }
         if (mDownloadDisposable != null) {
             mDownloadDisposable.dispose();
+        }
+        mHandler.removeCallbacks(runnable);
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
         }
         deleteSoundFile();
     }
@@ -676,6 +681,7 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
     }
     private void startRecord() {
         mSoundData = dataPath + MediaPlayUtil.getRandomFileName(CacheUtils.getUserId());
+        isCanceled = false;
         if (mRecorder != null) {
             mRecorder.reset();
         } else {
@@ -727,7 +733,7 @@ public class HtmlFullActivity extends BaseSwipBackAppCompatActivity implements S
             }
 
 
-            if (isSend) {
+            if (isSend && !isCanceled) {
                 try {
                     uploadAudio(new File(mSoundData));
                 } catch (Exception e) {
