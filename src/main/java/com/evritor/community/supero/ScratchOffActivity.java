@@ -196,10 +196,7 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)) {
-            startRecord();
-        }
+        LogUtils.i(TAG, "获取录音权限成功");
     }
 
     @Override
