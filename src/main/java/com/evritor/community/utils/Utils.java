@@ -58,8 +58,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -978,27 +976,16 @@ public class Utils {
                 path += "?";
                 path += entry.getName();
                 path += "=";
-                path += encodeValue(entry.getValue());
+                path += Uri.encode(entry.getValue());
                 flag = false;
             } else {
                 path += "&";
                 path += entry.getName();
                 path += "=";
-                path += encodeValue(entry.getValue());
+                path += Uri.encode(entry.getValue());
             }
         }
         return path;
-    }
-
-    private static String encodeValue(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     /**
