@@ -222,7 +222,7 @@ public class FoodRecyclerViewAdapter extends RecyclerView.Adapter {
             ratingBar = (RatingBar) itemView.findViewById(R.id.rb_food_recycle_adapter);
             tvPrice = (TextView) itemView.findViewById(R.id.tv_price_value_subcribe_head);
             tvUnit = (TextView) itemView.findViewById(R.id.tv_unit_food_recycle_adapter);
-            dividerView = (View) itemView.findViewById(R.id.layout_divider_food_recycle_adapter);
+            dividerView = itemView.findViewById(R.id.layout_divider_food_recycle_adapter);
             rootView = itemView;
 
             // mListener is copied when the holder is created. Calling setOnClickListener later

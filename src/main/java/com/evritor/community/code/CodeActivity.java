@@ -593,7 +593,7 @@ public class CodeActivity extends BaseSwipBackAppCompatActivity implements HttpD
                 // The sheet lists the identity values in list order, so the position passed to
                 // onItemSelected indexes the same list.
                 for (int index = 0; index < mIdentityElement.getRet().getList().size(); index++) {
-                    mActionSheet.addItem(((RetIdentity.IdentityInfo) mIdentityElement.getRet().getList().get(index)).getVal());
+                    mActionSheet.addItem(mIdentityElement.getRet().getList().get(index).getVal());
                 }
                 mActionSheet.show();
             }
@@ -930,7 +930,7 @@ public class CodeActivity extends BaseSwipBackAppCompatActivity implements HttpD
                                 fillRenewalIdentificationModel(passAuthenticationModle);
                             }else{
                                 // An empty list throws here and lands in the catch below.
-                                RetIdentity.IdentityInfo info = (RetIdentity.IdentityInfo) ret.getList().get(0);
+                                RetIdentity.IdentityInfo info = ret.getList().get(0);
                                 mTypeStaff = info.getCode();
                                 showView(info.getCode(), info.getVal());
                             }
@@ -1350,7 +1350,7 @@ public class CodeActivity extends BaseSwipBackAppCompatActivity implements HttpD
                 ViewUtil.gone(layoutLoadingStatus);
                 ViewUtil.visiable(layoutUiContainer);
                 lly_container.setVisibility(View.VISIBLE);
-                RetIdentity.IdentityInfo info = (RetIdentity.IdentityInfo) ret.getList().get(0);
+                RetIdentity.IdentityInfo info = ret.getList().get(0);
                 mTypeStaff = info.getCode();
                 showView(info.getCode(), info.getVal());
             } else if (ret.getCode().equals("10000")) {
@@ -1382,7 +1382,7 @@ public class CodeActivity extends BaseSwipBackAppCompatActivity implements HttpD
     @Override
     public void onItemSelected(int position) {
         if (mType == 0) {
-            RetIdentity.IdentityInfo info = (RetIdentity.IdentityInfo) mIdentityElement.getRet().getList().get(position);
+            RetIdentity.IdentityInfo info = mIdentityElement.getRet().getList().get(position);
             mTypeStaff = info.getCode();
             showView(info.getCode(), info.getVal());
         } else if (mType == 1) {

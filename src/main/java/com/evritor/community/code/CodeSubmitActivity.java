@@ -491,7 +491,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
         // to the bottom edge.
         lp.x = 0;
         lp.y = -20;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         root.measure(0, 0);
         lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         lp.alpha = 9.0f;
@@ -1345,7 +1345,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
                 // An empty response keeps the default background. Request errors are ignored.
                 if (!TextUtils.isEmpty(response)) {
                     Glide.with(CodeSubmitActivity.this)
-                            .load((String) response)
+                            .load(response)
                             .error(R.drawable.bg_times_square)
                             .diskCacheStrategy(DiskCacheStrategy.RESULT)
                             .crossFade()

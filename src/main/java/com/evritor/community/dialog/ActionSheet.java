@@ -220,7 +220,7 @@ implements View.OnTouchListener, AdapterView.OnItemClickListener, View.OnClickLi
 		public View getView(int position, View convertView, ViewGroup parent) {
 			final TextView tv_item;
 			if(convertView == null){
-				convertView = (View) LayoutInflater.from(mContext).inflate(R.layout.layout_list_item_sheet, null);
+				convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_list_item_sheet, null);
 				tv_item = (TextView) convertView.findViewById(R.id.tv_item);
 				convertView.setTag(tv_item);
 			}else{

@@ -49,7 +49,7 @@ public class BaseConfirmDialog extends Dialog {
         tv_info = (TextView) findViewById(R.id.tv_confirm_info);
         tv_cancel = (TextView) findViewById(R.id.tv_confirm_cancel);
         tv_ok = (TextView) findViewById(R.id.tv_confirm_ok);
-        v_two = (View) findViewById(R.id.id_two);
+        v_two = findViewById(R.id.id_two);
         tv_single = (TextView) findViewById(R.id.tv_confirm_single);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -236,7 +236,7 @@ public class UpdateNoticeDialog extends DialogFragment {
                     @Override
                     public void inProgress(float progress, long total) {
                         LogUtils.i(TAG, "progress:" + progress + ",total:" + total + ",apkSize:" + apkSize);
-                        int mProgress = (int) Math.abs(((float) progress / apkSize) * 100);
+                        int mProgress = (int) Math.abs((progress / apkSize) * 100);
                         downloadProgress.setProgress(mProgress);
                     }
 

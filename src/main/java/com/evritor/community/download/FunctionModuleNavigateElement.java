@@ -136,7 +136,7 @@ public class FunctionModuleNavigateElement extends BaseElement {
         }
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < cards.size(); i++) {
-            RetFunctionModuleNavigate.FunctionModuleInfo functionModuleInfo = (RetFunctionModuleNavigate.FunctionModuleInfo) cards.get(i);
+            RetFunctionModuleNavigate.FunctionModuleInfo functionModuleInfo = cards.get(i);
             if (functionModuleInfo == null){
                 continue;
             }

@@ -219,7 +219,7 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
 
 
     private void initContentView(){
-        helper = (FadingActionBarHelper) new FadingActionBarHelper().actionBarBackground(R.drawable.bg_customer_action_bar)
+        helper = new FadingActionBarHelper().actionBarBackground(R.drawable.bg_customer_action_bar)
                 .headerLayout(R.layout.head_activity_crazy_buy_product_details)
                 .contentLayout(R.layout.activity_crazy_buy_product_details).parallax(false);
         rootView = new FrameLayout(this);
@@ -999,7 +999,7 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
             ViewUtil.visiable(tvCommentNumber);
             ViewUtil.visiable(btnMoreComment);
             tvCommentNumber.setText("("+number+")");
-            final RetFoodDetails.EvaluationInfo mEvaluationInfo = (RetFoodDetails.EvaluationInfo) mModel.getEvaluation().get(0);
+            final RetFoodDetails.EvaluationInfo mEvaluationInfo = mModel.getEvaluation().get(0);
 
             ratingBarComment.setRating(mEvaluationInfo.getEvaluationVal());
             tvCommentDate.setText(Utils.formatTime2Date(mEvaluationInfo.getCreateTime()));

@@ -223,7 +223,7 @@ public class FoodDetailsActivity extends BaseSwipBackAppCompatActivity {
      * 初始化页面内容
      */
     private void initContentView() {
-        helper = (FadingActionBarHelper) new FadingActionBarHelper()
+        helper = new FadingActionBarHelper()
                 .actionBarBackground(R.drawable.bg_customer_action_bar)
                 .headerLayout(R.layout.head_activity_food_list_details)
                 .contentLayout(R.layout.activity_food_list_details)
@@ -1204,7 +1204,7 @@ public class FoodDetailsActivity extends BaseSwipBackAppCompatActivity {
             ViewUtil.visiable(btnMoreComment);
 
             tvCommentNumber.setText("(" + commentSize + ")");
-            final RetFoodDetails.EvaluationInfo evaluationInfo = (RetFoodDetails.EvaluationInfo) model.getEvaluation().get(0);
+            final RetFoodDetails.EvaluationInfo evaluationInfo = model.getEvaluation().get(0);
             ratingBarComment.setRating(evaluationInfo.getEvaluationVal());
             tvCommentDate.setText(Utils.formatTime2Date(evaluationInfo.getCreateTime()));
             tvCustomerNumber.setText(evaluationInfo.getTel());

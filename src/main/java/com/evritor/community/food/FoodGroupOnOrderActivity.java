@@ -1261,7 +1261,7 @@ public class FoodGroupOnOrderActivity extends BaseSwipBackAppCompatActivity {
             for (int i = 0; i < itemCount; i++) {
                 ShoppingCartProductModel product = productsData.get(i);
                 //判断该合集中是否存在该公司，不存在则进行添加
-                ShoppingCartProductModel parent = (ShoppingCartProductModel) product.getParaentNode();
+                ShoppingCartProductModel parent = product.getParaentNode();
                 // companyMap holds one header row per company id. The first product of a company
                 // adds that row to dataList, is marked first, and opens a new request model.
                 if (!companyMap.containsKey(parent.getCompanyId())) {

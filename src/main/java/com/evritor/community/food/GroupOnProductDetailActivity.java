@@ -183,7 +183,7 @@ public class GroupOnProductDetailActivity extends BaseSwipBackAppCompatActivity 
     }
 
     private void initContentView() {
-        helper = (FadingActionBarHelper) new FadingActionBarHelper()
+        helper = new FadingActionBarHelper()
                 .actionBarBackground(R.drawable.bg_customer_action_bar)
                 .headerLayout(R.layout.head_activity_group_on_product_details)
                 .contentLayout(R.layout.activity_group_on_product_details)
@@ -969,7 +969,7 @@ public class GroupOnProductDetailActivity extends BaseSwipBackAppCompatActivity 
 
             // This reads the first evaluation only when the count is positive, so the list must
             // then hold at least one entry.
-            final RetFoodDetails.EvaluationInfo evaluationInfo = (RetFoodDetails.EvaluationInfo) detailsInfo.getEvaluation().get(0);
+            final RetFoodDetails.EvaluationInfo evaluationInfo = detailsInfo.getEvaluation().get(0);
             ratingBarComment.setRating(evaluationInfo.getEvaluationVal());
             tvCommentDate.setText(Utils.formatTime2Date(evaluationInfo.getCreateTime()));
             tvCustomerNumber.setText(evaluationInfo.getTel());

@@ -110,20 +110,20 @@ public class SelectSpecFragment extends BottomSheetFragment {
             }
 
             if (args.containsKey(KEY_SELECT_SPEC_POSITION)) {
-                selectSpecPosition = (int) args.getInt(KEY_SELECT_SPEC_POSITION, 0);
+                selectSpecPosition = args.getInt(KEY_SELECT_SPEC_POSITION, 0);
             }
             if (args.containsKey(KEY_BUY_NUMBER)) {
-                buyNumber = (int) args.getInt(KEY_BUY_NUMBER, 1);
+                buyNumber = args.getInt(KEY_BUY_NUMBER, 1);
             }
             if (args.containsKey(KEY_LOWEST_NUMBER)) {
-                lowestNum = (int) args.getInt(KEY_LOWEST_NUMBER, 1);
+                lowestNum = args.getInt(KEY_LOWEST_NUMBER, 1);
             }
             if (args.containsKey(KEY_IS_IN_FOOD_DETAIL)) {
-                isInDetailActivity = (boolean) args.getBoolean(KEY_IS_IN_FOOD_DETAIL, true);
+                isInDetailActivity = args.getBoolean(KEY_IS_IN_FOOD_DETAIL, true);
             }
 
             if(args.containsKey(KEY_DISABLE_CHANGE_NUMBER)){
-                disableChangeNumber = (boolean)args.getBoolean(KEY_DISABLE_CHANGE_NUMBER,false);
+                disableChangeNumber = args.getBoolean(KEY_DISABLE_CHANGE_NUMBER,false);
             }
         }
 

@@ -328,8 +328,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
                 mEditModuleNavigateElement.parseResponseData(responseStr);
                 // The response list replaces mListState2. getFuncModule later searches it for the
                 // content module.
-                mListState2 = (List<FunctionModuleInfo>)
-                        mEditModuleNavigateElement.getRet().getList();
+                mListState2 = mEditModuleNavigateElement.getRet().getList();
                 // The page is built only when the list has items and a root module exists. A null
                 // list, or items with a null root, show the empty state.
                 if (mListState2 != null&&mListState2.size()>0&&pItemInfo != null)

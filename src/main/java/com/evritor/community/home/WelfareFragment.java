@@ -600,7 +600,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
                             // The ad paths are replaced in place and then handed to the adapter
                             // again.
                             for (int i = 0, len = list.getList().size(); i < len; i++) {
-                                String path = ((RetHomeAd.AdvInfo) list.getList().get(i)).getAdvertisingImg();
+                                String path = list.getList().get(i).getAdvertisingImg();
                                 foodAdPaths.add(path);
                             }
                             mFoodListAdapter.setFoodAdPaths(foodAdPaths);

@@ -249,7 +249,7 @@ public class NoticeActivity extends BaseSwipBackAppCompatActivity implements Not
 
         //处理公告列表信息
         if (mNoticeElement.getAction().equals(key)) {
-            RetNotice ret = (RetNotice) mNoticeElement.getRet();
+            RetNotice ret = mNoticeElement.getRet();
             //服务器处理成功
             if (ret.getCode().equals("000")) {
                 mNoticeListAdapter.setList(ret.getList());
@@ -266,7 +266,7 @@ public class NoticeActivity extends BaseSwipBackAppCompatActivity implements Not
                 loadStateView.loadDataFail();
             }
         } else if (mNoticeDetailsElement.getAction().equals(key)) {
-            RetNoticeDetails ret = (RetNoticeDetails) mNoticeDetailsElement.getRet();
+            RetNoticeDetails ret = mNoticeDetailsElement.getRet();
             if (ret.getCode().equals("000")) {
                 ARouter.getInstance()
                         .build(ArouterDefaultPath_Module_O_Plus.Notice.NoticeDetailsActivity)

@@ -91,8 +91,8 @@ public class MyCarActivity extends BaseSwipBackAppCompatActivity {
     }
     private void initView() {
         tv_add = (TextView)findViewById(R.id.tv_add);
-        mContainer = (View) findViewById(R.id.id_container);
-        mEmptyView = (View) findViewById(R.id.id_empty_hint);
+        mContainer = findViewById(R.id.id_container);
+        mEmptyView = findViewById(R.id.id_empty_hint);
         mLoadStateView = (LoadStateView) findViewById(R.id.layout_loading_status);
         mPullToRefresh = (PullToRefreshRecyclerView) findViewById(R.id.listview_car);
         //设置下拉关闭

@@ -528,7 +528,7 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		lp.x = 0; // 新位置X坐标
 		lp.y = -20; // 新位置Y坐标
-		lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+		lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
 		root.measure(0, 0);
 		lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		lp.alpha = 9f; // 透明度

@@ -138,14 +138,14 @@ public class SettingActivity extends BaseSwipBackAppCompatActivity {
 
 		tv_version = (TextView) findViewById(R.id.tv_about_version);
 		cb_switch = (CheckBox) findViewById(R.id.cb_push);
-		rtly_feedback = (View) findViewById(R.id.id_feedback);
+		rtly_feedback = findViewById(R.id.id_feedback);
 		// The feedback entry is made visible only when PROJECT_FLAG is 6; otherwise it keeps the
 		// layout's visibility.
 		if (ConfigUtilsBean.PROJECT_FLAG == 6) {
 			rtly_feedback.setVisibility(View.VISIBLE);
 		}
-		rtly_tos = (View) findViewById(R.id.id_tos);
-		rtly_service = (View) findViewById(R.id.id_service);
+		rtly_tos = findViewById(R.id.id_tos);
+		rtly_service = findViewById(R.id.id_service);
 		tv_service = (TextView) findViewById(R.id.tv_service);
 		imgLog.setImageResource(R.drawable.icon);
 

@@ -968,7 +968,7 @@ public class Utils {
         String path = key;
         boolean flag = true;
         for (int i = 0; i < map.size(); i++) {
-            NameValuePair entry = (NameValuePair) map.get(i);
+            NameValuePair entry = map.get(i);
             if (entry == null) {
                 continue;
             }

@@ -310,8 +310,8 @@ public class MyWalletActivity extends BaseSwipBackAppCompatActivity implements P
                                     RetFunctionModuleNavigate.FunctionModuleInfo jxfwInfo = jxfwList.get(j);
                                     if (jxfwInfo.getModules() != null && !jxfwInfo.getModules().isEmpty()) {
                                         for (int z = 0; z < jxfwInfo.getModules().size(); z++) {
-                                            if (((RetFunctionModuleNavigate.FunctionModuleInfo) jxfwInfo.getModules().get(z)).getCode().equals("M020101")) {//优执方
-                                                execOptimizationInfo = (RetFunctionModuleNavigate.FunctionModuleInfo) jxfwInfo.getModules().get(z);
+                                            if (jxfwInfo.getModules().get(z).getCode().equals("M020101")) {//优执方
+                                                execOptimizationInfo = jxfwInfo.getModules().get(z);
                                                 return;
                                             }
 

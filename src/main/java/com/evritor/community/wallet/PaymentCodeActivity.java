@@ -121,12 +121,12 @@ public class PaymentCodeActivity extends BaseSwipBackAppCompatActivity {
     private void initPopupAdapter(List<BankNameBean> bankList) {
         // Inflated without a parent, so the root's XML layout params are ignored. The popup's size
         // is set explicitly below.
-        View contentView = (View) getLayoutInflater().inflate(R.layout.rcy_popupwindow_bank, null);
+        View contentView = getLayoutInflater().inflate(R.layout.rcy_popupwindow_bank, null);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
         mBankListAdapter = new BankListAdapter(bankList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mBankListAdapter);
-        View viewHead = (View) getLayoutInflater().inflate(R.layout.wallet_popup_head, null);
+        View viewHead = getLayoutInflater().inflate(R.layout.wallet_popup_head, null);
         TextView tv_choose_bank = (TextView) viewHead.findViewById(R.id.tv_choose_bank);
         ImageView iv_close_popup = (ImageView) viewHead.findViewById(R.id.iv_close_popup);
         tv_choose_bank.getPaint().setFakeBoldText(true);

@@ -125,7 +125,7 @@ public class OrderMeetingRoomDetailsActivity extends BaseSwipBackAppCompatActivi
     }
 
     private void initContentView() {
-        helper = (FadingActionBarHelper) new FadingActionBarHelper()
+        helper = new FadingActionBarHelper()
                 .actionBarBackground(R.drawable.bg_customer_action_bar)
                 .headerLayout(R.layout.layout_order_meeting_room_details_header)
                 .contentLayout(R.layout.layout_order_meeting_room_details_content)

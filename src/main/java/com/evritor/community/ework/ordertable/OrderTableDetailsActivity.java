@@ -116,7 +116,7 @@ public class OrderTableDetailsActivity extends BaseSwipBackAppCompatActivity imp
 
         // The helper inflates the header and content layouts in createView. The slider, price
         // fields and map are then found through rootView.
-        helper = (FadingActionBarHelper) new FadingActionBarHelper()
+        helper = new FadingActionBarHelper()
                 .actionBarBackground(R.drawable.bg_customer_action_bar)
                 .headerLayout(R.layout.layout_order_table_details_header)
                 .contentLayout(R.layout.layout_order_table_details_content)

@@ -125,7 +125,7 @@ public class HomePagerAdapterMct extends FragmentPagerAdapter implements IconPag
         mList.add("MCT");
         mList.add("超级客服");
         mList.add("我");
-        return !TextUtils.isEmpty(mList.get(position)) ? (String) mList.get(position) : "";
+        return !TextUtils.isEmpty(mList.get(position)) ? mList.get(position) : "";
     }
 
 

@@ -53,7 +53,7 @@ public class ServiceBannerAdapater extends PagerAdapter {
                 for(int i=0;i<mInfo.getNews().size();i++){
                     // Every news element must be a ServiceNewsInfo or this cast throws; null
                     // elements are skipped.
-                    ServiceADInfo.ServiceNewsInfo item = (ServiceADInfo.ServiceNewsInfo) mInfo.getNews().get(i);
+                    ServiceADInfo.ServiceNewsInfo item = mInfo.getNews().get(i);
                     if(item != null){
                         // item type 6: news banner
                         item.setItemType(6);

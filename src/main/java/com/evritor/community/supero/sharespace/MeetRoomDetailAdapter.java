@@ -515,7 +515,7 @@ public class MeetRoomDetailAdapter extends BaseMultiItemQuickAdapter<MeetRoomDea
 
             holder.setText(R.id.appraisalNum, "评论 (" + item.getAppraisalNum() + ")");
             // The list element is cast, so entries must be CommentBean instances.
-            MeetRoomDeatilBean.CommentBean commentBean = (MeetRoomDeatilBean.CommentBean) item.getAppraisalList().get(0);
+            MeetRoomDeatilBean.CommentBean commentBean = item.getAppraisalList().get(0);
             CircleImageView circleImageView = holder.getView(R.id.headPhoto);
             //头像显示
             GlideUtil.loadPic(mContext, commentBean.getHeadPhoto(), circleImageView, R.drawable.pic_headplaceholder);
