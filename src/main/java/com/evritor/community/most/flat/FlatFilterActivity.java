@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evritor.community.BaseSwipBackAppCompatActivity;
 import com.evritor.community.data.FlatFilterInfo;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.Utils;
 import com.module.oplus.R;
 
@@ -105,7 +106,7 @@ public class FlatFilterActivity extends BaseSwipBackAppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(FlatFilterActivity.this, FlatRegionActivity.class);
-                startActivityForResult(intent, 12);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_REGION);
             }
         });
         tv_layout.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +116,7 @@ public class FlatFilterActivity extends BaseSwipBackAppCompatActivity {
                 // "2" asks FlatAreaAspectTypeActivity for a layout choice, and the area picker
                 // below passes "0". The result comes back under "key_flat_choose_result".
                 intent.putExtra("key_flat_choose_type", "2");
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_LAYOUT);
             }
         });
         tv_area.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +124,7 @@ public class FlatFilterActivity extends BaseSwipBackAppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(FlatFilterActivity.this, FlatAreaAspectTypeActivity.class);
                 intent.putExtra("key_flat_choose_type", "0");
-                startActivityForResult(intent, 14);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_AREA);
             }
         });
         // Room type is stored as a code: "3" for share, "2" for suite, "" for none. The two
@@ -325,7 +326,7 @@ public class FlatFilterActivity extends BaseSwipBackAppCompatActivity {
 
         // Results arrive only with RESULT_OK and non-null data. Anything else leaves the filter
         // unchanged.
-        if (requestCode == 12 && resultCode == RESULT_OK)
+        if (requestCode == IntentUtil.REQUEST_CODE_FLAT_REGION && resultCode == RESULT_OK)
         {
             if (data != null)
             {
@@ -336,7 +337,7 @@ public class FlatFilterActivity extends BaseSwipBackAppCompatActivity {
                 tv_region.setText(mFlatFilterInfo.getHouseRegionStr());
             }
         }
-        else if (requestCode == 13 && resultCode == RESULT_OK)
+        else if (requestCode == IntentUtil.REQUEST_CODE_FLAT_LAYOUT && resultCode == RESULT_OK)
         {
             if (data != null)
             {
@@ -345,7 +346,7 @@ public class FlatFilterActivity extends BaseSwipBackAppCompatActivity {
                 tv_layout.setText(mFlatFilterInfo.getHouseTypeStr());
             }
         }
-        else if (requestCode == 14 && resultCode == RESULT_OK)
+        else if (requestCode == IntentUtil.REQUEST_CODE_FLAT_AREA && resultCode == RESULT_OK)
         {
             if (data != null)
             {

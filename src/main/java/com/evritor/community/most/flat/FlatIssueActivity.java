@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.evritor.community.BaseSwipBackAppCompatActivity;
 import com.evritor.community.data.UploadPicResultModel;
 import com.evritor.community.dialog.ActionSheet;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.TakePhotoUtils;
 import com.evritor.community.utils.UploadUtils;
 import com.module.oplus.R;
@@ -131,7 +132,7 @@ public class FlatIssueActivity extends BaseSwipBackAppCompatActivity
                 // The request codes 13 to 16 are checked in onActivityResult before TakePhotoUtils
                 // gets the result. They must not overlap the codes TakePhotoUtils uses, or photo
                 // results would be consumed as picker results.
-                startActivityForResult(intent, 16);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_ADDR);
             }
         });
         ll_layout.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +140,7 @@ public class FlatIssueActivity extends BaseSwipBackAppCompatActivity
             public void onClick(View view) {
                 Intent intent = new Intent(FlatIssueActivity.this, FlatAreaAspectTypeActivity.class);
                 intent.putExtra("key_flat_choose_type", "2");
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_LAYOUT);
             }
         });
         ll_orientation.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +149,7 @@ public class FlatIssueActivity extends BaseSwipBackAppCompatActivity
                 Intent intent = new Intent(FlatIssueActivity.this, FlatAreaAspectTypeActivity.class);
                 // Choose type "1" is orientation, alongside "2" for layout and "0" for area.
                 intent.putExtra("key_flat_choose_type", "1");
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_ASPECT);
             }
         });
         ll_area.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +157,7 @@ public class FlatIssueActivity extends BaseSwipBackAppCompatActivity
             public void onClick(View view) {
                 Intent intent = new Intent(FlatIssueActivity.this, FlatAreaAspectTypeActivity.class);
                 intent.putExtra("key_flat_choose_type", "0");
-                startActivityForResult(intent, 14);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_AREA);
             }
         });
         // The whole row toggles its checkbox, so taps outside the small checkbox also count.
@@ -208,7 +209,7 @@ public class FlatIssueActivity extends BaseSwipBackAppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 16 && resultCode == RESULT_OK)
+        if (requestCode == IntentUtil.REQUEST_CODE_FLAT_ADDR && resultCode == RESULT_OK)
         {
             if (data != null)
             {
@@ -218,21 +219,21 @@ public class FlatIssueActivity extends BaseSwipBackAppCompatActivity
                 mLongitude = data.getDoubleExtra("key_flat_room_lon", 0.0);
             }
         }
-        else if (requestCode == 13 && resultCode == RESULT_OK)
+        else if (requestCode == IntentUtil.REQUEST_CODE_FLAT_LAYOUT && resultCode == RESULT_OK)
         {
             if (data != null)
             {
                 tv_layout.setText(data.getStringExtra("key_flat_choose_result"));
             }
         }
-        else if (requestCode == 15 && resultCode == RESULT_OK)
+        else if (requestCode == IntentUtil.REQUEST_CODE_FLAT_ASPECT && resultCode == RESULT_OK)
         {
             if (data != null)
             {
                 tv_aspect.setText(data.getStringExtra("key_flat_choose_result"));
             }
         }
-        else if (requestCode == 14 && resultCode == RESULT_OK)
+        else if (requestCode == IntentUtil.REQUEST_CODE_FLAT_AREA && resultCode == RESULT_OK)
         {
             if (data != null)
             {
