@@ -183,24 +183,21 @@ public class HomePageDetailRecyclerAdapter extends RecyclerView.Adapter {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         RecyclerView.LayoutParams.WRAP_CONTENT
                 ));
-                HomePageDetailLineChartHeadViewHolder holder=new HomePageDetailLineChartHeadViewHolder(v);
-                return holder;
+                return new HomePageDetailLineChartHeadViewHolder(v);
             }else if(detailTypeId.equals("3")){//设备
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_head_bar_chart_recycler_item_home_page_detail, parent, false);
                 v.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         RecyclerView.LayoutParams.WRAP_CONTENT
                 ));
-                HomePageDetailBarChartHeadViewHolder holder= new HomePageDetailBarChartHeadViewHolder(v);
-                return holder;
+                return new HomePageDetailBarChartHeadViewHolder(v);
             }else{
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_head_no_chart_recycler_item_home_page_detail, parent, false);
                 v.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         RecyclerView.LayoutParams.WRAP_CONTENT
                 ));
-                HomePageDetailNoChartHeadViewHolder holder=new HomePageDetailNoChartHeadViewHolder(v);
-                return holder;
+                return new HomePageDetailNoChartHeadViewHolder(v);
             }
         } else {
             throw new RuntimeException("there is no type that matches the type "
@@ -497,8 +494,7 @@ public class HomePageDetailRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        int type = detailPersonModelList.get(position).getDataType();
-        return type;
+        return detailPersonModelList.get(position).getDataType();
     }
 
     @Override

@@ -63,13 +63,11 @@ public class IntegralAdapter extends RecyclerView.Adapter {
             // and height are set just below.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_item_integral, null);
             v.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-            IntegralViewHolder vh = new IntegralViewHolder(v);
-            return vh;
+            return new IntegralViewHolder(v);
         } else if (viewType == 1) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_foot_recyclerview, null);
             v.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-            RecyclerView.ViewHolder vh = new RecyclerViewFootViewHolder(v);
-            return vh;
+            return new RecyclerViewFootViewHolder(v);
         } else {
             throw new RuntimeException("there is no type that matches the type "
                     + viewType);
@@ -107,8 +105,7 @@ public class IntegralAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The model's data type is the view type: 0 is an entry and 1 the footer. Any other value
         // throws in onCreateViewHolder.
-        int type = integralModelList.get(position).getDataType();
-        return type;
+        return integralModelList.get(position).getDataType();
     }
 
     /**

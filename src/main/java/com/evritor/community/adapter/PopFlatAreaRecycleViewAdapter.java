@@ -38,8 +38,7 @@ public class PopFlatAreaRecycleViewAdapter extends RecyclerView.Adapter<PopFlatA
     public PopAreaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_flat_area, parent, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        PopAreaViewHolder holder = new PopAreaViewHolder(view);
-        return holder;
+        return new PopAreaViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class PopFlatCityRecycleViewAdapter extends RecyclerView.Adapter<PopFlatC
     public PopCityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_flat_city, parent, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        PopCityViewHolder holder = new PopCityViewHolder(view);
-        return holder;
+        return new PopCityViewHolder(view);
     }
 
     @Override

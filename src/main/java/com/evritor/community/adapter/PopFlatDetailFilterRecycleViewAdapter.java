@@ -49,8 +49,7 @@ public class PopFlatDetailFilterRecycleViewAdapter extends RecyclerView
                 .layout_item_flat_detail_filter, parent, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        PopDetailFilterViewHolder holder = new PopDetailFilterViewHolder(view);
-        return holder;
+        return new PopDetailFilterViewHolder(view);
     }
 
     @Override

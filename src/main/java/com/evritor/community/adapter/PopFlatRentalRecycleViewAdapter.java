@@ -47,8 +47,7 @@ public class PopFlatRentalRecycleViewAdapter extends RecyclerView
                 .layout_item_flat_rental, parent, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        PopRentalViewHolder holder = new PopRentalViewHolder(view);
-        return holder;
+        return new PopRentalViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class PopFlatRoomConfigRecycleViewAdapter extends RecyclerView
                 .layout_item_flat_room_config_filter, parent, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        PopRoomConfigViewHolder holder = new PopRoomConfigViewHolder(view);
-        return holder;
+        return new PopRoomConfigViewHolder(view);
     }
 
     @Override

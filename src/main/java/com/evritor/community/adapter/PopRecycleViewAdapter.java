@@ -60,8 +60,7 @@ public class PopRecycleViewAdapter extends RecyclerView.Adapter {
                 .layout_pop_adapter_item, parent, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        PopAdapterViewHolder holder = new PopAdapterViewHolder(view);
-        return holder;
+        return new PopAdapterViewHolder(view);
     }
 
     @Override

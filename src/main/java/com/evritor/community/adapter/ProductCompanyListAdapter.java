@@ -62,13 +62,11 @@ public class ProductCompanyListAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycle_item_product_company_list, parent, false);
             v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            ProductCompanyViewHolder holder = new ProductCompanyViewHolder(v);
-            return holder;
+            return new ProductCompanyViewHolder(v);
         } else if (1 == viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_foot_recyclerview, parent, false);
             v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            RecyclerViewFootViewHolder holder = new RecyclerViewFootViewHolder(v);
-            return holder;
+            return new RecyclerViewFootViewHolder(v);
         } else {
             throw new RuntimeException("there is no type that matches the type "
                     + viewType);

@@ -167,8 +167,7 @@ public class RateRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The item's dataType is the view type, so it must be 0 or 1 to match onCreateViewHolder.
-        int dataType = mList.get(position).getDataType();
-        return dataType;
+        return mList.get(position).getDataType();
     }
 
 

@@ -50,8 +50,7 @@ public class RentCarModelsRecyclerViewAdapter extends RecyclerView.Adapter{
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_item_rentcar_models, parent, false);
 		view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		RealViewHolder vh = new RealViewHolder(view);
-		return vh;
+		return new RealViewHolder(view);
 	}
 
 	@Override

@@ -43,8 +43,7 @@ public class RentCarStoreRecyclerViewAdapter extends RecyclerView.Adapter{
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_item_rentcar_store, parent, false);
 		view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		MyViewHolder vh = new MyViewHolder(view);
-		return vh;
+		return new MyViewHolder(view);
 	}
 
 	@Override

@@ -90,8 +90,7 @@ public class RepairDetailRecycleAdapter extends RecyclerView.Adapter {
             // the row full width.
             View view = mLayoutInflater.inflate(R.layout.layout_head_repair_detail, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            RepairDetailHeadViewHolder headViewHolder = new RepairDetailHeadViewHolder(view);
-            return headViewHolder;
+            return new RepairDetailHeadViewHolder(view);
         } else if (0 == viewType) {
             View view = mLayoutInflater.inflate(R.layout.layout_list_item_subscribe_step, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

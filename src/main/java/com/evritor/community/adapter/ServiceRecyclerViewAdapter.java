@@ -118,23 +118,19 @@ public class ServiceRecyclerViewAdapter extends RecyclerView.Adapter {
         if (3 == viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycler_item_service_head, parent, false);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ServiceHeadViewHolder holder = new ServiceHeadViewHolder(itemView);
-            return holder;
+            return new ServiceHeadViewHolder(itemView);
         } else if (4 == viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycler_item_service_head, parent, false);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ServiceHeadViewHolder holder = new ServiceHeadViewHolder(itemView);
-            return holder;
+            return new ServiceHeadViewHolder(itemView);
         } else if (5 == viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycler_item_service_title, parent, false);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ServiceTitleViewHolder holder = new ServiceTitleViewHolder(itemView);
-            return holder;
+            return new ServiceTitleViewHolder(itemView);
         } else if (0 == viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycler_item_service_content, parent, false);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ServiceContentViewHolder holder = new ServiceContentViewHolder(itemView);
-            return holder;
+            return new ServiceContentViewHolder(itemView);
         } else {
             throw new RuntimeException("there is no type that matches the type " + viewType);
         }

@@ -119,8 +119,7 @@ public class SortListAdapter extends BaseAdapter implements SectionIndexer {
      */
     public int getPositionByLetter(String letter) {
         // 根据首字母获取该分组第一项的位置
-        int position = getPositionForSection(letter.charAt(0));
-        return position;
+        return getPositionForSection(letter.charAt(0));
     }
 
     @Override

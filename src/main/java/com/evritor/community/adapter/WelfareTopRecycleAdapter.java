@@ -49,8 +49,7 @@ public class WelfareTopRecycleAdapter extends RecyclerView.Adapter {
         // Inflating against the parent keeps the layout params on the XML root.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_item_welfare_top, parent, false);
-        WelfareTopViewHolder holder = new WelfareTopViewHolder(view);
-        return holder;
+        return new WelfareTopViewHolder(view);
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -127,7 +127,7 @@ public class UploadAudioHelper {
      * 缓存拦截器，限制网络缓存的时间
      */
     public static Interceptor getCacheInterceptor() {
-        Interceptor interceptor = new Interceptor() {
+        return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -161,15 +161,13 @@ public class UploadAudioHelper {
                 return originalResponse;
             }
         };
-
-        return interceptor;
     }
 
     /**
      * 通用参数拦截器，在每次网络请求都会添加固定的参数，比如说版本号
      */
     public static Interceptor getCommonParameterInterceptor() {
-        Interceptor interceptor = new Interceptor() {
+        return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -214,8 +212,6 @@ public class UploadAudioHelper {
                 return chain.proceed(newRequest);
             }
         };
-
-        return interceptor;
     }
 
     /**

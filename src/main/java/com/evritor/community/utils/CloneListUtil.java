@@ -22,8 +22,7 @@ public class CloneListUtil {
             out.writeObject(src);    
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());  
             ObjectInputStream in = new ObjectInputStream(byteIn);  
-            List<T> dest = (List<T>) in.readObject();  
-            return dest;  
+            return (List<T>) in.readObject();  
         } catch (IOException e) {  
             e.printStackTrace();  
             return null;  

@@ -1369,8 +1369,7 @@ public class Utils {
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "1.0";
@@ -1451,10 +1450,8 @@ public class Utils {
 
         boolean sameYear = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR);
         boolean sameMonth = sameYear && cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH);
-        boolean sameDay = sameMonth && cal1.get(Calendar.DAY_OF_MONTH) == cal2
+        return sameMonth && cal1.get(Calendar.DAY_OF_MONTH) == cal2
                 .get(Calendar.DAY_OF_MONTH);
-
-        return sameDay;
     }
 
     /**
@@ -1668,8 +1665,7 @@ public class Utils {
         }
         NumberFormat format = NumberFormat.getNumberInstance();
         format.setMaximumFractionDigits(2);
-        String numberStr = format.format(Double.parseDouble(money));
-        return numberStr;
+        return format.format(Double.parseDouble(money));
     }
 
     /**

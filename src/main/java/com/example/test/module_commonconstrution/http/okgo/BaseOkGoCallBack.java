@@ -58,8 +58,7 @@ public abstract class BaseOkGoCallBack<T> implements Callback<T> {
         // e.g. new BaseOkGoCallBack<User>(){}; otherwise this cast throws.
         Type type = getClass().getGenericSuperclass();
         Type tpTypeArgument= ((ParameterizedType) type).getActualTypeArguments()[0];
-        T data=new Gson().fromJson(jsonStr, tpTypeArgument);
-        return data;
+        return new Gson().fromJson(jsonStr, tpTypeArgument);
     }
 
     /**
