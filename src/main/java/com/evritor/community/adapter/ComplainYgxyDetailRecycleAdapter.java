@@ -290,7 +290,6 @@ public class ComplainYgxyDetailRecycleAdapter extends RecyclerView.Adapter {
                 if (!itemBean.getContactVal().equals("")) {
                     itemViewHolder.lly_phone.setVisibility(View.VISIBLE);
                     itemViewHolder.tv_phone.setText(!TextUtils.isEmpty(itemBean.getContactVal()) ? itemBean.getContactVal() : "");
-                    final String phone = itemBean.getContactVal();
                     itemViewHolder.tv_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

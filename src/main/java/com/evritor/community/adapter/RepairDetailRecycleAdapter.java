@@ -198,7 +198,6 @@ public class RepairDetailRecycleAdapter extends RecyclerView.Adapter {
                 if (!info.getContactVal().equals("")) {
                     viewHolder.lly_phone.setVisibility(View.VISIBLE);
                     viewHolder.tv_phone.setText(info.getContactVal());
-                    final String phoneNumber = info.getContactVal();
                     // The listener is replaced on every bind, so a recycled row dials the contact
                     // of its current entry.
                     viewHolder.tv_phone.setOnClickListener(new View.OnClickListener() {

@@ -195,7 +195,6 @@ public class RepairDetailRecycleAdapter1 extends RecyclerView.Adapter {
                 if(!info.getContactVal().equals("")){
                     itemViewHolder.lly_phone.setVisibility(View.VISIBLE);
                     itemViewHolder.tv_phone.setText(info.getContactVal());
-                    final String phone = info.getContactVal();
                     itemViewHolder.tv_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -421,7 +420,6 @@ public class RepairDetailRecycleAdapter1 extends RecyclerView.Adapter {
                 if(!TextUtils.isEmpty(info.getContactVal())){
                     itemViewHolder.lly_phone.setVisibility(View.VISIBLE);
                     itemViewHolder.tv_phone.setText(info.getContactVal());
-                    final String phone = info.getContactVal();
                     itemViewHolder.tv_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -220,7 +220,6 @@ public class RepairYgxyDetailRecycleAdapter extends RecyclerView.Adapter {
                 if (!appraisalInfo.getContactVal().equals("")) {
                     itemHolder.lly_phone.setVisibility(View.VISIBLE);
                     itemHolder.tv_phone.setText(!TextUtils.isEmpty(appraisalInfo.getContactVal()) ? appraisalInfo.getContactVal() : "");
-                    String phone = appraisalInfo.getContactVal();
                     itemHolder.tv_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -121,8 +121,6 @@ public class WheelBaseDatePickerDialog extends Dialog {
         int currentYear = c.get(Calendar.YEAR);
         int currentMonth = c.get(Calendar.MONTH);
         int currentDay = c.get(Calendar.DAY_OF_MONTH);
-        int currentHour = c.get(Calendar.HOUR_OF_DAY);
-        int currentMin = c.get(Calendar.MINUTE);
         c.set(Calendar.YEAR, currentYear);
         c.set(Calendar.MONTH, currentMonth);
         c.set(Calendar.DAY_OF_MONTH, currentDay);

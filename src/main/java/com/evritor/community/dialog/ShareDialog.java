@@ -53,7 +53,6 @@ public class ShareDialog extends Dialog implements  View.OnClickListener {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_share);
-        View dialogView = findViewById(R.id.root_dialog);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
 

@@ -32,7 +32,6 @@ public class TemporaryPassCodeNoticeDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_notice_temporary_pass_code);
-        View dialogView = findViewById(R.id.root_dialog);
         //关闭弹窗
         findViewById(R.id.tv_roger_dialog_notice_temporary_pass_code).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -271,7 +271,6 @@ public class CacheUtils {
     }
     public static void setOfflineLogin(boolean isOffline){
         isOfflineLogin = isOffline;
-        boolean b = isOfflineLogin;
     }
 
     public static boolean getOfflineLogin(){

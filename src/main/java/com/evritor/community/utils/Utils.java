@@ -229,7 +229,6 @@ public class Utils {
     public static String formatMDTime(String timeStr){
         try {
             long temp = Long.parseLong(timeStr);
-            SimpleDateFormat sf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
             SimpleDateFormat sf2 = new SimpleDateFormat("HH:mm", Locale.CHINA);
             Date date = new Date(temp);
             Calendar cal = Calendar.getInstance();
