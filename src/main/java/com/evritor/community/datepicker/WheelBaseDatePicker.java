@@ -241,13 +241,13 @@ public class WheelBaseDatePicker extends LinearLayout {
      */
     private int getDay(int year, int month) {
         int day = 30;
-        boolean flag = false;
+        boolean isLeapYear = false;
         switch (year % 4) {
             case 0:
-                flag = year % 100 != 0 || year % 400 == 0;
+                isLeapYear = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
-                flag = false;
+                isLeapYear = false;
                 break;
         }
         switch (month) {
@@ -261,7 +261,7 @@ public class WheelBaseDatePicker extends LinearLayout {
                 day = 31;
                 break;
             case 2:
-                day = flag ? 29 : 28;
+                day = isLeapYear ? 29 : 28;
                 break;
             default:
                 day = 30;

@@ -120,10 +120,10 @@ public class ApkDownLoadUtils {
     public static boolean install(Context context, String fileSavePath) throws Exception {
 
         Intent i = new Intent(Intent.ACTION_VIEW);
-        boolean flag = false;
+        boolean started = false;
         File file = new File(fileSavePath);
         if (file != null && file.length() > 0 && file.exists() && file.isFile()) {
-            flag = true;
+            started = true;
             Uri uri = Uri.parse("file://" + fileSavePath);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, context.getPackageName(), new File(fileSavePath));
@@ -133,7 +133,7 @@ public class ApkDownLoadUtils {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }
-        return flag;
+        return started;
     }
 
     private static boolean hasSameSignatures(Context context, String apkPath) {

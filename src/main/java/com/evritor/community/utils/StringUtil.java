@@ -17,10 +17,10 @@ public class StringUtil {
             return "";
         } else {
             StringBuilder stringBuilder = new StringBuilder();
-            Boolean flag = true;
+            Boolean isFirst = true;
             for (String source : sourceList) {
-                if (flag) {
-                    flag = false;
+                if (isFirst) {
+                    isFirst = false;
                 } else {
                     stringBuilder.append("_");
                 }

@@ -965,18 +965,18 @@ public class Utils {
             return null;
         }
         String path = key;
-        boolean flag = true;
+        boolean isFirst = true;
         for (int i = 0; i < map.size(); i++) {
             NameValuePair entry = map.get(i);
             if (entry == null) {
                 continue;
             }
-            if (flag) {
+            if (isFirst) {
                 path += "?";
                 path += entry.getName();
                 path += "=";
                 path += Uri.encode(entry.getValue());
-                flag = false;
+                isFirst = false;
             } else {
                 path += "&";
                 path += entry.getName();
