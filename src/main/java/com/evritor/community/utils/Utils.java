@@ -142,9 +142,9 @@ public class Utils {
 
     public static String formatTime(String timeStr){
         try {
-            long temp = Long.parseLong(timeStr);
+            long millis = Long.parseLong(timeStr);
             SimpleDateFormat sf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-            return sf1.format(new Date(temp));
+            return sf1.format(new Date(millis));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -183,9 +183,9 @@ public class Utils {
 
     public static String formatHMTime(String timeStr){
         try {
-            long temp = Long.parseLong(timeStr);
+            long millis = Long.parseLong(timeStr);
             SimpleDateFormat sf1 = new SimpleDateFormat("HH:mm", Locale.CHINA);
-            return sf1.format(new Date(temp));
+            return sf1.format(new Date(millis));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -195,9 +195,9 @@ public class Utils {
 
     public static String formatTime2(String timeStr){
         try {
-            long temp = Long.parseLong(timeStr);
+            long millis = Long.parseLong(timeStr);
             SimpleDateFormat sf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-            return sf1.format(new Date(temp));
+            return sf1.format(new Date(millis));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -206,9 +206,9 @@ public class Utils {
 
     public static String formatTime2Date(String timeStr){
         try {
-            long temp = Long.parseLong(timeStr);
+            long millis = Long.parseLong(timeStr);
             SimpleDateFormat sf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-            return sf1.format(new Date(temp));
+            return sf1.format(new Date(millis));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -217,9 +217,9 @@ public class Utils {
 
     public static String formatHourTime(String timeStr){
         try {
-            long temp = Long.parseLong(timeStr);
+            long millis = Long.parseLong(timeStr);
             SimpleDateFormat sf1 = new SimpleDateFormat("HH:mm", Locale.CHINA);
-            return sf1.format(new Date(temp));
+            return sf1.format(new Date(millis));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -228,9 +228,9 @@ public class Utils {
 
     public static String formatMDTime(String timeStr){
         try {
-            long temp = Long.parseLong(timeStr);
+            long millis = Long.parseLong(timeStr);
             SimpleDateFormat sf2 = new SimpleDateFormat("HH:mm", Locale.CHINA);
-            Date date = new Date(temp);
+            Date date = new Date(millis);
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             String mouth =  (cal.get(Calendar.MONTH)+1)+"月";
