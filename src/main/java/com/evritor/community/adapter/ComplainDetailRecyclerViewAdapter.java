@@ -82,10 +82,10 @@ public class ComplainDetailRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        if (2 == paramInt) {
-            //paramInt  ==  2 意味着 这个view为 header
-            View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (2 == viewType) {
+            //viewType  ==  2 意味着 这个view为 header
+            View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.layout_head_complain_detail, null);
             // With a null parent the layout root's params are dropped, so full width and wrapped
             // height are set here.
@@ -93,9 +93,9 @@ public class ComplainDetailRecyclerViewAdapter extends RecyclerView.Adapter {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ComplainDetailHeadViewHolder(view);
-        } else if (paramInt == 0) {
-            //paramInt  ==  0 意味着 这个view为 item
-            View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(
+        } else if (viewType == 0) {
+            //viewType  ==  0 意味着 这个view为 item
+            View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.layout_list_item_complain_detail, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -103,7 +103,7 @@ public class ComplainDetailRecyclerViewAdapter extends RecyclerView.Adapter {
             return new ComplainDetailViewHolder(view);
         }
         throw new RuntimeException("there is no type that matches the type "
-                + paramInt);
+                + viewType);
     }
 
 
