@@ -71,12 +71,12 @@ public class CommonDataUtils {
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mAreaElement, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String arg0) {
+            public void onResponse(String response) {
                 try {
                     Gson gson = new Gson();
                     // areaInfoList stays null until the first response is parsed, and
                     // getPrimalData returns it as is.
-                    areaInfoList = gson.fromJson(arg0, new TypeToken<List<RetArea.AreaInfo>>() {
+                    areaInfoList = gson.fromJson(response, new TypeToken<List<RetArea.AreaInfo>>() {
                     }.getType());
                     // Success is reported from onPostExecute, only after the tree is built.
                     new List2TreeTask().execute(areaInfoList);
@@ -95,7 +95,7 @@ public class CommonDataUtils {
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
                 //数据加载失败
                 isLoaded = false;
                 if (mListener != null) {
