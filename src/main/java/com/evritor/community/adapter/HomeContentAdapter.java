@@ -294,11 +294,11 @@ public class HomeContentAdapter extends BaseMultiItemQuickAdapter<HomeListDataBe
         // then on "-" and ":".
         String time = "";
         String date = "";
-        String ecempty = "";
+        String endDate = "";
         String[] bymd = new String[]{"", ""};
         String[] eymd = new String[2];
-        String[] bday = new String[2];
-        String[] eday = new String[2];
+        String[] bhms = new String[2];
+        String[] ehms = new String[2];
         String[] bArray1;
         String[] bArray2;
         if (!TextUtils.isEmpty(btime)) {
@@ -306,7 +306,7 @@ public class HomeContentAdapter extends BaseMultiItemQuickAdapter<HomeListDataBe
             if (bArray1.length == 2) {
                 bArray2 = bArray1[0].split("-");
                 bymd = bArray2;
-                bday = bArray1[1].split(":");
+                bhms = bArray1[1].split(":");
                 date = bArray2[0] + "年" + bArray2[1] + "月" + bArray2[2] + "日";
             }
         }
@@ -315,8 +315,8 @@ public class HomeContentAdapter extends BaseMultiItemQuickAdapter<HomeListDataBe
             if (bArray1.length == 2) {
                 bArray2 = bArray1[0].split("-");
                 eymd = bArray2;
-                eday = bArray1[1].split(":");
-                ecempty = bArray2[0] + "年" + bArray2[1] + "月" + bArray2[2] + "日";
+                ehms = bArray1[1].split(":");
+                endDate = bArray2[0] + "年" + bArray2[1] + "月" + bArray2[2] + "日";
             }
         }
         // If either time is empty, the result is "".
@@ -328,14 +328,14 @@ public class HomeContentAdapter extends BaseMultiItemQuickAdapter<HomeListDataBe
             if (bymd[0].equals(eymd[0]) && bymd[1].equals(eymd[1]) && bymd[2].equals(eymd[2])) {
                 // The compact form is written only if both dates parsed. Otherwise the result
                 // stays "".
-                if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(ecempty)) {
-                    time = date + bday[0] + ":" + bday[1] + "-" + eday[0] + ":" + eday[1];
+                if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(endDate)) {
+                    time = date + bhms[0] + ":" + bhms[1] + "-" + ehms[0] + ":" + ehms[1];
                 }
             } else {
                 // Different days give "yyyy年MM月dd日 HH:mm 至 yyyy年MM月dd日 HH:mm", with seconds
                 // dropped.
-                if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(ecempty)) {
-                    time = date + " " + bday[0] + ":" + bday[1] + " 至 " + ecempty + " " + eday[0] + ":" + eday[1];
+                if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(endDate)) {
+                    time = date + " " + bhms[0] + ":" + bhms[1] + " 至 " + endDate + " " + ehms[0] + ":" + ehms[1];
                 }
             }
         }
