@@ -847,8 +847,7 @@ public class ChooseAreaActivity extends BaseSwipBackAppCompatActivity
             // against.
             AreaNode areaNode = params[0];
             List<AreaNode> buildingStageList = areaNode.getChildren();
-            List<AreaNode> projectList = getChildNodeList(buildingStageList, listProject);
-            return projectList;
+            return getChildNodeList(buildingStageList, listProject);
         }
 
         @Override

@@ -792,8 +792,7 @@ public class ChooseBuildingActivity2 extends BaseSwipBackAppCompatActivity {
             // duplicate them.
             ChooseBuildingActivity2.this.getChildNodeList(buildingStageList, listBuilding);
 
-            List<AreaNode> combinedBuildList = combineBuildings(projectChildList, buildingStageList);
-            return combinedBuildList;
+            return combineBuildings(projectChildList, buildingStageList);
         }
 
         @Override

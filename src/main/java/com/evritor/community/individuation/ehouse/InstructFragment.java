@@ -158,8 +158,7 @@ public class InstructFragment extends BaseFragment{
     };
 
     public static InstructFragment newInstance() {
-        InstructFragment pathCodeFragment = new InstructFragment();
-        return pathCodeFragment;
+        return new InstructFragment();
     }
 
     private void goLoginActivity() {

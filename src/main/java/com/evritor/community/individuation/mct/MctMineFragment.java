@@ -130,8 +130,7 @@ public class MctMineFragment extends Fragment{
     TextView tvPhone;
 
     public static MctMineFragment newInstance(String param1) {
-        MctMineFragment fragment = new MctMineFragment();
-        return fragment;
+        return new MctMineFragment();
     }
 
     public void setFunctionModule(RetFunctionModuleNavigate.FunctionModuleInfo moduleInfo) {

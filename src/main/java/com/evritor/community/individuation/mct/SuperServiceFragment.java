@@ -29,8 +29,7 @@ public class SuperServiceFragment extends BaseFragment {
     }
 
     public static SuperServiceFragment newInstance() {
-        SuperServiceFragment fragment = new SuperServiceFragment();
-        return fragment;
+        return new SuperServiceFragment();
     }
 
     @BindView(R.id.tv_app_name)

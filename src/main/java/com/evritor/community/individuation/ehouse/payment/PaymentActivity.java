@@ -65,8 +65,7 @@ public class PaymentActivity extends BaseSwipBackAppCompatActivity{
 
     @NonNull
     public PaymentFragment getPaymentFragment() {
-        PaymentFragment paymentFragment = new PaymentFragment();
-        return paymentFragment;
+        return new PaymentFragment();
     }
 
     private void initContentView() {
