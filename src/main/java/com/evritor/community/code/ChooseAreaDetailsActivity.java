@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -81,7 +80,6 @@ public class ChooseAreaDetailsActivity extends BaseSwipBackAppCompatActivity {
      * @util-initialize title bar
      */
     private void initTitleBar() {
-        EditText etSearch = (EditText) findViewById(R.id.et_search);
         Button btnBack = (Button) findViewById(R.id.btn_back);
         Button btnChangeProject = (Button) findViewById(R.id.btn_change_project);
         btnBack.setOnClickListener(new View.OnClickListener() {

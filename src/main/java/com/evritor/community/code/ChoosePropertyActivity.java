@@ -192,7 +192,6 @@ public class ChoosePropertyActivity extends BaseSwipBackAppCompatActivity implem
 		// Only a non-null item closes the screen; otherwise the tap does nothing.
 		if (null != item) {
 			Intent dat = new Intent();
-			Bundle bundle = new Bundle();
 			dat.putExtra("PROPERTY", item);
 			// Callers match on result code 1 and the "PROPERTY" extra.
 			ChoosePropertyActivity.this.setResult(1, dat);

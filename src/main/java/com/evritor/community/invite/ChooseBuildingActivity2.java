@@ -804,10 +804,6 @@ public class ChooseBuildingActivity2 extends BaseSwipBackAppCompatActivity {
                 return;
             }
             mAdapter.setList(list);
-            boolean showLook = true;
-            if ("UIT003".equals(chooseBuildingTypeStaff)) {
-                showLook = false;
-            }
             ViewUtil.gone(mLoadStateView);
             ViewUtil.visiable(mUiContainer);
         }

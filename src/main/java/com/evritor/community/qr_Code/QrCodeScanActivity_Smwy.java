@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -66,7 +65,6 @@ public class QrCodeScanActivity_Smwy extends BaseQuickWorkActivity {
         } else {
             ViewUtil.visiable(mTvTitle);
         }
-        FrameLayout flFragmentContainer = (FrameLayout) findViewById(R.id.fl_fragment_container);
         mFragment = new QrCodeScanFragment_Smwy();
         addFragment(R.id.fl_fragment_container, mFragment);
         mFragment.setOnResultLisener(new QrCodeScanFragment_Smwy.onResultLisener() {

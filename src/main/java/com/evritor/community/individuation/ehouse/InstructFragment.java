@@ -48,7 +48,6 @@ import com.evritor.community.passphrase.GenerateCodeUtil;
 import com.evritor.community.push.ParserPushData;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.CommonJumpUtils;
-import com.evritor.community.utils.ConfigUtils;
 import com.evritor.community.utils.LogUtils;
 import com.evritor.community.utils.Utils;
 import com.evritor.community.utils.ViewUtil;
@@ -395,9 +394,6 @@ public class InstructFragment extends BaseFragment{
     private void initData() {
         mItemBeanList = new ArrayList<>();
 
-        String url = (new StringBuilder()).append(ConfigUtils.SERVER_PASS_CODE_PUSH).append("/")
-                .append("01").append("/")
-                .append(CacheUtils.getToken()).toString();
         openFailDialog = new NoPassJurisdictionDialog(getActivity());
         openFailDialog.setType("2");
         // showUpdateDialog keeps its default of true unless the launching intent carries the key.
