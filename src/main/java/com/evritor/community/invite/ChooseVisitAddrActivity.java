@@ -286,7 +286,7 @@ public class ChooseVisitAddrActivity extends BaseSwipBackAppCompatActivity imple
 				sortModels= new ArrayList<SortModel>();
 				for (int i = 0; i < list.size(); i++) {
 
-					SortModel sortModel = (SortModel) list.get(i);
+					SortModel sortModel = list.get(i);
 					SortComparator.initializeSortModel(sortModel);
 					sortModels.add(sortModel);
 				}

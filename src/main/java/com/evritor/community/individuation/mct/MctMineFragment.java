@@ -223,7 +223,7 @@ public class MctMineFragment extends Fragment{
         // M0508 and M0509 go into the second list and are appended after everything else in
         // onComplete, so those entries always end the menu, in the order they arrived. Any other
         // code keeps its original order.
-        checkMenuDisposable = (Disposable) Observable.fromIterable(tabFunctionChild).subscribeOn(Schedulers.io())
+        checkMenuDisposable = Observable.fromIterable(tabFunctionChild).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DefaultObserver<RetFunctionModuleNavigate.FunctionModuleInfo>() {
                     @Override
