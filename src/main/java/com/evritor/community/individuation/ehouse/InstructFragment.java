@@ -465,25 +465,25 @@ public class InstructFragment extends BaseFragment{
                         // lays out as rows of 1, 1, 2, 1 and 1 cells.
                         if (data != null && !data.isEmpty()) {
                             for (InstructBean item : data) {
-                                item.setItemType(21);
+                                item.setItemType(RcyBean.ITEM_TYPE_INSTRUCT_TITLE_ONE);
                                 item.setSpanSize(2);
                                 mItemBeanList.add(item);
 
                                 for (InstructBean.DoorBuildingBean bean : item.getDoorBuildingBean()) {
-                                    bean.setItemType(22);
+                                    bean.setItemType(RcyBean.ITEM_TYPE_INSTRUCT_TITLE_TWO);
                                     bean.setSpanSize(2);
 
                                     mItemBeanList.add(bean);
 
                                     for (InstructBean.ProFacilities bean2 : bean.getProFacilities()) {
 
-                                        bean2.setItemType(23);
+                                        bean2.setItemType(RcyBean.ITEM_TYPE_INSTRUCT_MODULE);
                                         bean2.setSpanSize(1);
                                         mItemBeanList.add(bean2);
                                     }
                                 }
                             }
-                            mItemBeanList.add(new RcyBean(24, 2));
+                            mItemBeanList.add(new RcyBean(RcyBean.ITEM_TYPE_FOOT_BLANK_VIEW, 2));
                             // Span sizes are read from mItemBeanList by position, so the list must
                             // be fully built before the adapter is attached.
                             instructAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {

@@ -310,7 +310,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
             RetNotice mRetNotice = mNoticeElement.parseListResponse(cacheString);
             RetNotice.NoticeInfo info = mRetNotice.getList().get(0);
             MctUtils.putCache("SERVICE_BANNER_P", cacheString);
-            info.setItemType(1);
+            info.setItemType(RcyCommonItemBean.ITEM_TYPE_BANNER);
             info.setSpanSize(4);
             mList.add(info);
             isReaded = true;
@@ -347,7 +347,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
                     if (mRetNotice != null && !mRetNotice.getList().isEmpty()) {
                         RetNotice.NoticeInfo info = mRetNotice.getList().get(0);
                         MctUtils.putCache("SERVICE_BANNER_P", response);
-                        info.setItemType(1);
+                        info.setItemType(RcyCommonItemBean.ITEM_TYPE_BANNER);
                         info.setSpanSize(4);
                         mContentList.add(info);
                         //加载模块数据
@@ -377,7 +377,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
                 if (mRetNotice != null && !mRetNotice.getList().isEmpty()) {
                     RetNotice.NoticeInfo info = mRetNotice.getList().get(0);
                     MctUtils.putCache("SERVICE_BANNER_P", cacheString);
-                    info.setItemType(1);
+                    info.setItemType(RcyCommonItemBean.ITEM_TYPE_BANNER);
                     info.setSpanSize(4);
                     mContentList.add(info);
                     loadNetWorkData();
@@ -400,7 +400,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
     private void loadEmptyBanner() {
         isLoadEmpty[0] = false;
         RetNotice.NoticeInfo info = new RetNotice.NoticeInfo();
-        info.setItemType(1);
+        info.setItemType(RcyCommonItemBean.ITEM_TYPE_BANNER);
         info.setSpanSize(4);
         mContentList.add(info);
         loadNetWorkData();
@@ -449,7 +449,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
         if (mMctFunctionModuleInfoList.size() > 1 && mMctFunctionModuleInfoList.get(1) != null) {
             SecondLevelTitleBean mSecondLevelTitleBean = new SecondLevelTitleBean();
             mSecondLevelTitleBean.setTitle("企业服务");
-            mSecondLevelTitleBean.setItemType(22);
+            mSecondLevelTitleBean.setItemType(RcyCommonItemBean.ITEM_TYPE_SECOND_LEVEL_TITLE);
             mSecondLevelTitleBean.setSpanSize(4);
             list.add(mSecondLevelTitleBean);
 
@@ -461,7 +461,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
                         LogUtils.i(TAG, "单个模块为空");
                         continue;
                     }
-                    info.setItemType(21);
+                    info.setItemType(RcyCommonItemBean.ITEM_TYPE_FUNCTION_MODULE);
                     info.setSpanSize(1);
                     list.add(info);
                 }
@@ -474,7 +474,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
         if (mMctFunctionModuleInfoList.size() > 0 && mMctFunctionModuleInfoList.get(0) != null) {
             SecondLevelTitleBean mSecondLevelTitleBean = new SecondLevelTitleBean();
             mSecondLevelTitleBean.setTitle("个人服务");
-            mSecondLevelTitleBean.setItemType(22);
+            mSecondLevelTitleBean.setItemType(RcyCommonItemBean.ITEM_TYPE_SECOND_LEVEL_TITLE);
             mSecondLevelTitleBean.setSpanSize(4);
             list.add(mSecondLevelTitleBean);
 
@@ -486,7 +486,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
                         LogUtils.i(TAG, "单个模块为空");
                         continue;
                     }
-                    info.setItemType(21);
+                    info.setItemType(RcyCommonItemBean.ITEM_TYPE_FUNCTION_MODULE);
                     info.setSpanSize(1);
                     list.add(info);
                 }
@@ -495,7 +495,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
             LogUtils.i(TAG, "没有配置个人服务相关数据");
         }
 
-        RcyCommonItemBean bean = new RcyCommonItemBean(16, 4);
+        RcyCommonItemBean bean = new RcyCommonItemBean(RcyCommonItemBean.ITEM_TYPE_BLANK, 4);
         list.add(bean);
         LogUtils.i(TAG, "添加了留白");
     }
@@ -530,7 +530,7 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
             @Override
             public void onClick(View v) {
                 RcyCommonItemBean bean = ((RcyCommonItemBean) v.getTag());
-                if (bean == null || bean.getItemType() != 21) {
+                if (bean == null || bean.getItemType() != RcyCommonItemBean.ITEM_TYPE_FUNCTION_MODULE) {
                     return;
                 }
                 MctFunctionModuleInfo info = (MctFunctionModuleInfo) bean;

@@ -15,10 +15,10 @@ import java.util.List;
 public class InstructAdapter extends BaseMultiItemQuickAdapter<RcyBean,BaseViewHolder>{
     public InstructAdapter(List<RcyBean> data) {
         super(data);
-        addItemType(21, R.layout.layout_instruct_title_one);
-        addItemType(22, R.layout.layout_instruct_title_two);
-        addItemType(23, R.layout.layout_instruct_module);
-        addItemType(24, R.layout.layout_foot_blank_view);
+        addItemType(RcyBean.ITEM_TYPE_INSTRUCT_TITLE_ONE, R.layout.layout_instruct_title_one);
+        addItemType(RcyBean.ITEM_TYPE_INSTRUCT_TITLE_TWO, R.layout.layout_instruct_title_two);
+        addItemType(RcyBean.ITEM_TYPE_INSTRUCT_MODULE, R.layout.layout_instruct_module);
+        addItemType(RcyBean.ITEM_TYPE_FOOT_BLANK_VIEW, R.layout.layout_foot_blank_view);
     }
 
     @Override
@@ -26,15 +26,15 @@ public class InstructAdapter extends BaseMultiItemQuickAdapter<RcyBean,BaseViewH
         // Each cast trusts the bean's item type; a bean reporting a type its class does not match
         // throws here.
         switch (item.getItemType()) {
-            case 21:
+            case RcyBean.ITEM_TYPE_INSTRUCT_TITLE_ONE:
                 InstructBean instructBean = (InstructBean) item;
                 helper.setText(R.id.tv_project_name, instructBean.getProjectName());
                 break;
-            case 22:
+            case RcyBean.ITEM_TYPE_INSTRUCT_TITLE_TWO:
                 InstructBean.DoorBuildingBean doorBuildingBean = (InstructBean.DoorBuildingBean) item;
                 helper.setText(R.id.tv_door, doorBuildingBean.getDoorBuildingName());
                 break;
-            case 23:
+            case RcyBean.ITEM_TYPE_INSTRUCT_MODULE:
                 InstructBean.ProFacilities proFacilities = (InstructBean.ProFacilities) item;
                 helper.setText(R.id.tv_filtrate, proFacilities.getFacilitiesName());
                 // Only facility rows carry their bean as tag, so a row tap can read it back.

@@ -56,10 +56,10 @@ public class MctCommonAdapter extends BaseMultiItemQuickAdapter<RcyCommonItemBea
         super(data);
         // Ids 1, 21 and 22 are bound in convert(). Type 16 gets only its blank layout and no
         // binding.
-        addItemType(1, R.layout.layout_recycler_item_service_banner_new);
-        addItemType(21, R.layout.item_image_span_size_one);
-        addItemType(22, R.layout.item_text_span_size_four);
-        addItemType(16, R.layout.layout_recycler_item_service_blank);
+        addItemType(RcyCommonItemBean.ITEM_TYPE_BANNER, R.layout.layout_recycler_item_service_banner_new);
+        addItemType(RcyCommonItemBean.ITEM_TYPE_FUNCTION_MODULE, R.layout.item_image_span_size_one);
+        addItemType(RcyCommonItemBean.ITEM_TYPE_SECOND_LEVEL_TITLE, R.layout.item_text_span_size_four);
+        addItemType(RcyCommonItemBean.ITEM_TYPE_BLANK, R.layout.layout_recycler_item_service_blank);
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {
@@ -71,11 +71,11 @@ public class MctCommonAdapter extends BaseMultiItemQuickAdapter<RcyCommonItemBea
     @Override
     protected void convert(BaseViewHolder helper, RcyCommonItemBean item) {
         switch (item.getItemType()) {
-            case 1:
+            case RcyCommonItemBean.ITEM_TYPE_BANNER:
                 initServiceBannerItemNew(helper, item);
                 break;
 
-            case 22:
+            case RcyCommonItemBean.ITEM_TYPE_SECOND_LEVEL_TITLE:
 
                 TextView tv_service_title = helper.getView(R.id.tv_service_title);
                 MctUtils.intTextBold(tv_service_title);
@@ -87,7 +87,7 @@ public class MctCommonAdapter extends BaseMultiItemQuickAdapter<RcyCommonItemBea
 
                 break;
 
-            case 21:
+            case RcyCommonItemBean.ITEM_TYPE_FUNCTION_MODULE:
 
                 // Assumes every type-21 item is a MctFunctionModuleInfo. getName() must not be
                 // null for the contains() check.
@@ -169,7 +169,7 @@ public class MctCommonAdapter extends BaseMultiItemQuickAdapter<RcyCommonItemBea
 
                 }
             } else if (!TextUtils.isEmpty(data.getStaticCover())) { //固定封面
-                data.setItemType(1);
+                data.setItemType(RcyCommonItemBean.ITEM_TYPE_BANNER);
                 mList.add(data.getStaticCover());
                 this.mList.add(data);
             }
