@@ -57,7 +57,7 @@ public class BillDetailsFragment extends BaseFragment implements BillDetailsCont
     private String orderID;
     private String productName;
     private String unitName;
-    private String mMStr;
+    private String mBillTitle;
 
     @Override
     protected int getLayoutId() {
@@ -77,7 +77,7 @@ public class BillDetailsFragment extends BaseFragment implements BillDetailsCont
         unitName = bundle.getString("key_code_unit_naem");
         // For paymentMonth "三月" the title becomes "三月物业费", and a missing month gives "null物业费".
         // This title is passed to the payment and success screens.
-        mMStr = productName + "物业费";
+        mBillTitle = productName + "物业费";
         initView(isPaied);
     }
 
@@ -114,7 +114,7 @@ public class BillDetailsFragment extends BaseFragment implements BillDetailsCont
         String[] infos = obj.split(",");
         totalPrice = infos[0];
         orderID = infos[2];
-        SelectPaymentMethodActivity.selectPaymentMethod(getActivity(), mMStr, mMStr, infos[0], infos[1], infos[2], 6);
+        SelectPaymentMethodActivity.selectPaymentMethod(getActivity(), mBillTitle, mBillTitle, infos[0], infos[1], infos[2], 6);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class BillDetailsFragment extends BaseFragment implements BillDetailsCont
         if (isSuccess) {
             Intent intent1 = new Intent(getActivity(), PaySuccessActivity.class);
             intent1.putExtra("key_type_pay_success", "type_bill_pay_success");
-            intent1.putExtra("key_food_detail_info", mMStr);                 //订单详情，产品名
+            intent1.putExtra("key_food_detail_info", mBillTitle);                 //订单详情，产品名
             intent1.putExtra("PRODUCTPRICE", totalPrice);               //订单价格
             startActivity(intent1);
             // The result is set before finish so the caller receives RESULT_OK with the refresh

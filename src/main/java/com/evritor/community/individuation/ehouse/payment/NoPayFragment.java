@@ -66,7 +66,7 @@ public class NoPayFragment extends Fragment {
      */
     private int totalNum = 0;
     private ArrayList<String> mList = new ArrayList<>();
-    private String mStr;
+    private String mSelectedMonths;
 
     @Nullable
     @Override
@@ -122,9 +122,9 @@ public class NoPayFragment extends Fragment {
                 bundle.putString(PAYMENT_STATUS,paymentBillEvent.getPaymentDetailsCase().getPaymentStatus());
                 bundle.putString("key_code_unit_naem",paymentBillEvent.getUnitName());
 
-                // Must run before the put below; it rebuilds mStr from the current selection.
+                // Must run before the put below; it rebuilds mSelectedMonths from the current selection.
                 getSelectedItem();
-                bundle.putString(PAYMENT_MONTH,mStr);
+                bundle.putString(PAYMENT_MONTH,mSelectedMonths);
                 intent.putExtra(BUNDLE, bundle);
                 startActivity(intent);
             }
@@ -196,14 +196,14 @@ public class NoPayFragment extends Fragment {
         // Sorts mList in place by string order, e.g. ["03","01","02"] becomes "01,02,03".
         Collections.sort(mList);
         // Reset so text from an earlier click is not appended to; an empty selection leaves "".
-        mStr = "";
+        mSelectedMonths = "";
         for (int j = 0; j < mList.size(); j++) {
 
             if (j == mList.size() - 1) {
-                mStr += mList.get(j);
+                mSelectedMonths += mList.get(j);
             } else {
-                mStr += mList.get(j);
-                mStr += ",";
+                mSelectedMonths += mList.get(j);
+                mSelectedMonths += ",";
             }
         }
     }
