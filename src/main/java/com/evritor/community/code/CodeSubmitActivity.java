@@ -112,7 +112,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
      */
     private boolean[] mFlag = new boolean[]{false, false, false, true, false, false, false, false, false, false, false, true};
 
-    private Dialog mMCameraDialog;
+    private Dialog mCameraDialog;
 
     private String projectPicturePath;
     private ImageView ivBackground;
@@ -395,7 +395,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
             @Override
             public void onClick(View v) {
 
-                mMCameraDialog = new Dialog(CodeSubmitActivity.this,
+                mCameraDialog = new Dialog(CodeSubmitActivity.this,
                         R.style.my_dialog);
                 LinearLayout root = (LinearLayout) LayoutInflater.from(
                         CodeSubmitActivity.this).inflate(
@@ -474,15 +474,15 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
 
             @Override
             public void onClick(View view) {
-                if (mMCameraDialog != null) {
-                    mMCameraDialog.dismiss();
+                if (mCameraDialog != null) {
+                    mCameraDialog.dismiss();
                 }
 
             }
         });
-        mMCameraDialog.setContentView(root);
+        mCameraDialog.setContentView(root);
         //底部弹出
-        Window dialogWindow = mMCameraDialog.getWindow();
+        Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.dialogstyle);
 
@@ -498,7 +498,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
 
         dialogWindow.setAttributes(lp);
 
-        mMCameraDialog.show();
+        mCameraDialog.show();
     }
 
     private void initData() {

@@ -57,7 +57,7 @@ public class CommonPassCodActivity extends BaseSwipBackAppCompatActivity {
 
     private PassCodeFragment mPassCodeFragment;
     private InstructFragment mInstructFragment;
-    private String mMOpenDoorWay;//开门方式
+    private String mOpenDoorWay;//开门方式
     /**
      * Placeholder, so the first showFragment call has something to hide and always counts as a
      * switch.
@@ -84,7 +84,7 @@ public class CommonPassCodActivity extends BaseSwipBackAppCompatActivity {
         String userId=CacheUtils.getUserId();
         // The preference key is the user id, or the shared OPEN_DOOR_WAY key when no user is
         // cached.
-        mMOpenDoorWay = SPUtils.getPrefString(TextUtils.isEmpty(userId)?OPEN_DOOR_WAY:userId);
+        mOpenDoorWay = SPUtils.getPrefString(TextUtils.isEmpty(userId)?OPEN_DOOR_WAY:userId);
 
         mQrCodeFragment = QrCodeFragment.newInstance();
         mInstructFragment = InstructFragment.newInstance();
@@ -98,7 +98,7 @@ public class CommonPassCodActivity extends BaseSwipBackAppCompatActivity {
             if("1".equals(CacheUtils.getCommonFlag())){
                 setTableBarVisible(false);
                 showFragment(mInstructFragment);
-                mMOpenDoorWay = OPEN_DOOR_INSTRUCT;
+                mOpenDoorWay = OPEN_DOOR_INSTRUCT;
             }
         }else{
             LogUtils.i(TAG,"CommonFlag:"+CacheUtils.getCommonFlag());
@@ -149,7 +149,7 @@ public class CommonPassCodActivity extends BaseSwipBackAppCompatActivity {
 
     private void initContentView() {
         //获取开门方式决定默认显示
-        switch (mMOpenDoorWay) {
+        switch (mOpenDoorWay) {
             case OPEN_DOOR_QR:
                 btn_qr_code.performClick();
                 break;

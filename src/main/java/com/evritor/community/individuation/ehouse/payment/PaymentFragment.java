@@ -104,7 +104,7 @@ public class PaymentFragment extends BaseFragment implements PaymentContract.Vie
     private PaymentContract.Presenter mPresenter;
     private NoPayFragment mNoPayFragment;
     private PaiedFragment mPaiedFragment;
-    private ArrayList<Fragment> mMFragment;
+    private ArrayList<Fragment> mFragments;
     private PaymentDetailsCase mPaymentDetailsCase;
     private TabLayout.OnTabSelectedListener mTabSelectedListener;
     List<PaymentBean> paymentBeenList;
@@ -337,9 +337,9 @@ public class PaymentFragment extends BaseFragment implements PaymentContract.Vie
         titles.add("已缴账单");
         // New NoPayFragment and PaiedFragment instances are made on each call, and the fields
         // point to the ones on the current adapter.
-        mMFragment = initPageFragmentList();
+        mFragments = initPageFragmentList();
         mTabLayout.setVisibility(View.VISIBLE);
-        mVpBill.setAdapter(new TabLayoutPagerAdapter(getActivity().getSupportFragmentManager(), titles, mMFragment));
+        mVpBill.setAdapter(new TabLayoutPagerAdapter(getActivity().getSupportFragmentManager(), titles, mFragments));
         mTabLayout.setupWithViewPager(mVpBill);
         //底部线设置
         LineFadeIndicator mIndicator = new LineFadeIndicator(mTabLayout);
