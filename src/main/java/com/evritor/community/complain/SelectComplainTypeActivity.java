@@ -203,9 +203,8 @@ public class SelectComplainTypeActivity extends BaseSwipeBackActivity {
      */
     public List<ComplainTypeModel> getComplainTypeModels(String s) {
         // 使用Gson
-        List<ComplainTypeModel> list = gson.fromJson(s, new TypeToken<List<ComplainTypeModel>>
+        return gson.fromJson(s, new TypeToken<List<ComplainTypeModel>>
                 () {
         }.getType());
-        return list;
     }
 }

@@ -258,8 +258,7 @@ public class MeetingRoomOrderActivity extends BaseSwipBackAppCompatActivity {
         int duration = (int) (Utils.getFloatPrice(mDuration) * 60);
 
         int end = (start + duration) % (24 * 60);
-        String endTime = String.format("%02d:%02d", end / 60, end % 60);
-        return endTime;
+        return String.format("%02d:%02d", end / 60, end % 60);
     }
 
     private void payOrder() {

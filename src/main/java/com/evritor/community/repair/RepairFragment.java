@@ -140,8 +140,7 @@ public class RepairFragment extends BaseWorkFragment implements HttpDownload.OnD
 
     @NonNull
     public RepairRecycleViewAdapter2 getRepairRecycleViewAdapter2(List<RetRepairList.IncidentInfo> list) {
-        RepairRecycleViewAdapter2 repairRecycleViewAdapter2 = new RepairRecycleViewAdapter2(R.layout.layout_list_item_repair, list, getSafeActivity());
-        return repairRecycleViewAdapter2;
+        return new RepairRecycleViewAdapter2(R.layout.layout_list_item_repair, list, getSafeActivity());
     }
 
     public void initTitleBar(View container) {

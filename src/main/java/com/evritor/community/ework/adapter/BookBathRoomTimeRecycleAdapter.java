@@ -59,8 +59,7 @@ public class BookBathRoomTimeRecycleAdapter extends RecyclerView.Adapter {
         View listView =
             LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_book_bath_room_time, parent, false);
         listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        BookBathRoomTimeRecycleAdapter.BookBathRoomTimeViewHolder viewHolder = new BookBathRoomTimeRecycleAdapter.BookBathRoomTimeViewHolder(listView);
-        return viewHolder;
+        return new BookBathRoomTimeRecycleAdapter.BookBathRoomTimeViewHolder(listView);
     }
 
     @Override

@@ -62,14 +62,12 @@ public class OrderMeetingRoomRecyclerViewAdapter extends RecyclerView.Adapter {
             View listView =
                     LayoutInflater.from(root).inflate(R.layout.layout_recycle_item_order_meeting_room, parent, false);
             listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            MeetingRoomViewHolder viewHolder = new MeetingRoomViewHolder(listView);
-            return viewHolder;
+            return new MeetingRoomViewHolder(listView);
         } else if (1 == viewType) {
             View listView =
                     LayoutInflater.from(root).inflate(R.layout.layout_foot_recyclerview, parent, false);
             listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            RecyclerViewFootViewHolder footViewHolder = new RecyclerViewFootViewHolder(listView);
-            return footViewHolder;
+            return new RecyclerViewFootViewHolder(listView);
         }
         // Any data type other than 0 or 1 ends here with an exception.
         throw new RuntimeException("there is no type that matches the type " + viewType);

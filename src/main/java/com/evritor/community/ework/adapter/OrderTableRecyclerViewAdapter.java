@@ -64,8 +64,7 @@ public class OrderTableRecyclerViewAdapter extends RecyclerView.Adapter {
                         false);
                 listView.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                RealViewHolder viewHolder = new RealViewHolder(listView);
-                return viewHolder;
+                return new RealViewHolder(listView);
             }
         } else if (1 == viewType) {
             {
@@ -73,8 +72,7 @@ public class OrderTableRecyclerViewAdapter extends RecyclerView.Adapter {
                         false);
                 listView.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                RecyclerViewFootViewHolder footViewHolder = new RecyclerViewFootViewHolder(listView);
-                return footViewHolder;
+                return new RecyclerViewFootViewHolder(listView);
             }
         }
         throw new RuntimeException("there is no type that matches the type " + viewType);

@@ -46,13 +46,11 @@ public class StationRecyclerAdapter extends RecyclerView.Adapter {
         if(viewType == 0){
             View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_station,parent,false);
             rootView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            StationListViewHolder holder = new StationListViewHolder(rootView);
-            return holder;
+            return new StationListViewHolder(rootView);
         }else if(1==viewType){
             View rootView= LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_foot_recyclerview,parent,false);
             rootView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            RecyclerViewFootViewHolder holder = new RecyclerViewFootViewHolder(rootView);
-            return holder;
+            return new RecyclerViewFootViewHolder(rootView);
         }else{
             throw new RuntimeException("there is no type that matches the type " + viewType);
         }

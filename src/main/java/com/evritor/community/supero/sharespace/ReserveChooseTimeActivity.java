@@ -502,8 +502,7 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
         c.setTime(specifiedDay);
         int Day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, Day + day);
-        Date date = c.getTime();
-        return date;
+        return c.getTime();
     }
 
 

@@ -217,8 +217,7 @@ public class ReserveMeetRoomAdapter extends BaseMultiItemQuickAdapter<ReserveMee
         Calendar ca = Calendar.getInstance();
 
         ca.add(Calendar.DATE, day);
-        Date date = ca.getTime();
-        return date;
+        return ca.getTime();
     }
 
     /**

@@ -81,8 +81,7 @@ public class ShareSpaceFragment extends BaseFragment {
     private DateFormat mDateFormat;
 
     public static ShareSpaceFragment newInstance() {
-        ShareSpaceFragment fragment = new ShareSpaceFragment();
-        return fragment;
+        return new ShareSpaceFragment();
     }
 
     @Nullable

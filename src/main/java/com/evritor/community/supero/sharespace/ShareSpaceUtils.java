@@ -47,8 +47,7 @@ public class ShareSpaceUtils {
         try {
             openDate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(time);//yyyy-MM-dd
             SimpleDateFormat dateFormat1 = new SimpleDateFormat("MM-dd", Locale.CHINA);//MM-dd
-            String month_day = dateFormat1.format(openDate);
-            return month_day;
+            return dateFormat1.format(openDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,8 +107,7 @@ public class ShareSpaceUtils {
             // the year and the seconds.
             openDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
             SimpleDateFormat dateFormat1 = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
-            String month_day = dateFormat1.format(openDate);
-            return month_day;
+            return dateFormat1.format(openDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
