@@ -159,7 +159,7 @@ public class OrderMeetingRoomDetailsActivity extends BaseSwipBackAppCompatActivi
         bottomSheetLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         // The bottom sheet carries this id because the same id is passed to
         // MeetingRoomConfirmBottomFragment.show(); the two values must stay equal.
-        bottomSheetLayout.setId(Integer.valueOf(BOTTOM_SHEET_LAYOUT_ID));
+        bottomSheetLayout.setId(BOTTOM_SHEET_LAYOUT_ID);
         bottomSheetLayout.addView(rootView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
@@ -332,7 +332,7 @@ public class OrderMeetingRoomDetailsActivity extends BaseSwipBackAppCompatActivi
         } else {
             MeetingRoomConfirmBottomFragment fragment = new MeetingRoomConfirmBottomFragment();
             fragment.setArguments(bundle);
-            fragment.show(getSupportFragmentManager(), Integer.valueOf(BOTTOM_SHEET_LAYOUT_ID).intValue());
+            fragment.show(getSupportFragmentManager(), BOTTOM_SHEET_LAYOUT_ID);
         }
     }
 

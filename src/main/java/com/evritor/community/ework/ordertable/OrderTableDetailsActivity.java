@@ -396,8 +396,8 @@ public class OrderTableDetailsActivity extends BaseSwipBackAppCompatActivity imp
         // If a coordinate can't be parsed, the map gets no marker, but the rest of the page is
         // already filled.
         try {
-            float latFloat = Float.valueOf(mTableDetailsInfo.getLatitude());
-            float lonFloat = Float.valueOf(mTableDetailsInfo.getLongitude());
+            float latFloat = Float.parseFloat(mTableDetailsInfo.getLatitude());
+            float lonFloat = Float.parseFloat(mTableDetailsInfo.getLongitude());
             LatLng ll = new LatLng(latFloat, lonFloat);
             mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ll));
         } catch (NumberFormatException | NullPointerException e) {
