@@ -572,9 +572,9 @@ public class ReleaseComplainActivity extends BaseSwipBackAppCompatActivity imple
         super.onDestroy();
         MyApplication.getInstance().cancelPendingRequests(releaseElement);
         if (mHandler != null) {
-            // 1 is MESSAGE_FINISH. Removing it stops a pending delayed finish from running on a
+            // Removing MESSAGE_FINISH stops a pending delayed finish from running on a
             // destroyed activity.
-            mHandler.removeMessages(1);
+            mHandler.removeMessages(MESSAGE_FINISH);
         }
         mUploadAdapter.destroy();
     }
