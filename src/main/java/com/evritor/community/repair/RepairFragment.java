@@ -166,11 +166,11 @@ public class RepairFragment extends BaseWorkFragment implements HttpDownload.OnD
                 }
                 // The extras follow isPublish and isDelivery as last fetched. onActivityResult
                 // ignores request code 1 and reacts only to result extras.
-                Postcard withBoolean = ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Repair.ReleaseRepairOrComplainActivity)
+                Postcard postcard = ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Repair.ReleaseRepairOrComplainActivity)
                         .withBoolean("key_is_release_repair", true)
                         .withBoolean("key_is_release_com", "1".equals(isPublish))
                         .withBoolean("key_is_choose_time", "1".equals(isDelivery));
-                withBoolean.navigation(getSafeActivity(),1);
+                postcard.navigation(getSafeActivity(),1);
             }
         });
 
