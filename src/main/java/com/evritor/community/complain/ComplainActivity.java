@@ -364,8 +364,8 @@ public class ComplainActivity extends BaseSwipBackAppCompatActivity{
             // last entry; a page of exactly 10 keeps pull-up loading on.
             if (loadSize < pageSize) {
                 pullToRefreshRecyclerView.setMode(Mode.PULL_FROM_START);
-                RetRepairList.IncidentInfo tmepinfo = new RetRepairList.IncidentInfo(1);
-                incidentInfos.add(tmepinfo);
+                RetRepairList.IncidentInfo footerInfo = new RetRepairList.IncidentInfo(1);
+                incidentInfos.add(footerInfo);
             } else {
                 pullToRefreshRecyclerView.setMode(Mode.BOTH);
             }
