@@ -386,10 +386,10 @@ public class ReleaseComplainActivity extends BaseSwipBackAppCompatActivity imple
             } else {
                 expectYMD = date;
                 weekDay = Utils.getWeek(expectYMD);
-                Calendar mmCalendar = Calendar.getInstance();
-                int hour = mmCalendar.get(Calendar.HOUR_OF_DAY);
-                int mminute = mmCalendar.get(Calendar.MINUTE);
-                timePickerDialog.setStartTime(hour, mminute);
+                Calendar now = Calendar.getInstance();
+                int hour = now.get(Calendar.HOUR_OF_DAY);
+                int minute = now.get(Calendar.MINUTE);
+                timePickerDialog.setStartTime(hour, minute);
                 timePickerDialog.show(getSupportFragmentManager(), TIMEPICKER_TAG);
             }
         } catch (ParseException e) {
@@ -415,13 +415,13 @@ public class ReleaseComplainActivity extends BaseSwipBackAppCompatActivity imple
         }
 
         try {
-            Calendar mmmCalendar = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             String currentDetail = expectYMD + " " + expectTime + ":00";
             selectDate = detailFormat.parse(currentDetail);
-            LogUtils.i(TAG, "selectDate.getMyTime() - currentDate.getMyTime():" + (selectDate.getTime() - mmmCalendar.getTime().getTime()));
+            LogUtils.i(TAG, "selectDate.getMyTime() - currentDate.getMyTime():" + (selectDate.getTime() - now.getTime().getTime()));
             // Rejects a time one minute or more before now. Anything later than that is accepted
             // and marks the expected time as filled.
-            if (selectDate.getTime() - mmmCalendar.getTime().getTime() <= -1 * 60 * 1000) {
+            if (selectDate.getTime() - now.getTime().getTime() <= -1 * 60 * 1000) {
                 ToastUtil.shwoBottomToast(this, "报修时间请晚于当前时间15分钟");
             } else {
                 tvExpectDate.setText("期望服务时间\n" + expectYMD + "(" + weekDay + ")" + expectTime);
