@@ -500,8 +500,8 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
     private Date getSpecifiedDayAfter(Date specifiedDay, int day) {
         Calendar c = Calendar.getInstance();
         c.setTime(specifiedDay);
-        int Day = c.get(Calendar.DATE);
-        c.set(Calendar.DATE, Day + day);
+        int dayOfMonth = c.get(Calendar.DATE);
+        c.set(Calendar.DATE, dayOfMonth + day);
         return c.getTime();
     }
 
@@ -518,33 +518,33 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
         int position = (int) mCheckBox.getTag(R.id.tag_first);
         int id = view.getId();
         if (id == R.id.cb_one) {
-            boolean s2 = false;
+            boolean column2HasTick = false;
             for (int i = 0; i < mCheckStates2.length; i++) {
                 if (mCheckStates2[i]) {
-                    s2 = true;
+                    column2HasTick = true;
                 }
             }
 
-            boolean s3 = false;
+            boolean column3HasTick = false;
             for (int i = 0; i < mCheckStates3.length; i++) {
                 if (mCheckStates3[i]) {
-                    s3 = true;
+                    column3HasTick = true;
                 }
             }
-            boolean s4 = false;
+            boolean column4HasTick = false;
             for (int i = 0; i < mCheckStates4.length; i++) {
                 if (mCheckStates4[i]) {
-                    s4 = true;
+                    column4HasTick = true;
                 }
             }
-            boolean s5 = false;
+            boolean column5HasTick = false;
             for (int i = 0; i < mCheckStates5.length; i++) {
                 if (mCheckStates5[i]) {
-                    s5 = true;
+                    column5HasTick = true;
                 }
             }
 
-            if (!s2 && !s3 && !s4 && !s5) {
+            if (!column2HasTick && !column3HasTick && !column4HasTick && !column5HasTick) {
                 mCheckStates1[position] = mCheckBox.isChecked();
             } else {
                 mCheckBox.setChecked(false);
@@ -552,132 +552,132 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
             }
         } else if (id == R.id.cb_two) {
             LogUtils.i(TAG, "第一列" + Arrays.toString(mCheckStates1));
-            boolean s1 = false;
+            boolean column1HasTick = false;
             for (int i = 0; i < mCheckStates1.length; i++) {
                 if (mCheckStates1[i]) {
-                    s1 = true;
+                    column1HasTick = true;
                 }
             }
 
 
-            boolean s33 = false;
+            boolean column3HasTick = false;
             for (int i = 0; i < mCheckStates3.length; i++) {
                 if (mCheckStates3[i]) {
-                    s33 = true;
+                    column3HasTick = true;
                 }
             }
-            boolean s4s = false;
+            boolean column4HasTick = false;
             for (int i = 0; i < mCheckStates4.length; i++) {
                 if (mCheckStates4[i]) {
-                    s4s = true;
+                    column4HasTick = true;
                 }
             }
-            boolean s5s = false;
+            boolean column5HasTick = false;
             for (int i = 0; i < mCheckStates5.length; i++) {
                 if (mCheckStates5[i]) {
-                    s5s = true;
+                    column5HasTick = true;
                 }
             }
-            if (!s1 && !s33 && !s4s && !s5s) {
+            if (!column1HasTick && !column3HasTick && !column4HasTick && !column5HasTick) {
                 mCheckStates2[position] = mCheckBox.isChecked();
             } else {
                 mCheckBox.setChecked(false);
                 ToastUtil.shwoBottomToast(MyApplication.getInstance(), "一个订单只能选择同一天的时间");
             }
         } else if (id == R.id.cb_three) {
-            boolean s11 = false;
+            boolean column1HasTick = false;
             for (int i = 0; i < mCheckStates1.length; i++) {
                 if (mCheckStates1[i]) {
-                    s11 = true;
+                    column1HasTick = true;
                 }
             }
 
 
-            boolean s22 = false;
+            boolean column2HasTick = false;
             for (int i = 0; i < mCheckStates2.length; i++) {
                 if (mCheckStates2[i]) {
-                    s22 = true;
+                    column2HasTick = true;
                 }
             }
-            boolean s44 = false;
+            boolean column4HasTick = false;
             for (int i = 0; i < mCheckStates4.length; i++) {
                 if (mCheckStates4[i]) {
-                    s44 = true;
+                    column4HasTick = true;
                 }
             }
-            boolean s55 = false;
+            boolean column5HasTick = false;
             for (int i = 0; i < mCheckStates5.length; i++) {
                 if (mCheckStates5[i]) {
-                    s55 = true;
+                    column5HasTick = true;
                 }
             }
-            if (!s22 && !s11 && !s44 && !s55) {
+            if (!column2HasTick && !column1HasTick && !column4HasTick && !column5HasTick) {
                 mCheckStates3[position] = mCheckBox.isChecked();
             } else {
                 mCheckBox.setChecked(false);
                 ToastUtil.shwoBottomToast(MyApplication.getInstance(), "一个订单只能选择同一天的时间");
             }
         } else if (id == R.id.cb_four) {
-            boolean s24 = false;
+            boolean column2HasTick = false;
             for (int i = 0; i < mCheckStates2.length; i++) {
                 if (mCheckStates2[i]) {
-                    s24 = true;
+                    column2HasTick = true;
                 }
             }
 
-            boolean s34 = false;
+            boolean column3HasTick = false;
             for (int i = 0; i < mCheckStates3.length; i++) {
                 if (mCheckStates3[i]) {
-                    s34 = true;
+                    column3HasTick = true;
                 }
             }
-            boolean s15 = false;
+            boolean column1HasTick = false;
             for (int i = 0; i < mCheckStates1.length; i++) {
                 if (mCheckStates1[i]) {
-                    s15 = true;
+                    column1HasTick = true;
                 }
             }
-            boolean s45 = false;
+            boolean column5HasTick = false;
             for (int i = 0; i < mCheckStates5.length; i++) {
                 if (mCheckStates5[i]) {
-                    s45 = true;
+                    column5HasTick = true;
                 }
             }
 
-            if (!s24 && !s34 && !s15 && !s45) {
+            if (!column2HasTick && !column3HasTick && !column1HasTick && !column5HasTick) {
                 mCheckStates4[position] = mCheckBox.isChecked();
             } else {
                 mCheckBox.setChecked(false);
                 ToastUtil.shwoBottomToast(MyApplication.getInstance(), "一个订单只能选择同一天的时间");
             }
         } else if (id == R.id.cb_five) {
-            boolean s26 = false;
+            boolean column2HasTick = false;
             for (int i = 0; i < mCheckStates2.length; i++) {
                 if (mCheckStates2[i]) {
-                    s26 = true;
+                    column2HasTick = true;
                 }
             }
 
-            boolean s36 = false;
+            boolean column3HasTick = false;
             for (int i = 0; i < mCheckStates3.length; i++) {
                 if (mCheckStates3[i]) {
-                    s36 = true;
+                    column3HasTick = true;
                 }
             }
-            boolean s46 = false;
+            boolean column4HasTick = false;
             for (int i = 0; i < mCheckStates4.length; i++) {
                 if (mCheckStates4[i]) {
-                    s46 = true;
+                    column4HasTick = true;
                 }
             }
-            boolean s16 = false;
+            boolean column1HasTick = false;
             for (int i = 0; i < mCheckStates1.length; i++) {
                 if (mCheckStates1[i]) {
-                    s16 = true;
+                    column1HasTick = true;
                 }
             }
 
-            if (!s26 && !s36 && !s46 && !s16) {
+            if (!column2HasTick && !column3HasTick && !column4HasTick && !column1HasTick) {
                 mCheckStates5[position] = mCheckBox.isChecked();
             } else {
                 mCheckBox.setChecked(false);
@@ -849,14 +849,14 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
         mListTimeCommit=new ArrayList<>();
         Intent mIntent = new Intent();
         LogUtils.i(TAG,Arrays.toString(mCheckStates1));
-        boolean d1=false;
+        boolean column1HasTick=false;
         for (int i = 0; i < mCheckStates1.length; i++) {
             if (mCheckStates1[i]) {
-                d1 = true;
+                column1HasTick = true;
             }
 
         }
-        if (d1){
+        if (column1HasTick){
             for (int i = 0; i < mCheckStates1.length; i++) {
                 if (mCheckStates1[i]) {
                     mListTimeCommit.add(mListTime.get(i));
@@ -883,14 +883,14 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
             return;
         }
 
-        boolean d2=false;
+        boolean column2HasTick=false;
         for (int i = 0; i < mCheckStates2.length; i++) {
             if (mCheckStates2[i]) {
-                d2 = true;
+                column2HasTick = true;
             }
 
         }
-        if (d2){
+        if (column2HasTick){
             for (int i = 0; i < mCheckStates2.length; i++) {
                 if (mCheckStates2[i]) {
                     mListTimeCommit.add(mListTime.get(i));
@@ -913,14 +913,14 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
             return;
         }
 
-        boolean d3=false;
+        boolean column3HasTick=false;
         for (int i = 0; i < mCheckStates3.length; i++) {
             if (mCheckStates3[i]) {
-                d3 = true;
+                column3HasTick = true;
             }
 
         }
-        if (d3){
+        if (column3HasTick){
             for (int i = 0; i < mCheckStates3.length; i++) {
                 if (mCheckStates3[i]) {
                     mListTimeCommit.add(mListTime.get(i));
@@ -943,14 +943,14 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
             return;
         }
 
-        boolean d4=false;
+        boolean column4HasTick=false;
         for (int i = 0; i < mCheckStates4.length; i++) {
             if (mCheckStates4[i]) {
-                d4 = true;
+                column4HasTick = true;
             }
 
         }
-        if (d4){
+        if (column4HasTick){
             for (int i = 0; i < mCheckStates4.length; i++) {
                 if (mCheckStates4[i]) {
                     mListTimeCommit.add(mListTime.get(i));
@@ -971,14 +971,14 @@ public class ReserveChooseTimeActivity extends BaseSwipBackAppCompatActivity {
             ReserveChooseTimeActivity.this.finish();
             LogUtils.i(TAG,"selectedTimes:"+selectedTimes+"bookDate:"+tv_date_four_gone);
         }
-        boolean d5=false;
+        boolean column5HasTick=false;
         for (int i = 0; i < mCheckStates5.length; i++) {
             if (mCheckStates5[i]) {
-                d5 = true;
+                column5HasTick = true;
             }
 
         }
-        if (d5){
+        if (column5HasTick){
             for (int i = 0; i < mCheckStates5.length; i++) {
                 if (mCheckStates5[i]) {
                     mListTimeCommit.add(mListTime.get(i));
