@@ -75,7 +75,7 @@ public class BookMeetingRoomOrderActivity extends BaseSwipBackAppCompatActivity 
      */
     private String personName, personPhone, extraDemand;
 
-    private Intent getIntent;
+    private Intent startIntent;
 
     /**
      * The confirm button is enabled only when the name is non-empty, the phone is non-empty and
@@ -167,13 +167,13 @@ public class BookMeetingRoomOrderActivity extends BaseSwipBackAppCompatActivity 
      * bookMeetingRoom later splits them into a date part and hour-minute parts.
      */
     private void initData() {
-        getIntent = getIntent();
+        startIntent = getIntent();
         // Default invoice choice until the invoice screen returns another one.
         invoiceTitle = getString(R.string.not_need_invoice);
-        mDetailModel = (MeetingRoomDetailModel) getIntent.getSerializableExtra("key_meeting_room_detail_info");
-        selectBeginTime = getIntent.getStringExtra("key_order_meeting_begin_time");
-        selectEndTime = getIntent.getStringExtra("key_order_meeting_end_time");
-        needProjector = getIntent.getBooleanExtra("key_order_meeting_need_projector", false);
+        mDetailModel = (MeetingRoomDetailModel) startIntent.getSerializableExtra("key_meeting_room_detail_info");
+        selectBeginTime = startIntent.getStringExtra("key_order_meeting_begin_time");
+        selectEndTime = startIntent.getStringExtra("key_order_meeting_end_time");
+        needProjector = startIntent.getBooleanExtra("key_order_meeting_need_projector", false);
         allDateFormat = new SimpleDateFormat("yyy-MM-dd HH:mm");
         ymdDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         hmDateFormat = new SimpleDateFormat("HH:mm");

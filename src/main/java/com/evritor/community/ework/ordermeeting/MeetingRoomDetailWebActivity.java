@@ -59,7 +59,7 @@ public class MeetingRoomDetailWebActivity extends BaseSwipBackAppCompatActivity 
     /**
      * Holds the starting intent, whose extras are passed on unchanged to the order page.
      */
-    private Intent getIntent;
+    private Intent startIntent;
     /**
      * 预订会议室的日期.
      */
@@ -88,15 +88,15 @@ public class MeetingRoomDetailWebActivity extends BaseSwipBackAppCompatActivity 
      * 初始化数据信息.
      */
     private void initData() {
-        getIntent = getIntent();
+        startIntent = getIntent();
         // The extra must be present; the detail URL is built from the model's product id.
-        detailModel = (MeetingRoomDetailModel) getIntent.getSerializableExtra("key_meeting_room_detail_info");
+        detailModel = (MeetingRoomDetailModel) startIntent.getSerializableExtra("key_meeting_room_detail_info");
         detailUrl = HtmlUtils.getFoodDetail(detailModel.getProductId());
         LogUtils.i("MeetingRoomDetailWebActivity","detailUrl:"+detailUrl);
         // The chosen time range and projector flag are only passed through to the order page.
-        selectBeginTime = getIntent.getStringExtra("key_order_meeting_begin_time");
-        selectEndTime = getIntent.getStringExtra("key_order_meeting_end_time");
-        needProjector = getIntent.getBooleanExtra("key_order_meeting_need_projector", false);
+        selectBeginTime = startIntent.getStringExtra("key_order_meeting_begin_time");
+        selectEndTime = startIntent.getStringExtra("key_order_meeting_end_time");
+        needProjector = startIntent.getBooleanExtra("key_order_meeting_need_projector", false);
     }
 
     /**

@@ -82,7 +82,7 @@ public class OrderMeetingRoomDetailsActivity extends BaseSwipBackAppCompatActivi
     private Button btnBook;
     private ActionBar actionBar;
     private ImageView ivLike;
-    private Intent getIntent;
+    private Intent startIntent;
     private String detailId;
     private MeetingRoomDetailElement mRoomDetailElement;
     private ChangeLoveStateElement changeLoveStateElement;
@@ -186,15 +186,15 @@ public class OrderMeetingRoomDetailsActivity extends BaseSwipBackAppCompatActivi
     }
 
     private void initData() {
-        getIntent = this.getIntent();
+        startIntent = this.getIntent();
         // Intent extras are read once here. Missing time strings stay null, and the projector flag
         // defaults to false.
-        detailId = getIntent.getStringExtra("key_id_meeting_room_detail");
+        detailId = startIntent.getStringExtra("key_id_meeting_room_detail");
         mRoomDetailElement = new MeetingRoomDetailElement();
         changeLoveStateElement = new ChangeLoveStateElement();
-        selectBeginTime = getIntent.getStringExtra("key_order_meeting_begin_time");
-        selectEndTime = getIntent.getStringExtra("key_order_meeting_end_time");
-        needProjector = getIntent.getBooleanExtra("key_order_meeting_need_projector", false);
+        selectBeginTime = startIntent.getStringExtra("key_order_meeting_begin_time");
+        selectEndTime = startIntent.getStringExtra("key_order_meeting_end_time");
+        needProjector = startIntent.getBooleanExtra("key_order_meeting_need_projector", false);
     }
 
     private void initView() {
