@@ -475,11 +475,11 @@ public class ReserveMeetRoomActivity extends BaseSwipBackAppCompatActivity {
         };
     }
     //设置可不可点
-    private void setMyEnable(boolean enable1, boolean enable2, boolean enable3) {
+    private void setMyEnable(boolean tabTwoEnabled, boolean tabThreeEnabled, boolean tabFourEnabled) {
         // Arguments map to tabs two, three and four; tab one is never disabled here.
-        mLlDateTwo.setEnabled(enable1);
-        mLlDateThree.setEnabled(enable2);
-        mLlDateFour.setEnabled(enable3);
+        mLlDateTwo.setEnabled(tabTwoEnabled);
+        mLlDateThree.setEnabled(tabThreeEnabled);
+        mLlDateFour.setEnabled(tabFourEnabled);
     }
 
 
