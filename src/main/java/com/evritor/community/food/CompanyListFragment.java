@@ -194,7 +194,6 @@ public class CompanyListFragment extends BaseFragment {
                 if (Utils.isFastDoubleClick()) {
                     return;
                 }
-                CompanyProductModel companyProductModel = (CompanyProductModel) view.getTag(R.id.tag_pic_detail);
                 FoodCompanyModel companyModel = (FoodCompanyModel) view.getTag(R.id.tag_pic_company);
                 Intent intent = new Intent(getActivity(),FoodShopDetailsActivity.class);
                 intent.putExtra("key_food_company_info",companyModel);

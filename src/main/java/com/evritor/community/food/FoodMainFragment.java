@@ -238,8 +238,6 @@ public class FoodMainFragment extends BaseFragment {
             FragmentPagerItems adapter = new FragmentPagerItems(getActivity());
             List<BusProductClassifyBean> busProductClassifyBeen=foodBusinessModel.getBusProductClassifyBean();
             for (int index = 0; index < busProductClassifyBeen.size(); index++) {
-                Bundle bundle = new Bundle();
-
                 FragmentPagerItem fragmentPagerItem = FragmentPagerItem.of(busProductClassifyBeen.get(index).getClassifyName(), CompanyListFragment.class);
                 adapter.add(fragmentPagerItem);
             }

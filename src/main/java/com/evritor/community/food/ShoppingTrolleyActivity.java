@@ -199,7 +199,7 @@ public class ShoppingTrolleyActivity extends BaseSwipBackAppCompatActivity{
 				// form as a multi-item delete.
 				DeleteShoppingTrolleyProductModel deleteShoppingTrolleyProductModel=new DeleteShoppingTrolleyProductModel(shoppingCartProductModel.getId(), shoppingCartProductModel.getProductNum()+"");
 				deletetProductList.add(deleteShoppingTrolleyProductModel);
-				MaterialDialog materialDialog=new MaterialDialog.Builder(ShoppingTrolleyActivity.this)
+				new MaterialDialog.Builder(ShoppingTrolleyActivity.this)
 						.content("确定要删除这项商品吗?")
 						.positiveText("确 定")
 						.negativeText("取 消")
@@ -556,7 +556,7 @@ public class ShoppingTrolleyActivity extends BaseSwipBackAppCompatActivity{
 
 		if(isDeleteMode){
 			if(!deletetProductList.isEmpty()){
-				MaterialDialog materialDialog=new MaterialDialog.Builder(ShoppingTrolleyActivity.this)
+				new MaterialDialog.Builder(ShoppingTrolleyActivity.this)
 						.content("确定要删除这"+deletetProductList.size()+"项商品吗?")
 						.positiveText("确 定")
 						.negativeText("取 消")

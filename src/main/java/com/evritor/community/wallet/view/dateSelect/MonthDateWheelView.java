@@ -75,7 +75,6 @@ public class MonthDateWheelView extends FrameLayout {
     private String[] getYear() {
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
-        int month = c.get(Calendar.MONTH);
         String[] data = new String[0];
         // Lists years newest first, down to 2001. In 2024 that is 24 entries, from "2024年" to
         // "2001年". For years up to 2000 the list stays empty.
@@ -90,7 +89,6 @@ public class MonthDateWheelView extends FrameLayout {
         }
 
         Date date =c.getTime();
-        long millis = date.getTime();
         SimpleDateFormat format = new SimpleDateFormat();
 
         format.format(date);
