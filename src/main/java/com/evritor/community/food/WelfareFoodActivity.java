@@ -289,8 +289,7 @@ public class WelfareFoodActivity extends BaseSwipBackAppCompatActivity {
                 bundle.putSerializable("key_args_data_food_main" + CacheUtils.getProjectId(), (Serializable) carCardBeans);
                 fragmentPagerItems.add(FragmentPagerItem.of(carCardBeans.get(i).getBusName(), FoodMainFragment.class, bundle));
             }
-            FoodHomeItemAdapter adapter = new FoodHomeItemAdapter(getSupportFragmentManager(), fragmentPagerItems, carCardBeans);
-            return adapter;
+            return new FoodHomeItemAdapter(getSupportFragmentManager(), fragmentPagerItems, carCardBeans);
         }
 
         @Override

@@ -1107,8 +1107,7 @@ public class YuhuashiPayHtmlActivity extends BaseSwipBackAppCompatActivity imple
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.parse(param);
         intent.setDataAndType(uri, "application/pdf");
-        Intent chooser = Intent.createChooser(intent, "Open File");
-        return chooser;
+        return Intent.createChooser(intent, "Open File");
     }
 
     private boolean isGoToPDF(String url) {

@@ -306,8 +306,7 @@ public class OptimizationActivity extends BaseSwipBackAppCompatActivity {
         public Fragment getItem(int position) {
             // Pages are built from the business list by position, not from the bundle in pages.
             // Both lists were built one entry per business, so their lengths and order match.
-            OptimizationFragment category = OptimizationFragment.instance(foodBusinessModelList.get(position));
-            return category;
+            return OptimizationFragment.instance(foodBusinessModelList.get(position));
         }
 
         @Override
