@@ -330,7 +330,7 @@ public class WelfareWebActivity extends BaseSwipBackAppCompatActivity
                         startActivityForResult(intent, REQUEST_PAY_EDUCATION);
                     } else if (detailModel.isContinuPay()) {//续课
 
-                        payMoney = Float.valueOf(detailModel.getPrice());
+                        payMoney = Float.parseFloat(detailModel.getPrice());
                         orderId = detailModel.getSubId();
                         if (payMoney > 0) {
                             String payInfo = detailModel.getHead() + "," + detailModel.getTitle();

@@ -168,7 +168,7 @@ public class FoodDetailsActivity extends BaseSwipeBackActivity implements ViewPa
         tvProvider.setText("本产品由"+mFoodInfo.getEnterpriseName()+"提供");
         // Both strings must parse as floats. The relay line is hidden when the price is not above
         // the lowest price, so a price of "12.5" against a lowest price of "12.5" hides it.
-        if(Float.valueOf(mFoodInfo.getPrice())<= Float.valueOf(mFoodInfo.getLowestPrice())){
+        if(Float.parseFloat(mFoodInfo.getPrice())<= Float.parseFloat(mFoodInfo.getLowestPrice())){
             tv_relay.setVisibility(View.GONE);
         }
         // The text is still set below. A missing value only shows up as text while the view is
