@@ -301,7 +301,7 @@ public class FoodOrderActivity extends BaseSwipBackAppCompatActivity {
             if (data.hasExtra("result_pay_complete")) {
                 checkPayResult(data.getBooleanExtra("result_pay_complete", false));
             } else if (data.hasExtra("result_pay_canel_back")) {
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
             }
             finish();
         }
