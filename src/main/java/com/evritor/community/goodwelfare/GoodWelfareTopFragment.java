@@ -147,7 +147,7 @@ public class GoodWelfareTopFragment extends BaseFragment {
             // Enterprise accounts only get a toast. Other accounts open identity verification,
             // started on the activity, so its result goes to the activity, not to this fragment.
             @Override
-            public void onPromptClick(boolean isLeft) {
+            public void onPromptClick(boolean isConfirm) {
                 if (CacheUtils.isEnterpriseAccount()) {
                     ToastUtil.shwoBottomToast(getActivity(), R.string.error_enterprise_account);
                 } else {
