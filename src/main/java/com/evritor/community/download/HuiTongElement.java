@@ -64,8 +64,7 @@ public class HuiTongElement extends BaseElement {
     public WelfareBean parseResponseData(String json) {
         try {
             Gson gson = new Gson();
-            WelfareBean bean = gson.fromJson(json, WelfareBean.class);
-            return bean;
+            return gson.fromJson(json, WelfareBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;

@@ -52,8 +52,7 @@ public class MeetingRoomDetailElement extends BaseElement {
 	}
 
 	public RetMeetingRoomDetail parseListResponse(String json) throws Exception {
-		RetMeetingRoomDetail mRet = new Gson().fromJson(json, RetMeetingRoomDetail.class);
-		return mRet;
+		return new Gson().fromJson(json, RetMeetingRoomDetail.class);
 	}
 
 	@Override

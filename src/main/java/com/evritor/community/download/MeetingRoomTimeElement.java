@@ -54,8 +54,7 @@ public class MeetingRoomTimeElement extends BaseElement {
 	}
 
 	public RetMeetingRoomTime parseListResponse(String json) throws Exception {
-		RetMeetingRoomTime mRet = new Gson().fromJson(json, RetMeetingRoomTime.class);
-		return mRet;
+		return new Gson().fromJson(json, RetMeetingRoomTime.class);
 	}
 
 	@Override

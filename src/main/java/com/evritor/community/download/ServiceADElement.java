@@ -59,8 +59,7 @@ public class ServiceADElement extends BaseElement {
         LogUtils.d(TAG, "response:" + str);
         try {
             Gson gson = new Gson();
-            ServiceADInfo info = gson.fromJson(str, ServiceADInfo.class);
-            return info;
+            return gson.fromJson(str, ServiceADInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -35,8 +35,7 @@ public class FunctionCacheUtil {
 		SharedPreferences sharedPreferencesLoad = context.getSharedPreferences(
 				LoginCacheUtil.getLoginUser(), 0);
 		// A missing key yields "", not null.
-		String logoName = sharedPreferencesLoad.getString(userNames, "");
-		return logoName;
+		return sharedPreferencesLoad.getString(userNames, "");
 	}
 	
 	public static void setIsHumor(boolean isHumor) {

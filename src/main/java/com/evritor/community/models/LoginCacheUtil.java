@@ -109,9 +109,7 @@ public class LoginCacheUtil {
 		String account = pref.getString("LOGINACCOUNT", "");
 		String password = pref.getString("LOGINPASSWORD", "");
 
-		String[] userArgs = { account, password };
-
-		return userArgs;
+		return new String[] { account, password };
 	}
 
 	public static boolean saveStatus(Context context, String status) {

@@ -69,7 +69,7 @@ public class RetrofitDownloadHelper {
         // The request and the stream opening run on io and the file write on computation. The
         // observer gets the stream on the main thread only after writeFile returns, and an
         // exception from the write goes to its onError.
-        Disposable disposable = apis.downloadApk(url, "identity")
+        return apis.downloadApk(url, "identity")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new Function<ResponseBody, InputStream>() {
@@ -87,7 +87,6 @@ public class RetrofitDownloadHelper {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
-        return disposable;
     }
 
 }

@@ -87,8 +87,7 @@ public class GetOSSUrlElement extends BaseElement {
 		LogUtils.d(TAG,"response:" + response);
 		try {
 			Gson gson = new Gson();
-			OSSBucketBean ossBucketBean = gson.fromJson(response, OSSBucketBean.class);
-			return ossBucketBean;
+			return gson.fromJson(response, OSSBucketBean.class);
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -79,8 +79,7 @@ public class GetSTSTokenElement extends BaseElement {
 		LogUtils.d(TAG,"response received");
 		try {
 			Gson gson = new Gson();
-			OSSTokenBean ossTokenBean = gson.fromJson(response, OSSTokenBean.class);
-			return ossTokenBean;
+			return gson.fromJson(response, OSSTokenBean.class);
 		}catch (Exception e){
 			e.printStackTrace();
 		}
