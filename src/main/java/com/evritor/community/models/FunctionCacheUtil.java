@@ -22,10 +22,9 @@ public class FunctionCacheUtil {
 	}
 	public static boolean saveFunctionModule(Context context, String strUserInfo, String userNames ) {
 		
-		// The file is named after the logged-in user, so each user keeps separate entries. Mode 0
-		// is MODE_PRIVATE.
+		// The file is named after the logged-in user, so each user keeps separate entries.
 		SharedPreferences aa = context
-				.getSharedPreferences(LoginCacheUtil.getLoginUser(),0);// 信息保存在 xml
+				.getSharedPreferences(LoginCacheUtil.getLoginUser(),Context.MODE_PRIVATE);// 信息保存在 xml
 		SharedPreferences.Editor editoraa = aa.edit();// 获取Editor 
 		editoraa.putString(userNames, strUserInfo);// key, value 
 		// commit() writes synchronously and returns whether the write succeeded.
@@ -33,7 +32,7 @@ public class FunctionCacheUtil {
 	}
 	public static String loadFunctionModule(Context context, String userNames) {
 		SharedPreferences sharedPreferencesLoad = context.getSharedPreferences(
-				LoginCacheUtil.getLoginUser(), 0);
+				LoginCacheUtil.getLoginUser(), Context.MODE_PRIVATE);
 		// A missing key yields "", not null.
 		return sharedPreferencesLoad.getString(userNames, "");
 	}

@@ -1,5 +1,6 @@
 package com.evritor.community.personal;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -295,9 +296,9 @@ public class AddCompanyAddressFragment extends BaseFragment {
                     ToastUtil.shwoBottomToast(getActivity(), "删除成功");
                 }
 
-                // -1 is Activity.RESULT_OK. The host screen is closed only on success; on error it
+                // The host screen is closed only on success; on error it
                 // stays open with the entered values.
-                getActivity().setResult(-1);
+                getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             }
         }, new Response.ErrorListener() {
