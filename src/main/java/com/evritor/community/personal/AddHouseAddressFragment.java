@@ -198,9 +198,9 @@ public class AddHouseAddressFragment extends BaseFragment {
         isAdd = getArguments().getBoolean("key_add_address", false);
         mAddressInfo = (RetShippingAddress.ShippingAddressInfo) getArguments().getSerializable("key_address_info");
         if (isAdd) {
-            operationType = 0;
+            operationType = ShippingFamilyAddressElement.OPERATION_INSERT;
         } else {
-            operationType = 1;
+            operationType = ShippingFamilyAddressElement.OPERATION_UPDATE;
             province = new MailOrderAddressBean();
             province.setAddressType(0);
             province.setRegionName(mAddressInfo.getProcName());

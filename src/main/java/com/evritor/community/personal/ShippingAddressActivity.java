@@ -133,7 +133,7 @@ public class ShippingAddressActivity extends BaseSwipBackAppCompatActivity {
         mGson = new Gson();
         mCompositeSubscription = new CompositeDisposable();
         mFamilyAddressElement = new ShippingFamilyAddressElement();
-        mFamilyAddressElement.setOperationType(2);
+        mFamilyAddressElement.setOperationType(ShippingFamilyAddressElement.OPERATION_DELETE);
         mCompnayAddressElement = new ShippingAddressAddElement();
         mCompnayAddressElement.setType(2);
         mDefaultAddressElement = new ShippingDefaultAddressElement();
