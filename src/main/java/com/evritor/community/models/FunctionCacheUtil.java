@@ -20,21 +20,21 @@ public class FunctionCacheUtil {
 	public static String getFunctionModule(String title){
 		return loadFunctionModule(mContext,title);
 	}
-	public static boolean saveFunctionModule(Context context, String strUserInfo, String userNames ) {
+	public static boolean saveFunctionModule(Context context, String strFunctionModule, String title ) {
 		
 		// The file is named after the logged-in user, so each user keeps separate entries.
-		SharedPreferences aa = context
+		SharedPreferences pref = context
 				.getSharedPreferences(LoginCacheUtil.getLoginUser(),Context.MODE_PRIVATE);// 信息保存在 xml
-		SharedPreferences.Editor editoraa = aa.edit();// 获取Editor 
-		editoraa.putString(userNames, strUserInfo);// key, value 
+		SharedPreferences.Editor editor = pref.edit();// 获取Editor 
+		editor.putString(title, strFunctionModule);// key, value 
 		// commit() writes synchronously and returns whether the write succeeded.
-		return editoraa.commit();// 提交 
+		return editor.commit();// 提交 
 	}
-	public static String loadFunctionModule(Context context, String userNames) {
+	public static String loadFunctionModule(Context context, String title) {
 		SharedPreferences sharedPreferencesLoad = context.getSharedPreferences(
 				LoginCacheUtil.getLoginUser(), Context.MODE_PRIVATE);
 		// A missing key yields "", not null.
-		return sharedPreferencesLoad.getString(userNames, "");
+		return sharedPreferencesLoad.getString(title, "");
 	}
 	
 	public static void setIsHumor(boolean isHumor) {
