@@ -97,7 +97,7 @@ public class BindOneCardActivity extends BaseSwipBackAppCompatActivity {
         ButterKnife.bind(this);
         initTitleBar();
         initData();
-        onEventOne();
+        initEvent();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class BindOneCardActivity extends BaseSwipBackAppCompatActivity {
     }
 
 
-    private void onEventOne() {
+    private void initEvent() {
         mEnterNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
