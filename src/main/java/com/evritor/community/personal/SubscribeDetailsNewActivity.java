@@ -1075,16 +1075,16 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
                         return;
                     }
                     mSubscribeOperateElement.setExtendParams("" + latitude, "" + longitude);
-                    operateOrder1(operateId);
+                    sendOperateRequest(operateId);
                 }
             });
         } else {
-            operateOrder1(operateId);
+            sendOperateRequest(operateId);
         }
 
     }
 
-    private void operateOrder1(String operateId) {
+    private void sendOperateRequest(String operateId) {
         mSubscribeOperateElement.setParams(operateId, mSubscribeDetailsInfo.getId());
         ListStringRequest listStringRequest = new ListStringRequest(mSubscribeOperateElement,
                 new Response.Listener<String>() {
