@@ -146,7 +146,7 @@ public class GuideActivity1 extends BaseNormalAppCompatActivity {
         postcard.withBoolean("key_is_register",true);
         // Restores the status bar before leaving. API 17 and above clear the fullscreen window
         // flag; older levels reset system UI visibility.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -168,7 +168,7 @@ public class GuideActivity1 extends BaseNormalAppCompatActivity {
             // Navigates when the user or password is missing. With both stored, the tap logs in
             // with the stored account.
             if (TextUtils.isEmpty(mUser) || TextUtils.isEmpty(mPwd)) {
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);

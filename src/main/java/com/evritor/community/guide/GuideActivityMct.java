@@ -152,7 +152,7 @@ public class GuideActivityMct extends BaseNormalAppCompatActivity {
                 // Opens login only when the user or password is missing. With both stored, the tap
                 // changes nothing else.
                 if (TextUtils.isEmpty(mUser) || TextUtils.isEmpty(mPwd)) {
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     } else {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);

@@ -175,10 +175,10 @@ public class GuideActivityTF extends BaseNormalAppCompatActivity {
                     // API 17 and above clear the fullscreen window flag. Older levels reset system
                     // UI visibility to 0. Either way the status bar returns before the login
                     // screen opens.
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     } else {
-                        getWindow().getDecorView().setSystemUiVisibility(0);
+                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
                     goLoginActivity();
                 }

@@ -159,7 +159,7 @@ public class LoginActivityTF extends BaseSwipBackAppCompatActivity {
         Intent intent = new Intent(this, RegisterActivityNew.class);
         intent.putExtra("key_is_register", true);
         //取消全屏显示
-        if(Build.VERSION.SDK_INT > 16 ){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN ){
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }else{
             View decorView = this.getWindow().getDecorView();
