@@ -146,11 +146,11 @@ public class LoginModel {
 				}
 				
 				if(info != null){
-					List<RetLogin.ProjectInfo> data1 =info.getProject();
-					if (data1 !=null && ! data1.isEmpty()) {
-						RetLogin.ProjectInfo p1 = data1.get(0);
-						if (p1 != null) {
-							List<RetLogin.OtherUnitIdsBean> otherUnitIdsBean = p1.getOtherUnitIds();
+					List<RetLogin.ProjectInfo> projects =info.getProject();
+					if (projects !=null && ! projects.isEmpty()) {
+						RetLogin.ProjectInfo firstProject = projects.get(0);
+						if (firstProject != null) {
+							List<RetLogin.OtherUnitIdsBean> otherUnitIdsBean = firstProject.getOtherUnitIds();
 							if (otherUnitIdsBean != null && !otherUnitIdsBean.isEmpty()) {
 								CacheUtils.setHousecodeID(otherUnitIdsBean.get(0).getOtherUnitId());
 							}
