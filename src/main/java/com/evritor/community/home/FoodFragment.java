@@ -62,8 +62,7 @@ public class FoodFragment extends BaseFragment implements ViewPager.OnPageChange
      * msg is ignored and no arguments are set.
      */
     public static FoodFragment newInstance(String msg) {
-        FoodFragment fragment = new FoodFragment();
-        return fragment;
+        return new FoodFragment();
     }
 
     @Override

@@ -143,8 +143,7 @@ public class HomeFragmentNative extends BaseHomefragment {
     private boolean vrIsLike = true;
 
     public static HomeFragmentNative newInstance() {
-        HomeFragmentNative h = new HomeFragmentNative();
-        return h;
+        return new HomeFragmentNative();
     }
 
     @Override

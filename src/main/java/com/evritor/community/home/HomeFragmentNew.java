@@ -107,8 +107,7 @@ public class HomeFragmentNew extends BaseFragment {
     };
 
     public static HomeFragmentNew newInstance(String title) {
-        HomeFragmentNew fragment = new HomeFragmentNew();
-        return fragment;
+        return new HomeFragmentNew();
     }
 
     @Override

@@ -1245,8 +1245,7 @@ public class HtmlActivity extends BaseSwipBackAppCompatActivity implements Share
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.parse(param), "application/pdf");
-        Intent chooser = Intent.createChooser(intent, "Open File");
-        return chooser;
+        return Intent.createChooser(intent, "Open File");
     }
 
     /**

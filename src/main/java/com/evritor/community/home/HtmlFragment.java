@@ -67,8 +67,7 @@ public class HtmlFragment extends Fragment {
     }
 
     public static HtmlFragment newInstance() {
-        HtmlFragment fragment = new HtmlFragment();
-        return fragment;
+        return new HtmlFragment();
     }
 
     @Override

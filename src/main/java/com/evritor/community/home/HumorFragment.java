@@ -43,8 +43,7 @@ public class HumorFragment extends BaseHomefragment {
     private ImageView ivBackground;
 
     public static HumorFragment newInstance(String code) {
-        HumorFragment fragment = new HumorFragment();
-        return fragment;
+        return new HumorFragment();
     }
 
     @Override

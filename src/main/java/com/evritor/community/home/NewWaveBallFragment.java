@@ -130,8 +130,7 @@ public class NewWaveBallFragment extends Fragment implements BaseSliderView.OnSl
 
 
     public static NewWaveBallFragment newInstance(String tabTitle) {
-        NewWaveBallFragment newWaveBallFragment = new NewWaveBallFragment();
-        return newWaveBallFragment;
+        return new NewWaveBallFragment();
     }
 
     @Override

@@ -92,8 +92,7 @@ public class PersonalFragmentNew extends Fragment implements IRefreshFragment ,G
     private static final String TAG = "PersonalFragment";
 
     public static PersonalFragmentNew newInstance(String param1) {
-        PersonalFragmentNew fragment = new PersonalFragmentNew();
-        return fragment;
+        return new PersonalFragmentNew();
     }
 
     public PersonalFragmentNew() {

@@ -181,8 +181,7 @@ public class PropetyFragment extends BaseFragment implements BaseSliderView.OnSl
      * param1 is ignored, and the fragment is set up later through setFunctionModule.
      */
     public static PropetyFragment newInstance(String param1) {
-        PropetyFragment fragment = new PropetyFragment();
-        return fragment;
+        return new PropetyFragment();
     }
 
     /**

@@ -161,8 +161,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
      * @return A new instance of fragment WelfareFragment.
      */
     public static WelfareFragment newInstance(String param1) {
-        WelfareFragment fragment = new WelfareFragment();
-        return fragment;
+        return new WelfareFragment();
     }
 
     @Override

@@ -189,8 +189,7 @@ public class NoticeDetailsActivity extends BaseSwipBackAppCompatActivity {
                 + "<style>*{margin:0;padding:0;}img{max-width: 100%; width:auto; height:auto;}"
                 + "</style></head><body>";
         String end = "</body></html>";
-        String htmlstring = head + htmltext + end;
-        return htmlstring;
+        return head + htmltext + end;
     }
 
     @Override

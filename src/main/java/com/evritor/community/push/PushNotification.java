@@ -83,8 +83,7 @@ public class PushNotification {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.setAction(ACTION_PUSH);
         intent.putExtra(KEY_PUSH_INFO, pushInfo);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, mRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getBroadcast(context, mRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private static int getNotifyId() {

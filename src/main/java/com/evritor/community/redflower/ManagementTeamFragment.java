@@ -68,9 +68,7 @@ public class ManagementTeamFragment extends BaseFragment {
     private boolean isRefresh = true;
 
     public static ManagementTeamFragment newInstance() {
-        ManagementTeamFragment mIncentiveFragment = new ManagementTeamFragment();
-
-        return mIncentiveFragment;
+        return new ManagementTeamFragment();
     }
 
     @Nullable

@@ -78,8 +78,7 @@ public class NewRedFlowerListFragment extends BaseFragment {
     public static final String RED_FLOWER_USER_ID = "user_id";
 
     public static NewRedFlowerListFragment newInstance() {
-        NewRedFlowerListFragment fragment = new NewRedFlowerListFragment();
-        return fragment;
+        return new NewRedFlowerListFragment();
     }
 
     @Nullable

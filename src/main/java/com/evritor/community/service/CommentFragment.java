@@ -76,8 +76,7 @@ public class CommentFragment extends BaseFragment {
      * @return
      */
     public static CommentFragment newInstance() {
-        CommentFragment fragment = new CommentFragment();
-        return fragment;
+        return new CommentFragment();
     }
 
     @Override

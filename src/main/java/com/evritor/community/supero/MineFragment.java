@@ -163,8 +163,7 @@ public class MineFragment extends BaseHomefragment {
      * The data argument is not used.
      */
     public static MineFragment newInstance(String data) {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override

@@ -555,8 +555,7 @@ public class PassCodeActivity extends BaseNormalAppCompatActivity {
 
     public static int loadActiveTime(Context cxt) {
         SharedPreferences settings = cxt.getSharedPreferences("ActiveTime", 0);
-        int number = settings.getInt("TIME", 0);
-        return number;
+        return settings.getInt("TIME", 0);
     }
 
     /**

@@ -173,8 +173,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
     private Banner mBannerAct;
 
     public static PersonalServiceFragment newInstance() {
-        PersonalServiceFragment fragment = new PersonalServiceFragment();
-        return fragment;
+        return new PersonalServiceFragment();
     }
 
     @Override

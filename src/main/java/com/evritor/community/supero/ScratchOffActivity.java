@@ -720,8 +720,7 @@ public class ScratchOffActivity extends BaseSwipBackAppCompatActivity implements
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.parse(param);
         intent.setDataAndType(uri, "application/pdf");
-        Intent intent1 = Intent.createChooser(intent, "Open File");
-        return intent1;
+        return Intent.createChooser(intent, "Open File");
     }
 
     private boolean isGoToPDF(String url) {

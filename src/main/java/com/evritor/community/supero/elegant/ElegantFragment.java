@@ -60,8 +60,7 @@ public class ElegantFragment extends BaseFragment {
     }
 
     public static ElegantFragment newInstance() {
-        ElegantFragment fragment = new ElegantFragment();
-        return fragment;
+        return new ElegantFragment();
     }
 
     @Nullable

@@ -168,8 +168,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
     private boolean flag;
 
     public static PersonalServiceFragment newInstance() {
-        PersonalServiceFragment fragment = new PersonalServiceFragment();
-        return fragment;
+        return new PersonalServiceFragment();
     }
     @BindView(R.id.pager_menu)
     ViewPagerLayout mPagerMenu;

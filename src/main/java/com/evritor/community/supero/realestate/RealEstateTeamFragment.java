@@ -67,8 +67,7 @@ public class RealEstateTeamFragment extends BaseFragment {
     private String mNewsCode;
 
     public static RealEstateTeamFragment newInstance() {
-        RealEstateTeamFragment fragment = new RealEstateTeamFragment();
-        return fragment;
+        return new RealEstateTeamFragment();
     }
 
     private RealEstateAdapter mAdapter;
