@@ -516,7 +516,6 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<FunctionModuleInfo> mCheckedList=new ArrayList<FunctionModuleInfo>();
                 // Cancel does nothing before the content adapter exists, because the lists it
                 // restores are filled together with that adapter.
                 if (mCommonServiceAdapter!=null) {

@@ -655,7 +655,6 @@ public class MineFragment extends BaseHomefragment {
                 // close it and then polls for the result. When it is off, it opens the
                 // face-capture screen, but only if the profile says "N".
                 if (id == R.id.iv_gradual) {
-                    ImageView iv = (ImageView) view;
                     if (isHasOpenedFaceId) {
                         faceIdPresent.requesetOpenOrCloseFaceID(null, false, new BaseOkGoCallBack<CodeBean>() {
                             @Override

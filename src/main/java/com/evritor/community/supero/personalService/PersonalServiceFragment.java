@@ -1947,7 +1947,6 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
         request.execute(new BaseOPlusOkGoCallBack<ServiceHeadlineInfo>() {
             @Override
             public ServiceHeadlineInfo convertResponse(okhttp3.Response response) throws Throwable {
-                List<ServiceItemBean> tempList = new ArrayList<>();
                 ServiceHeadlineInfo info = new ServiceHeadlineInfo();
                 JSONObject jsonObject;
                 JSONArray jsonArray = null;
@@ -1964,7 +1963,6 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonItem = jsonArray.getJSONObject(i);
                             if (jsonItem != null) {
-                                String dataType = jsonItem.optString("dataType");
                                 String showData = jsonItem.optString("showData");
 
                                 if (!TextUtils.isEmpty(showData)) {
