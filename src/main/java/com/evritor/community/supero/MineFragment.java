@@ -271,7 +271,7 @@ public class MineFragment extends BaseHomefragment {
             // The list is walked on the io scheduler and delivered on the main thread.
             // showFunction runs only from onComplete. The disposable is disposed in onDestroyView
             // so that completion cannot touch views that have been unbound.
-            checkMenuDisposable = (Disposable) Observable.fromIterable(moduleInfolist)
+            checkMenuDisposable = Observable.fromIterable(moduleInfolist)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DefaultObserver<RetFunctionModuleNavigate.FunctionModuleInfo>() {
