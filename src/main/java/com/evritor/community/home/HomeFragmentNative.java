@@ -1,5 +1,6 @@
 package com.evritor.community.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1122,9 +1123,8 @@ public class HomeFragmentNative extends BaseHomefragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i(TAG, "onActivityResult请求码" + requestCode + "返回码" + resultCode + "数据" + data);
-        // Request code 17 is the project chooser, and -1 is Activity.RESULT_OK. The chosen id and
-        // name come back as extras.
-        if (requestCode == 17 && resultCode == -1) {
+        // Request code 17 is the project chooser. The chosen id and name come back as extras.
+        if (requestCode == 17 && resultCode == Activity.RESULT_OK) {
             //切换项目
             if (data != null) {
                 changeProject(data.getStringExtra("key_project_id"),

@@ -1,5 +1,6 @@
 package com.evritor.community.supero;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -988,9 +989,9 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i(TAG, "onActivityResult请求码" + requestCode + "返回码" + resultCode + "数据" + data);
-        // Request 17 is the project picker and resultCode -1 is RESULT_OK. A picker closed without
+        // Request 17 is the project picker. A picker closed without
         // data only dismisses the city dialog. Request 33 is the service editor.
-        if (requestCode == 17 && resultCode == -1) {
+        if (requestCode == 17 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String projectId = data.getStringExtra("key_project_id");
                 String projectName = data.getStringExtra("key_project_name");
@@ -1001,7 +1002,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
             if (mDialog != null) {
                 mDialog.dismiss();
             }
-        } else if (requestCode == 33 && resultCode == -1) {
+        } else if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
             initServiceMenu();
         }
     }

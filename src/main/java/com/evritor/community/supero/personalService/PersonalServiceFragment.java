@@ -1,5 +1,6 @@
 package com.evritor.community.supero.personalService;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1011,11 +1012,11 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i(TAG, "onActivityResult" + "请求码" + requestCode + "返回码" + resultCode + "数据" + data);
-        // Request 17 is the project chooser. RESULT_OK (-1) with data switches project and sets
+        // Request 17 is the project chooser. RESULT_OK with data switches project and sets
         // isChangeProject, so the next function-module refresh event reloads the page. Returning
         // without data only closes the city dialog. Request 33 is the service editor, after which
         // the menu is rebuilt.
-        if (requestCode == 17 && -1 == resultCode) {
+        if (requestCode == 17 && Activity.RESULT_OK == resultCode) {
             if (data != null) {
                 isChangeProject = true;
                 changeProject(data.getStringExtra("key_project_id"), data.getStringExtra("key_project_name"));
@@ -1025,7 +1026,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                 mDialog.dismiss();
             }
             //快捷优惠项目传递
-        } else if (requestCode == 33 && -1 == resultCode) {
+        } else if (requestCode == 33 && Activity.RESULT_OK == resultCode) {
             initServiceMenu();
         }
 
