@@ -296,7 +296,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                     new Thread(){
                         public void run() {
                             super.run();
-                            mHandler.sendEmptyMessageDelayed(0, 1000);
+                            mHandler.sendEmptyMessageDelayed(REFRESH_COMPLETED, 1000);
                         };
                     }.start();
                 }
@@ -313,7 +313,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                     new Thread(){
                         public void run() {
                             super.run();
-                            mHandler.sendEmptyMessageDelayed(1, 1000);
+                            mHandler.sendEmptyMessageDelayed(GET_MORE_COMPLETED, 1000);
                         };
                     }.start();
                 }
