@@ -562,8 +562,8 @@ public class HomeFragment extends BaseFragment {
         settings.setAppCachePath(appCacheDir);
         mBridgeWebView.setDefaultHandler(new DefaultHandler());
 
-        // 1 is View.LAYER_TYPE_SOFTWARE, so this WebView renders without hardware acceleration.
-        mBridgeWebView.setLayerType(1, null);
+        // This WebView renders in software, without hardware acceleration.
+        mBridgeWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         mBridgeWebView.setWebChromeClient(new WebChromeClient() {
 
             @Override

@@ -547,14 +547,14 @@ public class PassCodeActivity extends BaseNormalAppCompatActivity {
      * and returns whether the write succeeded.
      */
     public static boolean saveActiveTime(Context cxt, int time) {
-        SharedPreferences settings = cxt.getSharedPreferences("ActiveTime", 0);
+        SharedPreferences settings = cxt.getSharedPreferences("ActiveTime", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("TIME", time);
         return editor.commit();
     }
 
     public static int loadActiveTime(Context cxt) {
-        SharedPreferences settings = cxt.getSharedPreferences("ActiveTime", 0);
+        SharedPreferences settings = cxt.getSharedPreferences("ActiveTime", Context.MODE_PRIVATE);
         return settings.getInt("TIME", 0);
     }
 
