@@ -768,8 +768,8 @@ public class MineFragment extends BaseHomefragment {
         mRecyclerView.addOnItemTouchListener(mOnClickListener);
 
         // The wallet guide needs a wallet module (M0514), PROJECT_FLAG 0, and the fragment being
-        // visible to the user (flag, from setUserVisibleHint).
-        if (isHasWallet(functionModuleInfos) && ConfigUtilsBean.PROJECT_FLAG == 0&&flag) {
+        // visible to the user (mVisibleToUser, from setUserVisibleHint).
+        if (isHasWallet(functionModuleInfos) && ConfigUtilsBean.PROJECT_FLAG == 0&&mVisibleToUser) {
             NewbieGuide.with(getActivity())//传入activity
                     .setLabel("wallet")
                     .addGuidePage(GuidePage.newInstance()//添加一页引导页
@@ -795,7 +795,7 @@ public class MineFragment extends BaseHomefragment {
         });
     }
 
-    private boolean flag;
+    private boolean mVisibleToUser;
     /**
      * True when any module has code M0514. A null or empty list gives false.
      */
@@ -1051,16 +1051,16 @@ public class MineFragment extends BaseHomefragment {
     }
 
     /**
-     * flag records whether this page is visible to the user. Only the wallet guide check in
+     * mVisibleToUser records whether this page is visible to the user. Only the wallet guide check in
      * initView reads it.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            flag = true;
+            mVisibleToUser = true;
         } else {
-            flag = false;
+            mVisibleToUser = false;
         }
     }
 }

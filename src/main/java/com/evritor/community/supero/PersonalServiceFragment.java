@@ -649,10 +649,10 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
 
     /**
      * The guide is shown only when PROJECT_FLAG is 0 and the fragment is currently visible to the
-     * user, as tracked by flag. The banner and no-banner variants share the third page.
+     * user, as tracked by mVisibleToUser. The banner and no-banner variants share the third page.
      */
     private void setGuideView(ServiceADInfo headBannerADInfo) {
-        if (ConfigUtilsBean.PROJECT_FLAG==0 &&flag){
+        if (ConfigUtilsBean.PROJECT_FLAG==0 &&mVisibleToUser){
 
         if (hasBannerImgs(headBannerADInfo)) {
             NewbieGuide.with(getActivity())
@@ -1472,18 +1472,18 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
             mBannerAct.stopAutoPlay();
         }
     }
-    private boolean flag;
+    private boolean mVisibleToUser;
     /**
-     * flag mirrors the visibility hint and gates the newbie guide in setGuideView.
+     * mVisibleToUser mirrors the visibility hint and gates the newbie guide in setGuideView.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
        if (isVisibleToUser){
-         flag=true;
+         mVisibleToUser=true;
        }else{
-           flag=false;
+           mVisibleToUser=false;
        }
     }
 }

@@ -166,7 +166,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
     private View mRoot;
     private RecyclerAdapterWithHF mRecyclerAdapterWithHF;
     private String mProjectName;
-    private boolean flag;
+    private boolean mVisibleToUser;
 
     public static PersonalServiceFragment newInstance() {
         return new PersonalServiceFragment();
@@ -711,7 +711,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
      * the middle page, giving three pages; otherwise there are two.
      */
     private void setGuideView(ServiceADInfo serviceADInfo) {
-        if ((ConfigUtilsBean.PROJECT_FLAG == 0 || ConfigUtilsBean.PROJECT_FLAG == 7) && flag) {
+        if ((ConfigUtilsBean.PROJECT_FLAG == 0 || ConfigUtilsBean.PROJECT_FLAG == 7) && mVisibleToUser) {
             if (hasBannerImgs(serviceADInfo)) {
                 if (mModuleInfo != null && mModuleInfo.getModules() != null && mModuleInfo.getModules().size() > 0) {
                     setHasMiddleGuideView(R.layout.layout_guide_home_1, R.id.iv_next_step,
@@ -1513,13 +1513,13 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // flag mirrors the visibility hint and gates the newbie guide.
+        // mVisibleToUser mirrors the visibility hint and gates the newbie guide.
         super.setUserVisibleHint(isVisibleToUser);
 
             if (isVisibleToUser) {
-                flag = true;
+                mVisibleToUser = true;
             } else {
-                flag = false;
+                mVisibleToUser = false;
             }
     }
 
