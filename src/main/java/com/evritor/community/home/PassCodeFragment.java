@@ -1157,14 +1157,14 @@ public class PassCodeFragment extends BaseHomefragment implements IRefreshFragme
         mAnimationTimer = new CountDownTimer(1600, 400) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long ss = millisUntilFinished / 400;
-                if (ss == 1) {
+                long ticksLeft = millisUntilFinished / 400;
+                if (ticksLeft == 1) {
                     iv_parking_state.setImageResource(R.drawable.pic_parkingstatus3);
                     tv_parking_state.setText(R.string.label_no_parking);
-                } else if (ss == 2) {
+                } else if (ticksLeft == 2) {
                     iv_parking_state.setImageResource(R.drawable.pic_parkingstatus2);
                     tv_parking_state.setText(R.string.label_parking_limited);
-                } else if (ss == 3) {
+                } else if (ticksLeft == 3) {
                     iv_parking_state.setImageResource(R.drawable.pic_parkingstatus1);
                     tv_parking_state.setText(R.string.label_parking_lots);
                 }
