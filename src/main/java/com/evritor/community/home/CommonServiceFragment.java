@@ -113,7 +113,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
      * True while the head or foot list is being edited. The item click handlers return early while
      * it is set, so no service opens mid-edit.
      */
-    private boolean isState2;
+    private boolean isEditing;
 
     /**
      * Only the title is set here. onCreate and onActivityCreated read an arguments bundle, so the
@@ -540,7 +540,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
                     mCommonServiceAdapter.setShowDeleteFoot(false);
                     mCommonServiceAdapter.notifyDataSetChanged();
                     mTvServiceFinish.setVisibility(View.GONE);
-                    isState2 = false;
+                    isEditing = false;
                     mIvBack.setVisibility(View.VISIBLE);
                     tv_cancel.setVisibility(View.GONE);
                     // Head editing swaps the head grids back for the six-image strip. Foot editing
@@ -654,7 +654,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
                 commonServiceAdapter.setShowDelete(true);
                 commonServiceAdapter.setShowDeleteFoot(false);
                 // Item clicks stay blocked until Finish succeeds or Cancel is pressed.
-                isState2 = true;
+                isEditing = true;
 
 
             }
@@ -729,7 +729,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
                 mCommonServiceAdapter.setShowDelete(false);
                 mCommonServiceAdapter.setShowDeleteFoot(true);
                 mCommonServiceAdapter.notifyDataSetChanged();
-                isState2 = true;
+                isEditing = true;
             }
         });
         home_service_list_state1 = (RecyclerView) footView.findViewById(R.id.home_service_list_state1);
@@ -782,7 +782,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
                 // Clicks are ignored while editing. The module is read from the view tag, not from
                 // the adapter position.
                 if (Utils.isFastDoubleClick()) return;
-                if (isState2) return;
+                if (isEditing) return;
                 RetFunctionModuleNavigate.FunctionModuleInfo info = (RetFunctionModuleNavigate.FunctionModuleInfo) view.getTag();
                 if (info != null) {
                     info.print();
@@ -835,7 +835,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (Utils.isFastDoubleClick()) return;
-                if (isState2) return;
+                if (isEditing) return;
                 RetFunctionModuleNavigate.FunctionModuleInfo info = (RetFunctionModuleNavigate.FunctionModuleInfo) adapter.getData().get(position);
                 if (info != null) {
                     info.print();
@@ -1083,8 +1083,8 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (Utils.isFastDoubleClick()) return;
-                LogUtils.i(TAG, "item是否可点击:" + isState2);
-                if (isState2) return;
+                LogUtils.i(TAG, "item是否可点击:" + isEditing);
+                if (isEditing) return;
                 // Entry rows built by getEditList wrap exactly one module, so get(0) is the
                 // service itself.
                 FunctionModuleInfo info = (FunctionModuleInfo) adapter.getData().get(position);
@@ -1292,7 +1292,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
         mCommonServiceAdapter.setShowDeleteFoot(false);
         mHeadSixImgAdapter.notifyDataSetChanged();
 
-        isState2 = false;
+        isEditing = false;
 
         // The home page receives a copied list ending in an extra dataType 1 entry. Service types
         // that are neither employee nor enterprise post nothing.
@@ -1320,7 +1320,7 @@ public class CommonServiceFragment extends BaseFragment implements PromptDialog.
         mTvServiceFinish.setVisibility(View.GONE);
         mCommonServiceAdapter.setShowDelete(false);
         mCommonServiceAdapter.setShowDeleteFoot(false);
-        isState2 = false;
+        isEditing = false;
 
         ll_edit_state1.setVisibility(View.VISIBLE);
         ll_edit_state2.setVisibility(View.GONE);
