@@ -60,11 +60,11 @@ public class PushNotification {
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setSmallIcon(R.drawable.icon);
-        // -1 is DEFAULT_ALL: system sound, vibration and lights.
+        // DEFAULT_ALL is system sound, vibration and lights.
         if (isSound) {
             builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
         } else {
-            builder.setDefaults(-1);
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         }
 
         int nofityId = getNotifyId();
