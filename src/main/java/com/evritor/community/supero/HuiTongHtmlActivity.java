@@ -163,7 +163,7 @@ public class HuiTongHtmlActivity extends BaseSwipBackAppCompatActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // setMixedContentMode exists only from API 21. Compatibility mode lets an HTTPS page load
         // some HTTP content.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //安卓5.0适配
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
