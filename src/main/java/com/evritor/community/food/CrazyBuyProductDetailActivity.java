@@ -579,7 +579,7 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
         bundle.putBoolean("key_disable_change_number", true);
         // Below API 14 a separate fragment is shown by tag. From API 14 the sheet is placed inside
         // the bottom sheet layout.
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             SelectSpecFragmentLowAPI selectSpecFragmentLowAPI = new SelectSpecFragmentLowAPI();
             selectSpecFragmentLowAPI.setArguments(bundle);
             selectSpecFragmentLowAPI.show(getSupportFragmentManager(),"SelectSpecFragmentLowAPI");
@@ -594,7 +594,7 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putString("key_product_id_to_coupon", productId);
         bundle.putSerializable("key_coupon_product_model", mCouponProductModel);
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ProductCouponFragmentLowAPI productCouponFragmentLowAPI = new ProductCouponFragmentLowAPI();
             productCouponFragmentLowAPI.setArguments(bundle);
             productCouponFragmentLowAPI.show(getSupportFragmentManager(),"ProductCouponFragmentLowAPI");
@@ -619,7 +619,7 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
         }else if(event.isOperateProductInDetailEvent()){
             // Below API 14 the sheet is a separate fragment, so the action runs at once. From API
             // 14 the action waits until the bottom sheet has fully dismissed.
-            if (android.os.Build.VERSION.SDK_INT < 14){
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                 doSomethingAfterDimissSheet(event);
             }else {
                 bottomSheetLayout.addOnSheetDismissedListener(new OnSheetDismissedListener() {
@@ -632,7 +632,7 @@ public class CrazyBuyProductDetailActivity extends BaseSwipBackAppCompatActivity
                 bottomSheetLayout.dismissSheet();
             }
         }else if(event.isDismissFragmentInDetailEvent()){
-            if (android.os.Build.VERSION.SDK_INT >= 14){
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                 bottomSheetLayout.dismissSheet();
             }
         }else if(event.isRefreshRemindFlag()){

@@ -316,7 +316,7 @@ public class FoodDetailWebActivity extends BaseSwipBackAppCompatActivity{
         // applied.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {
@@ -362,7 +362,7 @@ public class FoodDetailWebActivity extends BaseSwipBackAppCompatActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final HomeRefreshEvent event) {
         if (event.isOperateProductInWebDetailEvent()){
-            if (Build.VERSION.SDK_INT<14){
+            if (Build.VERSION.SDK_INT<Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                 doSomethingAfterDimissSheet(event);
             }else{
                 // The listener is added before dismissSheet so the buy or trolley action runs only
@@ -378,7 +378,7 @@ public class FoodDetailWebActivity extends BaseSwipBackAppCompatActivity{
                 bottomSheetLayout.dismissSheet();
             }
         }else if (event.isDismissFragmentInWebDetailEvent()){
-            if (Build.VERSION.SDK_INT>=14) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 bottomSheetLayout.dismissSheet();
             }
         }
@@ -423,7 +423,7 @@ public class FoodDetailWebActivity extends BaseSwipBackAppCompatActivity{
         if (isCrazyBuyProduct) {
             bundle.putBoolean("key_disable_change_number", true);
         }
-        if(Build.VERSION.SDK_INT<14){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             SelectSpecFragmentLowAPI selectSpecFragment = new SelectSpecFragmentLowAPI();
             selectSpecFragment.setArguments(bundle);
             selectSpecFragment.show(getSupportFragmentManager(), "SelectSpecFragmentLowAPI");

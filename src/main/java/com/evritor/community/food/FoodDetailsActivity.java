@@ -687,7 +687,7 @@ public class FoodDetailsActivity extends BaseSwipBackAppCompatActivity {
 
         // Below API 14 a dialog fragment is shown by tag. From API 14 the sheet attaches to the
         // layout with BOTTOM_SHEET_LAYOUT_ID.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             SelectSpecFragmentLowAPI specFragment = new SelectSpecFragmentLowAPI();
             specFragment.setArguments(bundle);
             specFragment.show(getSupportFragmentManager(), "SelectSpecFragmentLowAPI");
@@ -710,7 +710,7 @@ public class FoodDetailsActivity extends BaseSwipBackAppCompatActivity {
         bundle.putSerializable("key_coupon_product_model", model);
 
         // Same split by API level as showSpecFragment.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ProductCouponFragmentLowAPI couponFragment = new ProductCouponFragmentLowAPI();
             couponFragment.setArguments(bundle);
             couponFragment.show(getSupportFragmentManager(), "ProductCouponFragmentLowAPI");
@@ -742,7 +742,7 @@ public class FoodDetailsActivity extends BaseSwipBackAppCompatActivity {
         } else if (event.isOperateProductInDetailEvent()) {
             // Below API 14 the sheet is a separate dialog fragment, so there is no bottom sheet to
             // wait for.
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 doSomethingAfterDimissSheet(event);
             } else {
                 // The order or cart action runs only once the sheet has finished closing. The
@@ -759,7 +759,7 @@ public class FoodDetailsActivity extends BaseSwipBackAppCompatActivity {
         } else if (event.isDismissFragmentInDetailEvent()) {
             // Only the API 14+ sheet lives in bottomSheetLayout. The older dialog fragment is not
             // dismissed here.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 bottomSheetLayout.dismissSheet();
             }
         }

@@ -199,7 +199,7 @@ public class MeetingRoomDetailWebActivity extends BaseSwipBackAppCompatActivity 
                 // Below API 14 the confirm panel is a dialog that closes itself, so booking starts
                 // at once. Otherwise the sheet is closed first and booking starts once it has
                 // gone.
-                if (Build.VERSION.SDK_INT < 14) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     bookMeetingRoom();
                 } else {
                     mLayoutUiContainer.addOnSheetDismissedListener(new OnSheetDismissedListener() {
@@ -214,7 +214,7 @@ public class MeetingRoomDetailWebActivity extends BaseSwipBackAppCompatActivity 
         }else {
             // Dismiss only has to close the bottom sheet. The low-API dialog has already closed
             // itself.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 mLayoutUiContainer.dismissSheet();
             }
         }
@@ -239,7 +239,7 @@ public class MeetingRoomDetailWebActivity extends BaseSwipBackAppCompatActivity 
         // Must be false, or onEvent discards the panel's events and neither dismiss nor confirm
         // has any effect.
         bundle.putSerializable("key_show_confirm_fragment_in_detail",false);
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             MeetingRoomConfirmLowAPIFragment meetingRoomConfirmLowAPIFragment = new MeetingRoomConfirmLowAPIFragment();
             meetingRoomConfirmLowAPIFragment.setArguments(bundle);
             meetingRoomConfirmLowAPIFragment.show(getSupportFragmentManager(), MeetingRoomConfirmLowAPIFragment.TAG);

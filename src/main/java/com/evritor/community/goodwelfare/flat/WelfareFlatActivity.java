@@ -190,7 +190,7 @@ public class WelfareFlatActivity extends BaseSwipBackAppCompatActivity {
                 // The window is null until the filters have loaded, and it stays null when the
                 // server sent no options for it, so the tap does nothing in that case.
                 if (null != flatLocationWindow) {
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         flatLocationWindow.showAsDropDown(mLlFilterContainer);
                     } else {
                         int statusBarHeightResourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");//获取状态栏高度的资源id
@@ -220,7 +220,7 @@ public class WelfareFlatActivity extends BaseSwipBackAppCompatActivity {
                 break;
             case R.id.rl_rental_price:
                 if (null != flatRentalPriceWindow) {
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         flatRentalPriceWindow.showAsDropDown(mLlFilterContainer);
                     } else {
                         Rect outRect = new Rect();
@@ -241,7 +241,7 @@ public class WelfareFlatActivity extends BaseSwipBackAppCompatActivity {
                 if (null == flatDetailFilterWindow) {
                     break;
                 }
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     flatDetailFilterWindow.showAsDropDown(mLlFilterContainer);
                 } else {
                     Rect outRect = new Rect();

@@ -469,7 +469,7 @@ public class MeetRoomDetailAdapter extends BaseMultiItemQuickAdapter<MeetRoomDea
         //允许加载网络图片
         webSettings.setBlockNetworkImage(false);
         //Android5.0后默认不允许HTTP和HTTPS混合加载，这里设置为兼容模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // A null base URL means relative links in the content have no origin to resolve against.
