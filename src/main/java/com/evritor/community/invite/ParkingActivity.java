@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evritor.community.BaseSwipBackAppCompatActivity;
 import com.evritor.community.personal.MyCarProvinceCodeActivity;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.views.ClearEditText;
 import com.module.oplus.R;
 
@@ -85,7 +86,7 @@ public class ParkingActivity extends BaseSwipBackAppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ParkingActivity.this, MyCarProvinceCodeActivity.class);
                 // Request code 23 must match the check in onActivityResult().
-                startActivityForResult(intent, 23);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_CAR_CODE);
             }
         });
         et_no.addTextChangedListener(new TextWatcher() {
@@ -182,7 +183,7 @@ public class ParkingActivity extends BaseSwipBackAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 23 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CAR_CODE && resultCode == RESULT_OK && data != null) {
             String telNumberValue = data.getStringExtra("key_car_code");
             tv_code.setText(telNumberValue);
             // Picking a prefix sets mFlag[0] but does not re-check mFlag[1] against the original.

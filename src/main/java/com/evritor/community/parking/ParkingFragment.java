@@ -29,6 +29,7 @@ import com.evritor.community.download.volley.UnkonwStatusException;
 import com.evritor.community.download.volley.VolleyErrorHelper;
 import com.evritor.community.home.base.FunctionModuleInterface;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ToastUtil;
 import com.evritor.community.utils.Utils;
 import com.evritor.community.utils.ViewUtil;
@@ -278,11 +279,11 @@ public class ParkingFragment extends BaseFragment implements CarNumberView.OnCar
                     if("1".equals(info.getOrderType())){
                         Intent intent = new Intent(getSafeActivity(), ParkingOrderActivity.class);
                         intent.putExtra("key_parking_record",info);
-                        startActivityForResult(intent, 29);
+                        startActivityForResult(intent, IntentUtil.REQUEST_CODE_PARK_ORDER);
                     }else if("2".equals(info.getOrderType())||"3".equals(info.getOrderType())){
                         Intent intent = new Intent(getSafeActivity(), ParkingOrderOverTimeActivity.class);
                         intent.putExtra("key_parking_record",info);
-                        startActivityForResult(intent, 29);
+                        startActivityForResult(intent, IntentUtil.REQUEST_CODE_PARK_ORDER);
                     }
                 }
             }

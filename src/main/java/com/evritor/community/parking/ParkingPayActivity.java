@@ -28,6 +28,7 @@ import com.evritor.community.personal.MyCarActivity;
 import com.evritor.community.personal.MyCarProvinceCodeActivity;
 import com.evritor.community.project.ChangeProjectActivity;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ToastUtil;
 import com.evritor.community.utils.ViewUtil;
 import com.evritor.community.views.LoadStateView;
@@ -74,7 +75,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
     @OnClick(R.id.btn_change_project)
     public void changeProject() {
         Intent intent = new Intent(this, ChangeProjectActivity.class);
-        startActivityForResult(intent, 17);
+        startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
     }
 
     /**
@@ -83,7 +84,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
     @OnClick(R.id.tv_car_code)
     public void chooseCarCode() {
         Intent intent = new Intent(this, MyCarProvinceCodeActivity.class);
-        startActivityForResult(intent, 23);
+        startActivityForResult(intent, IntentUtil.REQUEST_CODE_CAR_CODE);
     }
 
     /**
@@ -93,7 +94,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
     public void chooseCar() {
         Intent intent = new Intent(this, MyCarActivity.class);
         intent.putExtra("key_pick_car", true);
-        startActivityForResult(intent, 27);
+        startActivityForResult(intent, IntentUtil.REQUEST_CODE_CAR);
     }
 
     /**
@@ -224,7 +225,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The lot name and flag 0 are cleared before the new request, so submit stays disabled
         // until a lot arrives. isFirst is false here, so a loading dialog is used.
-        if (requestCode == 17 && resultCode == RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && resultCode == RESULT_OK) {
             if (null != data) {
                 String projectId = data.getStringExtra("key_project_id");
                 tv_parking_name.setText("");
@@ -233,7 +234,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
                 mParkingElement.setParams(projectId);
                 getParking();
             }
-        } else if (requestCode == 27 && resultCode == RESULT_OK) {
+        } else if (requestCode == IntentUtil.REQUEST_CODE_CAR && resultCode == RESULT_OK) {
             if (null != data) {
                 // Calling setText on et_car_no fires the watcher first. Flags 1 and 2 are then
                 // forced true even if the returned values are empty.
@@ -246,7 +247,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
                     checkEnable();
                 }
             }
-        } else if (requestCode == 23 && resultCode == RESULT_OK) {
+        } else if (requestCode == IntentUtil.REQUEST_CODE_CAR_CODE && resultCode == RESULT_OK) {
             if (null != data) {
                 String carCode = data.getStringExtra("key_car_code");
                 tv_car_code.setText(carCode);
@@ -254,7 +255,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
                 checkEnable();
             }
 
-        }  else if (requestCode == 29 && resultCode == RESULT_OK) {
+        }  else if (requestCode == IntentUtil.REQUEST_CODE_PARK_ORDER && resultCode == RESULT_OK) {
             // The order screen reported success, so pass RESULT_OK to our caller and close.
             setResult(RESULT_OK);
             finish();
@@ -343,7 +344,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
                     Intent intent = new Intent(ParkingPayActivity.this, ParkingOrderActivity.class);
                     intent.putExtra("key_parking_info", mParkInfo);
                     intent.putExtra("key_parking_record", info);
-                    startActivityForResult(intent, 29);
+                    startActivityForResult(intent, IntentUtil.REQUEST_CODE_PARK_ORDER);
                 }
             }
         }, new Response.ErrorListener() {
