@@ -20,6 +20,7 @@ import com.evritor.community.download.InvoiceElement;
 import com.evritor.community.download.volley.ListStringRequest;
 import com.evritor.community.download.volley.VolleyErrorHelper;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ViewUtil;
 import com.evritor.community.views.LoadStateView;
 import com.evritor.community.views.pulltorefresh.PullToRefreshBase;
@@ -124,7 +125,7 @@ public class InvoiceActivity extends BaseSwipBackAppCompatActivity {
                 i.putExtra("key_add_invoice", true);
                 // Add and edit share request code 21, and onActivityResult reloads from page one
                 // for either.
-                startActivityForResult(i, 21);
+                startActivityForResult(i, IntentUtil.REQUEST_CODE_ADD_INVOICE);
             }
         });
 
@@ -151,7 +152,7 @@ public class InvoiceActivity extends BaseSwipBackAppCompatActivity {
                 if (invoiceInfo != null) {
                     Intent i = new Intent(InvoiceActivity.this, InvoiceAddActivity.class);
                     i.putExtra("key_invoice_info", invoiceInfo);
-                    startActivityForResult(i, 21);
+                    startActivityForResult(i, IntentUtil.REQUEST_CODE_ADD_INVOICE);
                 }
             }
         });
@@ -307,7 +308,7 @@ public class InvoiceActivity extends BaseSwipBackAppCompatActivity {
 
         // Runs after a successful add, edit or delete and reloads from page one with the
         // full-screen loading state.
-        if (requestCode == 21 && resultCode == RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_ADD_INVOICE && resultCode == RESULT_OK) {
             initData();
         }
     }

@@ -20,6 +20,7 @@ import com.evritor.community.download.MyCarElement;
 import com.evritor.community.download.volley.ListStringRequest;
 import com.evritor.community.download.volley.VolleyErrorHelper;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ViewUtil;
 import com.evritor.community.views.LoadStateView;
 import com.evritor.community.views.pulltorefresh.PullToRefreshBase;
@@ -118,7 +119,7 @@ public class MyCarActivity extends BaseSwipBackAppCompatActivity {
                 intent.putExtra("key_add_car",true);
                 // Request code 22 is shared with the edit flow. onActivityResult reloads the list
                 // when either one returns RESULT_OK.
-                startActivityForResult(intent,22);
+                startActivityForResult(intent,IntentUtil.REQUEST_CODE_ADD_CAR);
             }
         });
         mPullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
@@ -148,7 +149,7 @@ public class MyCarActivity extends BaseSwipBackAppCompatActivity {
                 if(carInfo != null){
                     Intent intent = new Intent(MyCarActivity.this, MyCarAddActivity.class);
                     intent.putExtra("key_car_info",carInfo);
-                    startActivityForResult(intent,22);
+                    startActivityForResult(intent,IntentUtil.REQUEST_CODE_ADD_CAR);
                 }
             }
         });
@@ -281,7 +282,7 @@ public class MyCarActivity extends BaseSwipBackAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 22:
+            case IntentUtil.REQUEST_CODE_ADD_CAR:
                 if(resultCode == RESULT_OK){
                     // After an add, edit or delete, the list reloads from page 1 behind the full
                     // loading view.

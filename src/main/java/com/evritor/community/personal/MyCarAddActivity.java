@@ -20,6 +20,7 @@ import com.evritor.community.download.MyCarAddElement;
 import com.evritor.community.download.volley.ListStringRequest;
 import com.evritor.community.download.volley.VolleyErrorHelper;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ToastUtil;
 import com.module.oplus.R;
 
@@ -132,7 +133,7 @@ public class MyCarAddActivity extends BaseSwipBackAppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MyCarAddActivity.this, MyCarProvinceCodeActivity.class);
-                startActivityForResult(intent, 23);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_CAR_CODE);
             }
         });
         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -236,7 +237,7 @@ public class MyCarAddActivity extends BaseSwipBackAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 23:
+            case IntentUtil.REQUEST_CODE_CAR_CODE:
                 // If the picker is cancelled or returns no data, the current prefix is kept.
                 if (resultCode == RESULT_OK && data != null) {
                     String code = data.getStringExtra("key_car_code");

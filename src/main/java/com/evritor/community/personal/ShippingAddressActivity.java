@@ -28,6 +28,7 @@ import com.evritor.community.download.volley.UnkonwStatusException;
 import com.evritor.community.download.volley.VolleyErrorHelper;
 import com.evritor.community.interactor.DefaultObserver;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.LogUtils;
 import com.evritor.community.utils.ToastUtil;
 import com.evritor.community.utils.Utils;
@@ -192,7 +193,7 @@ public class ShippingAddressActivity extends BaseSwipBackAppCompatActivity {
                 intent.putExtra("key_add_address", true);
                 // Add and edit share request code 20, and onActivityResult reloads the list for
                 // it.
-                startActivityForResult(intent, 20);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_ADD_ADDRESS);
             }
         });
         mPullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
@@ -231,7 +232,7 @@ public class ShippingAddressActivity extends BaseSwipBackAppCompatActivity {
                             intent.putExtra("key_address_info", info);
                             intent.putExtra("key_add_address", false);
                             intent.putExtra("key_edit_company_info",info.isCompanyAddress());
-                            startActivityForResult(intent, 20);
+                            startActivityForResult(intent, IntentUtil.REQUEST_CODE_ADD_ADDRESS);
                         }
                     }
                 });
@@ -541,7 +542,7 @@ public class ShippingAddressActivity extends BaseSwipBackAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK from the add or edit screen triggers a full reload; a cancel leaves the
         // list as it is.
-        if (requestCode == 20 && resultCode == RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_ADD_ADDRESS && resultCode == RESULT_OK) {
             initData();
         }
     }
