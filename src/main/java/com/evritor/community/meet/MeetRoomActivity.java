@@ -37,6 +37,7 @@ import com.evritor.community.ework2.station.StationEvent;
 import com.evritor.community.interactor.DefaultObserver;
 import com.evritor.community.project.ChangeProjectActivity;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.Utils;
 import com.evritor.community.views.LoadStateView;
 import com.evritor.community.views.tablayout.SmartTabLayout;
@@ -267,7 +268,7 @@ public class MeetRoomActivity extends BaseSwipBackAppCompatActivity {
     private void skipToChangeProject() {
         if (Utils.isNetworkConnected(this)) {
             Intent intent = new Intent(this, ChangeProjectActivity.class);
-            startActivityForResult(intent, 0x11);
+            startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
         }
     }
 
@@ -628,7 +629,7 @@ public class MeetRoomActivity extends BaseSwipBackAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // data is read only for this request and RESULT_OK, the case where the project name extra
         // is expected.
-        if (requestCode == 0x11 && resultCode == RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && resultCode == RESULT_OK) {
             mTvProjectName.setText(data.getStringExtra("key_project_name"));
         }
     }

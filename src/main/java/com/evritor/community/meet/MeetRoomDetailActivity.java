@@ -26,6 +26,7 @@ import com.evritor.community.download.volley.ListStringRequest;
 import com.evritor.community.download.volley.VolleyErrorHelper;
 import com.evritor.community.meetingroom.MeetingRoomOrderActivity;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.Utils;
 import com.evritor.community.utils.ViewUtil;
 import com.evritor.community.views.LoadStateView;
@@ -138,7 +139,7 @@ public class MeetRoomDetailActivity extends BaseSwipBackAppCompatActivity {
             mIntent.putExtra("key_meeting_room_subject", et_subject.getText().toString().trim());
             mIntent.putExtra("key_meeting_room_remind", mRemind);
             // onActivityResult matches 31 to pass the order result back to the caller.
-            startActivityForResult(mIntent, 31);
+            startActivityForResult(mIntent, IntentUtil.REQUEST_MEETING_ROOM_ORDER);
         }
     }
 
@@ -156,7 +157,7 @@ public class MeetRoomDetailActivity extends BaseSwipBackAppCompatActivity {
                 mIntent.putExtra("key_meeting_room_start_time", mStartTime);
                 mIntent.putExtra("key_meeting_room_duration", mDuration);
                 // onActivityResult matches 30 to take back the date, start time and duration.
-                startActivityForResult(mIntent, 30);
+                startActivityForResult(mIntent, IntentUtil.REQUEST_MEETING_ROOM_TIME);
             }
         }
     }
@@ -259,7 +260,7 @@ public class MeetRoomDetailActivity extends BaseSwipBackAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes and cancelled results are ignored, and earlier choices are kept.
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 30 && resultCode == RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_MEETING_ROOM_TIME && resultCode == RESULT_OK) {
             if (data != null) {
                 mDate = data.getStringExtra("key_meeting_room_date");
                 mStartTime = data.getStringExtra("key_meeting_room_start_time");
@@ -287,7 +288,7 @@ public class MeetRoomDetailActivity extends BaseSwipBackAppCompatActivity {
                 mFlag[2] = true;
                 checkButton();
             }
-        } else if (requestCode == 31 && resultCode == RESULT_OK) {
+        } else if (requestCode == IntentUtil.REQUEST_MEETING_ROOM_ORDER && resultCode == RESULT_OK) {
             // A completed order closes this screen too, handing the order screen's data to the
             // caller.
             setResult(RESULT_OK, data);

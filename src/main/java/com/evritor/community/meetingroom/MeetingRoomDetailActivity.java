@@ -25,6 +25,7 @@ import com.evritor.community.download.MeetingRoomDetailElement;
 import com.evritor.community.download.volley.ListStringRequest;
 import com.evritor.community.download.volley.VolleyErrorHelper;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.Utils;
 import com.evritor.community.utils.ViewUtil;
 import com.evritor.community.views.LoadStateView;
@@ -145,7 +146,7 @@ public class MeetingRoomDetailActivity extends BaseSwipBackAppCompatActivity {
             intent.putExtra("key_meeting_room_remind",mRemind);
             // Request code 31; a RESULT_OK reply is forwarded to this activity's caller in
             // onActivityResult.
-            startActivityForResult(intent,31);
+            startActivityForResult(intent,IntentUtil.REQUEST_MEETING_ROOM_ORDER);
         }
     }
 
@@ -164,7 +165,7 @@ public class MeetingRoomDetailActivity extends BaseSwipBackAppCompatActivity {
                 intent.putExtra("key_meeting_room_duration",mDuration);
                 // Request code 30. The current selection is sent so the time screen can show it;
                 // the reply fills mDate, mStartTime and mDuration.
-                startActivityForResult(intent,30);
+                startActivityForResult(intent,IntentUtil.REQUEST_MEETING_ROOM_TIME);
             }
         }
     }
@@ -278,7 +279,7 @@ public class MeetingRoomDetailActivity extends BaseSwipBackAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==30 && resultCode==RESULT_OK){
+        if(requestCode==IntentUtil.REQUEST_MEETING_ROOM_TIME && resultCode==RESULT_OK){
             if(data!=null){
                 mDate = data.getStringExtra("key_meeting_room_date");
                 mStartTime = data.getStringExtra("key_meeting_room_start_time");
@@ -306,7 +307,7 @@ public class MeetingRoomDetailActivity extends BaseSwipBackAppCompatActivity {
                 mFlag[2] = true;
                 checkButton();
             }
-        }else if(requestCode==31 && resultCode==RESULT_OK){
+        }else if(requestCode==IntentUtil.REQUEST_MEETING_ROOM_ORDER && resultCode==RESULT_OK){
             setResult(RESULT_OK,data);
             finish();
         }

@@ -26,6 +26,7 @@ import com.evritor.community.download.volley.VolleyErrorHelper;
 import com.evritor.community.pay.SelectPaymentMethodActivity;
 import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.supero.invoice.InvoiceActivityNew;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ToastUtil;
 import com.evritor.community.utils.Utils;
 import com.evritor.community.utils.ViewUtil;
@@ -146,7 +147,7 @@ public class MeetingRoomOrderActivity extends BaseSwipBackAppCompatActivity {
         if (Utils.isFastDoubleClick()) return;
         Intent i = new Intent(this, InvoiceActivityNew.class);
         i.putExtra("key_pick_invoice", true);
-        startActivityForResult(i, 32);
+        startActivityForResult(i, IntentUtil.REQUEST_CODE_INVOICE);
     }
 
     private void initEvent() {
@@ -212,7 +213,7 @@ public class MeetingRoomOrderActivity extends BaseSwipBackAppCompatActivity {
         // The invoice picker is request code 32. A cancelled pick keeps the previous title.
         // Returning with no data or no invoice resets it to the default string, and that value is
         // sent as the invoice parameter of the order.
-        if (requestCode == 32 && resultCode == RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_INVOICE && resultCode == RESULT_OK) {
             if (data != null) {
                 RetInvoice.InvoiceInfo info = (RetInvoice.InvoiceInfo) data.getSerializableExtra("key_invoice_info");
                 if (info != null) {
