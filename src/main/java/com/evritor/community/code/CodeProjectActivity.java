@@ -19,6 +19,7 @@ import com.evritor.community.app.MyApplication;
 import com.evritor.community.download.GetProjectPictureElement;
 import com.evritor.community.download.volley.ListStringRequest;
 import com.evritor.community.project.ChangeProjectActivity;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.PreferencesUtils;
 import com.evritor.community.utils.Utils;
 import com.module.oplus.R;
@@ -101,7 +102,7 @@ public class CodeProjectActivity extends BaseSwipBackAppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(CodeProjectActivity.this, ChangeProjectActivity.class);
                 // 17 is the only request code that onActivityResult treats as a project pick.
-                startActivityForResult(intent, 17);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
             }
         });
         btn_commit.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +166,7 @@ public class CodeProjectActivity extends BaseSwipBackAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A picked project updates the label and background, enables the button, and opens
         // CodeSubmitActivity right away. Null data changes nothing.
-        if (requestCode == 17 && resultCode == RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && resultCode == RESULT_OK) {
             if (null != data) {
                 mProjectId = data.getStringExtra("key_project_id");
                 String projectName = data.getStringExtra("key_project_name");

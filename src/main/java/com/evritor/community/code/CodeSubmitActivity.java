@@ -50,6 +50,7 @@ import com.evritor.community.models.FunctionCacheUtil;
 import com.evritor.community.models.LoginCacheUtil;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.CommonDataUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.JumpUtils;
 import com.evritor.community.utils.LogUtils;
 import com.evritor.community.utils.PreferencesUtils;
@@ -377,7 +378,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
                     Intent i = new Intent(CodeSubmitActivity.this, ChooseCompanyActivity.class);
                     i.putExtra("CODE", mIdentity);
                     i.putExtra("key_project_id", mProjectId);
-                    startActivityForResult(i, 25);
+                    startActivityForResult(i, IntentUtil.REQUEST_CODE_COMPANY);
                 } else if (mIdentity.equals("UIT002")) {
                     if (JumpUtils.isHideCodeCompany()) {
                         Intent i = new Intent(CodeSubmitActivity.this, SearchCompanyActivity.class);
@@ -424,7 +425,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
                 }
                 Intent i = new Intent(CodeSubmitActivity.this, ChooseBuildingActivity.class);
                 i.putExtra("key_type_staff_choose_building", mIdentity);
-                startActivityForResult(i, 26);
+                startActivityForResult(i, IntentUtil.REQUEST_CODE_AREA);
             }
         });
 
@@ -605,7 +606,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, resultIntent);
         // Requests 24 and 25 are accepted only with result code 1. A null intent leaves the
         // selection unchanged.
-        if (requestCode == 24 && resultCode == 1) {//选择小区
+        if (requestCode == IntentUtil.REQUEST_CODE_PROPERTY && resultCode == 1) {//选择小区
             if (resultIntent == null) {
                 return;
             } else {
@@ -614,7 +615,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
                 mFlag[FLAG_PROPERTY] = true;
                 checkEnable();
             }
-        } else if (requestCode == 25 && resultCode == 1) {//选择公司
+        } else if (requestCode == IntentUtil.REQUEST_CODE_COMPANY && resultCode == 1) {//选择公司
             if (resultIntent == null) {
                 return;
             } else {
@@ -624,7 +625,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
                 mFlag[FLAG_COMPANY] = true;
                 checkEnable();
             }
-        } else if (requestCode == 26) {
+        } else if (requestCode == IntentUtil.REQUEST_CODE_AREA) {
             if (resultIntent == null) {
                 return;
             } else {

@@ -35,6 +35,7 @@ import com.evritor.community.download.volley.VolleyErrorHelper;
 import com.evritor.community.sortlistview.SortBaseAdapter;
 import com.evritor.community.sortlistview.SortSideBar;
 import com.evritor.community.utils.CacheUtils;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.LocationUtils;
 import com.evritor.community.utils.LogUtils;
 import com.evritor.community.utils.Utils;
@@ -188,7 +189,7 @@ public class ChangeProjectActivity extends BaseSwipBackAppCompatActivity impleme
                 // listCity must not be rebuilt or reordered while that screen is open. The cast
                 // relies on the list being an ArrayList.
                 intent.putExtra("key_city_list", (Serializable) listCity);
-                startActivityForResult(intent, 18);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_CITY);
             }
         });
     }
@@ -542,7 +543,7 @@ public class ChangeProjectActivity extends BaseSwipBackAppCompatActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 18 && resultCode == RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_CITY && resultCode == RESULT_OK) {
             if (data != null) {
                 int position = data.getIntExtra("key_city_node", -1);
                 // -1 is the value used when the extra is missing. A missing or out-of-range index
