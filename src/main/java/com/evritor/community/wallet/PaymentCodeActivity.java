@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evritor.community.BaseSwipBackAppCompatActivity;
 import com.evritor.community.supero.invoice.InvoiceDialogActivity;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.LogUtils;
 import com.evritor.community.utils.ToastUtil;
 import com.evritor.community.utils.Utils;
@@ -94,9 +95,9 @@ public class PaymentCodeActivity extends BaseSwipBackAppCompatActivity {
                 // request code and the result code are both 104.
                 intent.putExtra("key_code_password_title", "开启付款");
                 intent.putExtra("key_code_password_tip", "输入支付密码,以验证身份");
-                intent.putExtra("key_code_request_code", 104);
-                intent.putExtra("KEY_CODE_ENTER_PASSWORD_FLAG", 201);
-                startActivityForResult(intent, 104);
+                intent.putExtra("key_code_request_code", IntentUtil.REQUEST_CODE_ENTER_PASSWORD_VERIFICATION);
+                intent.putExtra("KEY_CODE_ENTER_PASSWORD_FLAG", IntentUtil.KEY_CODE_FLAG_DREDGE_PAY_CODE);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_ENTER_PASSWORD_VERIFICATION);
             }
         });
         ll_choose_bank.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +243,7 @@ public class PaymentCodeActivity extends BaseSwipBackAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result, such as a cancelled password entry, leaves the tip layout showing.
-        if (requestCode == 104 && resultCode == 104) {
+        if (requestCode == IntentUtil.REQUEST_CODE_ENTER_PASSWORD_VERIFICATION && resultCode == IntentUtil.REQUEST_CODE_ENTER_PASSWORD_VERIFICATION) {
             ViewUtil.gone(include_layout_tip);
             ViewUtil.visiable(include_layout_success);
         }
