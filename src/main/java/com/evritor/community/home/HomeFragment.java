@@ -34,6 +34,7 @@ import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.project.ChangeProjectActivity;
 import com.evritor.community.repair.RepairDetailNewActivity;
 import com.evritor.community.search.CompanySearchActivity;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.ConfigUtils;
 import com.evritor.community.utils.HtmlUtils;
@@ -176,7 +177,7 @@ public class HomeFragment extends BaseFragment {
                 // Request code 17 is matched in onActivityResult.
                 if(Utils.isNetworkConnected(getActivity())) {
                     Intent intent = new Intent(getActivity(), ChangeProjectActivity.class);
-                    startActivityForResult(intent, 17);
+                    startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
                 }
             }
         });
@@ -786,7 +787,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 17 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 final String projectId = data.getStringExtra("key_project_id");
                 final String projectName = data.getStringExtra("key_project_name");

@@ -58,6 +58,7 @@ import com.evritor.community.project.ChangeProjectActivity;
 import com.evritor.community.repair.RepairDetailNewActivity;
 import com.evritor.community.search.CompanyOrBuildingSearchActivity;
 import com.evritor.community.search.CompanySearchActivity;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ACache;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.ConfigUtils;
@@ -317,7 +318,7 @@ public class HomeFragmentNative extends BaseHomefragment {
             public void onClick(View v) {
                 if (Utils.isNetworkConnected(getActivity())) {
                     Intent intent1 = new Intent(getActivity(), ChangeProjectActivity.class);
-                    startActivityForResult(intent1, 17);
+                    startActivityForResult(intent1, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
                     // Remembers the current project name before switching, but only when this
                     // project has cached data. A failed first load after the switch can then fall
                     // back to that cache.
@@ -1105,7 +1106,7 @@ public class HomeFragmentNative extends BaseHomefragment {
                     Intent intent1 = new Intent(getActivity(),
                             ChangeProjectActivity.class);
                     intent1.putExtra("key_code_location_city", city);
-                    startActivityForResult(intent1, 17);
+                    startActivityForResult(intent1, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
                 } else if ("3".equals(locationProjectBean.getProjectNumType())) {
                     changeProject(locationProjectBean.getProjectId(), locationProjectBean.getBuildName());
                 }
@@ -1124,13 +1125,13 @@ public class HomeFragmentNative extends BaseHomefragment {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i(TAG, "onActivityResult请求码" + requestCode + "返回码" + resultCode + "数据" + data);
         // Request code 17 is the project chooser. The chosen id and name come back as extras.
-        if (requestCode == 17 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && resultCode == Activity.RESULT_OK) {
             //切换项目
             if (data != null) {
                 changeProject(data.getStringExtra("key_project_id"),
                         data.getStringExtra("key_project_name"));
             }
-        } else if (requestCode == 17 && data == null) {
+        } else if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && data == null) {
             if (mDialog != null) {
                 mDialog.dismiss();
             }

@@ -34,6 +34,7 @@ import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.project.ChangeProjectActivity;
 import com.evritor.community.repair.RepairDetailNewActivity;
 import com.evritor.community.search.CompanySearchActivity;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.ConfigUtils;
 import com.evritor.community.utils.HtmlUtils;
@@ -139,7 +140,7 @@ public class HomeFragmentNew extends BaseFragment {
             public void onClick(View v) {
                 if (Utils.isNetworkConnected(getActivity())) {
                     Intent i = new Intent(getActivity(), ChangeProjectActivity.class);
-                    startActivityForResult(i, 17);
+                    startActivityForResult(i, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
                 }
 
             }
@@ -716,7 +717,7 @@ public class HomeFragmentNew extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 17 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String projectId = data.getStringExtra("key_project_id");
                 String projectName = data.getStringExtra("key_project_name");

@@ -57,6 +57,7 @@ import com.evritor.community.passphrase.GenerateCodeUtil;
 import com.evritor.community.passphrase.PassCodeRefreshElement;
 import com.evritor.community.personal.MyPassAreaListActivity;
 import com.evritor.community.push.ParserPushData;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.CommonJumpUtils;
 import com.evritor.community.utils.ConfigUtils;
@@ -819,7 +820,7 @@ public class PassCodeFragment extends BaseHomefragment implements IRefreshFragme
                     if (isParking == true) {
                         isParking = false;
                         Intent intent = new Intent(getActivity(), ParkPayActivity.class);
-                        startActivityForResult(intent, 28);
+                        startActivityForResult(intent, IntentUtil.REQUEST_CODE_PARKING);
                     } else {
                         ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Invite.InviteActivity).navigation();
                     }
@@ -830,7 +831,7 @@ public class PassCodeFragment extends BaseHomefragment implements IRefreshFragme
                     if (isParking == true) {
                         isParking = false;
                         Intent intent = new Intent(getActivity(), ParkPayActivity.class);
-                        startActivityForResult(intent, 28);
+                        startActivityForResult(intent, IntentUtil.REQUEST_CODE_PARKING);
                     } else {
                         ToastUtil.shwoBottomToast(getActivity(), "资料审核中");
                     }
@@ -882,7 +883,7 @@ public class PassCodeFragment extends BaseHomefragment implements IRefreshFragme
             @Override
             public void onIdentityPass() {
                 Intent intent = new Intent(getActivity(), ParkPayActivity.class);
-                startActivityForResult(intent, 28);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_PARKING);
             }
 
             @Override
@@ -1249,7 +1250,7 @@ public class PassCodeFragment extends BaseHomefragment implements IRefreshFragme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 28 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_PARKING && resultCode == Activity.RESULT_OK) {
             getParkingState();
         }
     }

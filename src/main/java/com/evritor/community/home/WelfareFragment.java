@@ -42,6 +42,7 @@ import com.evritor.community.most.flat.FlatDetailsActivity;
 import com.evritor.community.most.flat.FlatFilterActivity;
 import com.evritor.community.most.flat.FlatIssueActivity;
 import com.evritor.community.most.food.FoodDetailsActivity;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.ConfigUtils;
 import com.evritor.community.utils.LogUtils;
@@ -439,7 +440,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
                     intent.putExtra("key_flat_id", flatInfo.getId());
                     // Request code 10: onActivityResult reloads the flat list from page 1 when
                     // this returns RESULT_OK.
-                    startActivityForResult(intent, 10);
+                    startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_DETAILS);
                 }
             }
         });
@@ -457,7 +458,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
                 intent.putExtra("key_flat_filter_info", mFlatFilterInfo);
                 // Request code 11: on RESULT_OK the returned filter replaces mFlatFilterInfo and
                 // the flat list reloads from page 1.
-                startActivityForResult(intent, 11);
+                startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_FILTER);
             }
         });
         tv_flat_issue.setOnClickListener(new View.OnClickListener() {
@@ -495,7 +496,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
                 getFoodList(foodSortType);
             }
         }
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_FLAT_FILTER && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 mFlatFilterInfo = (FlatFilterInfo) data.getSerializableExtra("key_flat_filter_info");
                 mFlatFilterInfo.print();
@@ -505,7 +506,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
                 loadFlatSuc = false;
                 loadWelfareData(1);
             }
-        } else if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == IntentUtil.REQUEST_CODE_FLAT_DETAILS && resultCode == Activity.RESULT_OK) {
             isRefreshFlat = true;
             flatPageIndex = 1;
             loadFlatSuc = false;

@@ -52,6 +52,7 @@ import com.evritor.community.supero.topline.TopLineContentElement;
 import com.evritor.community.supero.topline.TopLineContentListBean;
 import com.evritor.community.supero.view.viewpagerlayout.ViewPagerIndicator;
 import com.evritor.community.supero.view.viewpagerlayout.ViewPagerLayout;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ACache;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.ConfigUtils;
@@ -269,7 +270,7 @@ public class EnterpriseServiceFragment extends BaseHomefragment implements Promp
 					} else if (tag.getItemType() == 7) {
 						// Request code 33 must match the check in onActivityResult, which rebuilds
 						// the menu after editing.
-						ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Home.EditServiceActivity).withSerializable("key_code_edit_module_head",mModuleInfo).navigation(getActivity(),33);
+						ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Home.EditServiceActivity).withSerializable("key_code_edit_module_head",mModuleInfo).navigation(getActivity(),IntentUtil.REQUEST_CODE_EDIT_MODULE);
 					}else if(tag.getItemType() == 17){
 						Intent intent = new Intent(getContext(), ElegantActivity.class);
 						startActivity(intent);
@@ -526,7 +527,7 @@ public class EnterpriseServiceFragment extends BaseHomefragment implements Promp
 		super.onActivityResult(requestCode, resultCode, data);
 		// 33 is the request code used when opening EditServiceActivity. On RESULT_OK the menu is
 		// rebuilt from mModuleInfo.
-		if(requestCode==33&&resultCode== Activity.RESULT_OK){
+		if(requestCode==IntentUtil.REQUEST_CODE_EDIT_MODULE&&resultCode== Activity.RESULT_OK){
 			initServiceMenu();
 		}
 	}

@@ -82,6 +82,7 @@ import com.evritor.community.supero.topline.TopLineContentElement;
 import com.evritor.community.supero.topline.TopLineContentListBean;
 import com.evritor.community.supero.view.viewpagerlayout.ViewPagerIndicator;
 import com.evritor.community.supero.view.viewpagerlayout.ViewPagerLayout;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ACache;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.CommonJumpUtils;
@@ -326,7 +327,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
             public void onClick(View v) {
                 if (Utils.isNetworkConnected(getActivity())) {
                     Intent intent = new Intent(getActivity(), ChangeProjectActivity.class);
-                    startActivityForResult(intent, 17);
+                    startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
                 }
             }
         });
@@ -373,7 +374,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                             LogUtils.i(TAG, "mModuleInfo:"+mModuleInfo);
                             LogUtils.i(TAG, "functionModuleInfo:"+functionModuleInfo);
                         }
-                        build.navigation(getActivity(),33);
+                        build.navigation(getActivity(),IntentUtil.REQUEST_CODE_EDIT_MODULE);
 
                     } else if (object.getItemType() == 8) {
                         ServiceMessageInfo.MessageInvitationInfo itemInfo = (ServiceMessageInfo.MessageInvitationInfo) object;
@@ -971,7 +972,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                 if ("1".equals(locationProjectBean.getProjectNumType())) {
                     Intent intent = new Intent(getActivity(), ChangeProjectActivity.class);
                     intent.putExtra("key_code_location_city", city);
-                    startActivityForResult(intent, 17);
+                    startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
                 } else if ("3".equals(locationProjectBean.getProjectNumType())) {
                     changeProject(locationProjectBean.getProjectId(), locationProjectBean.getBuildName());
                 }
@@ -991,18 +992,18 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
         LogUtils.i(TAG, "onActivityResult请求码" + requestCode + "返回码" + resultCode + "数据" + data);
         // Request 17 is the project picker. A picker closed without
         // data only dismisses the city dialog. Request 33 is the service editor.
-        if (requestCode == 17 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String projectId = data.getStringExtra("key_project_id");
                 String projectName = data.getStringExtra("key_project_name");
                 changeProject(projectId, projectName);
 
             }
-        } else if (requestCode == 17 && data == null) {
+        } else if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && data == null) {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
-        } else if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == IntentUtil.REQUEST_CODE_EDIT_MODULE && resultCode == Activity.RESULT_OK) {
             initServiceMenu();
         }
     }

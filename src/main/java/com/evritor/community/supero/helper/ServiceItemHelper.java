@@ -43,6 +43,7 @@ import com.evritor.community.supero.data.ServiceRecommendInfo.RecommendProductIn
 import com.evritor.community.supero.topline.TopLineContentListBean.ShowDataBean;
 import com.evritor.community.supero.view.viewpagerlayout.ViewPagerIndicator;
 import com.evritor.community.supero.view.viewpagerlayout.ViewPagerLayout;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.LogUtils;
 import com.evritor.community.utils.ScreenUtils;
 import com.evritor.community.utils.Utils;
@@ -501,7 +502,7 @@ public class ServiceItemHelper {
                 LogUtils.i(TAG, "functionModuleInfo:" + functionModuleInfo);
             }
             postcard.withString("key_code_home_to_other_service", "KEY_CODE_realty_service");
-            postcard.navigation((Activity) context, 33);
+            postcard.navigation((Activity) context, IntentUtil.REQUEST_CODE_EDIT_MODULE);
         });
         generaterButton(context, ll_root, "生活+", R.drawable.icon_button_life, v -> {
             Postcard postcard = ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Home.EditServiceActivity);
@@ -513,7 +514,7 @@ public class ServiceItemHelper {
                 LogUtils.i(TAG, "functionModuleInfo:" + functionModuleInfo);
             }
             postcard.withString("key_code_home_to_other_service", "key_code_life_plus");
-            postcard.navigation((Activity) context, 33);
+            postcard.navigation((Activity) context, IntentUtil.REQUEST_CODE_EDIT_MODULE);
         });
 
         generaterButton(context, ll_root, "服务", R.drawable.icon_button_service, v -> {
@@ -526,7 +527,7 @@ public class ServiceItemHelper {
                 LogUtils.i(TAG, "functionModuleInfo:" + functionModuleInfo);
             }
             postcard.withString("key_code_home_to_other_service", "key_code_service");
-            postcard.navigation((Activity) context, 33);
+            postcard.navigation((Activity) context, IntentUtil.REQUEST_CODE_EDIT_MODULE);
         });
     }
 

@@ -93,6 +93,7 @@ import com.evritor.community.supero.mvp.bean.CodeBean;
 import com.evritor.community.supero.topline.TopLineContentElement;
 import com.evritor.community.supero.topline.TopLineContentListBean;
 import com.evritor.community.supero.view.viewpagerlayout.ViewPagerLayout;
+import com.evritor.community.utils.IntentUtil;
 import com.evritor.community.utils.ACache;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.CommonJumpUtils;
@@ -363,7 +364,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                 // onActivityResult.
                 if (Utils.isNetworkConnected(getActivity())) {
                     Intent intent = new Intent(getActivity(), ChangeProjectActivity.class);
-                    startActivityForResult(intent, 17);
+                    startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
                 }
             }
         });
@@ -503,7 +504,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                         LogUtils.i(TAG, "mModuleInfo:" + mModuleInfo);
                         LogUtils.i(TAG, "functionModuleInfo:" + functionModuleInfo);
                     }
-                    postcard.navigation(getActivity(), 33);
+                    postcard.navigation(getActivity(), IntentUtil.REQUEST_CODE_EDIT_MODULE);
 
                 }
                 //个人邀请
@@ -988,7 +989,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                 if ("1".equals(locationProjectBean.getProjectNumType())) {
                     Intent intent = new Intent(getActivity(), ChangeProjectActivity.class);
                     intent.putExtra("key_code_location_city", city);
-                    startActivityForResult(intent, 17);
+                    startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
                 }
                 //跳转到新定位的城市
                 else if ("3".equals(locationProjectBean.getProjectNumType())) {
@@ -1016,17 +1017,17 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
         // isChangeProject, so the next function-module refresh event reloads the page. Returning
         // without data only closes the city dialog. Request 33 is the service editor, after which
         // the menu is rebuilt.
-        if (requestCode == 17 && Activity.RESULT_OK == resultCode) {
+        if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && Activity.RESULT_OK == resultCode) {
             if (data != null) {
                 isChangeProject = true;
                 changeProject(data.getStringExtra("key_project_id"), data.getStringExtra("key_project_name"));
             }
-        } else if (requestCode == 17 && data == null) {
+        } else if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && data == null) {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
             //快捷优惠项目传递
-        } else if (requestCode == 33 && Activity.RESULT_OK == resultCode) {
+        } else if (requestCode == IntentUtil.REQUEST_CODE_EDIT_MODULE && Activity.RESULT_OK == resultCode) {
             initServiceMenu();
         }
 
