@@ -105,7 +105,7 @@ public class NewsCommonFragment extends Fragment {
     private ServiceListNewElement mServiceListNewElement;
     private HomeListIsLikeElement mHomeListIsLikeElement;
     private ServiceActivityListNewElement mServiceActivityListNewElement;
-    private RetFunctionModuleNavigate.FunctionModuleInfo mMFunctionModuleInfo;
+    private RetFunctionModuleNavigate.FunctionModuleInfo mFunctionModuleInfo;
 
 
     public static NewsCommonFragment newInstance() {
@@ -142,9 +142,9 @@ public class NewsCommonFragment extends Fragment {
         mPtrClassicFrameLayout.setKeepHeaderWhenRefresh(true);
         // The arguments must carry a FunctionModuleInfo under "module_info_state". Its name
         // becomes the title, and its code selects both the request and the cache key.
-        mMFunctionModuleInfo = (RetFunctionModuleNavigate.FunctionModuleInfo) getArguments().getSerializable("module_info_state");
+        mFunctionModuleInfo = (RetFunctionModuleNavigate.FunctionModuleInfo) getArguments().getSerializable("module_info_state");
         ViewUtil.visiable(imgBack);
-        tvTitle.setText( mMFunctionModuleInfo.getName());
+        tvTitle.setText( mFunctionModuleInfo.getName());
         initEvent();
         initData();
     }
@@ -168,7 +168,7 @@ public class NewsCommonFragment extends Fragment {
                 mLoadStateView.loading();
                 // A retry always restarts from the first page.
                 mPageIndex = 1;
-                getHomeListData(true, mMFunctionModuleInfo.getCode());
+                getHomeListData(true, mFunctionModuleInfo.getCode());
                 LogUtils.i(TAG, "重新加载");
             }
         });
@@ -178,7 +178,7 @@ public class NewsCommonFragment extends Fragment {
                 LogUtils.i(TAG, "下拉刷新");
                 if (Utils.isNetworkConnected(getContext())) {
                     mPageIndex = 1;
-                    getHomeListData(true, mMFunctionModuleInfo.getCode());
+                    getHomeListData(true, mFunctionModuleInfo.getCode());
                 } else {
                     // When offline, the indicator is closed after 1 s through mHandler. This keeps
                     // the spinner from staying open, and no request is sent.
@@ -199,7 +199,7 @@ public class NewsCommonFragment extends Fragment {
                     // Advances to the next page before requesting it. Refresh and retry reset it
                     // to 1.
                     mPageIndex++;
-                    getHomeListData(false, mMFunctionModuleInfo.getCode());
+                    getHomeListData(false, mFunctionModuleInfo.getCode());
                 } else {
                     // Same as the refresh case, but message 1 closes load-more. mPageIndex is not
                     // advanced here.
@@ -255,7 +255,7 @@ public class NewsCommonFragment extends Fragment {
         LogUtils.i(TAG, CacheUtils.getProjectName());
         // Cache key is CacheUtils.getProjectName() followed by the module code. The same key is
         // written after each successful page, so each module keeps its own cached list.
-        mResult = mCache.getAsJSONArray(CacheUtils.getProjectName() + mMFunctionModuleInfo.getCode());
+        mResult = mCache.getAsJSONArray(CacheUtils.getProjectName() + mFunctionModuleInfo.getCode());
         if (JsonArrayIsNotNull(mResult)) {
             // The cached list is shown at once and then refreshed. The auto-refresh is posted 100
             // ms later and is skipped if a refresh is already running.
@@ -278,7 +278,7 @@ public class NewsCommonFragment extends Fragment {
             LogUtils.i(TAG, "无缓存,请求数据");
             ViewUtil.visiable(mLoadStateView);
             mLoadStateView.loading();
-            getHomeListData(true, mMFunctionModuleInfo.getCode());
+            getHomeListData(true, mFunctionModuleInfo.getCode());
         }
     }
     private boolean JsonArrayIsNotNull(JSONArray result) {
@@ -355,7 +355,7 @@ public class NewsCommonFragment extends Fragment {
                     @Override
                     public void run() {
                         super.run();
-                        mCache.put(CacheUtils.getProjectName() + mMFunctionModuleInfo.getCode(), cacheString);
+                        mCache.put(CacheUtils.getProjectName() + mFunctionModuleInfo.getCode(), cacheString);
                     }
                 }.start();
             }
@@ -418,7 +418,7 @@ public class NewsCommonFragment extends Fragment {
                     @Override
                     public void run() {
                         super.run();
-                        mCache.put(CacheUtils.getProjectName() + mMFunctionModuleInfo.getCode(), cacheString);
+                        mCache.put(CacheUtils.getProjectName() + mFunctionModuleInfo.getCode(), cacheString);
                     }
                 }.start();
             }

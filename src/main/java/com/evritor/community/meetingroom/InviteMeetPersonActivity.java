@@ -119,8 +119,8 @@ public class InviteMeetPersonActivity extends BaseSwipBackAppCompatActivity {
     private View mFootView;
 
     //第二次提交的girdview
-    private Button mMBtnCommitSecond;
-    private RecyclerView mMRclInvitAgain;
+    private Button mBtnCommitSecond;
+    private RecyclerView mRclInvitAgain;
     private RemoveItemAgainAdapter mAdapterAgain;
     private List<LinkmanBean> linkStateList = new ArrayList<>();
     /**
@@ -156,8 +156,8 @@ public class InviteMeetPersonActivity extends BaseSwipBackAppCompatActivity {
             }
         });
         mHeadView = View.inflate(this, R.layout.linkman_headview, null);
-        mMBtnCommitSecond = (Button) mHeadView.findViewById(R.id.commit_second);
-        mMRclInvitAgain = (RecyclerView) mHeadView.findViewById(R.id.rcl_invite_again);
+        mBtnCommitSecond = (Button) mHeadView.findViewById(R.id.commit_second);
+        mRclInvitAgain = (RecyclerView) mHeadView.findViewById(R.id.rcl_invite_again);
 
         mFootView = View.inflate(this, R.layout.foot_view_linkman, null);
         mCdCommit = (CardView) mFootView.findViewById(R.id.cd_commit);
@@ -246,7 +246,7 @@ public class InviteMeetPersonActivity extends BaseSwipBackAppCompatActivity {
         });
 
         // The header holding this button is only visible while againCommitList has entries.
-        mMBtnCommitSecond.setOnClickListener(new View.OnClickListener() {
+        mBtnCommitSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Utils.isFastDoubleClick()) {
@@ -453,8 +453,8 @@ public class InviteMeetPersonActivity extends BaseSwipBackAppCompatActivity {
                 ViewUtil.visiable(mHeadView);
                 if (mAdapterAgain == null) {
                     mAdapterAgain = new RemoveItemAgainAdapter(R.layout.recyclerview_item_no_state_layout, againCommitList);
-                    mMRclInvitAgain.setLayoutManager(new LinearLayoutManager(InviteMeetPersonActivity.this));
-                    mMRclInvitAgain.setAdapter(mAdapterAgain);
+                    mRclInvitAgain.setLayoutManager(new LinearLayoutManager(InviteMeetPersonActivity.this));
+                    mRclInvitAgain.setAdapter(mAdapterAgain);
                     mStateItemAdapter.addHeaderView(mHeadView);
                     setonItemLongClick(mAdapterAgain, againCommitList);
                 } else {

@@ -83,7 +83,7 @@ public class EpServiceActivity extends BaseSwipBackAppCompatActivity {
     private ValueAnimator mValueAnimDown;
     private boolean                mIsDown      = true;
     private boolean                mIsAnimFinish = true;
-    private RetFunctionModuleNavigate.FunctionModuleInfo mMFunctionModuleInfo; //地方传过来的对象
+    private RetFunctionModuleNavigate.FunctionModuleInfo mFunctionModuleInfo; //地方传过来的对象
 
     @BindView(R.id.tv_title_action_bar_top)
     TextView             tvTitle;
@@ -125,14 +125,14 @@ public class EpServiceActivity extends BaseSwipBackAppCompatActivity {
     private void initData() {
         // The extra may be absent. Then mBusCode and mCode stay null, the title is not set and no
         // classify params are sent.
-        mMFunctionModuleInfo = (RetFunctionModuleNavigate.FunctionModuleInfo) getIntent().getSerializableExtra("module_info_state");
-        if (mMFunctionModuleInfo != null) {
-            mBusCode = mMFunctionModuleInfo.getBusCode();
+        mFunctionModuleInfo = (RetFunctionModuleNavigate.FunctionModuleInfo) getIntent().getSerializableExtra("module_info_state");
+        if (mFunctionModuleInfo != null) {
+            mBusCode = mFunctionModuleInfo.getBusCode();
             // The module code must be at least three characters, or substring throws
             // StringIndexOutOfBoundsException. For example, "M02xyz" gives mCode "M02".
-            if (!TextUtils.isEmpty(mMFunctionModuleInfo.getCode())) {
+            if (!TextUtils.isEmpty(mFunctionModuleInfo.getCode())) {
                 //把code码截成前三位，代表模块类型
-                mCode = mMFunctionModuleInfo.getCode().substring(0,3);
+                mCode = mFunctionModuleInfo.getCode().substring(0,3);
             }
         }
         mEpServiceElement = new EpServiceElement();
@@ -142,8 +142,8 @@ public class EpServiceActivity extends BaseSwipBackAppCompatActivity {
         ViewUtil.visiable(imgBack);
         mSmartTabLayout.setDistributeEvenly(false);
         mTvChangeTip.getPaint().setFakeBoldText(true);
-        if (mMFunctionModuleInfo != null) {
-            tvTitle.setText(mMFunctionModuleInfo.getName());
+        if (mFunctionModuleInfo != null) {
+            tvTitle.setText(mFunctionModuleInfo.getName());
         }
         mViewPager.setScroll(false);
         getEpServiceProductList();
@@ -158,7 +158,7 @@ public class EpServiceActivity extends BaseSwipBackAppCompatActivity {
         mLoadStateView.loading();
         // Without module info, the request goes out with whatever params the element already
         // holds.
-        if (mMFunctionModuleInfo !=null) mEpServiceElement.setParams(mMFunctionModuleInfo.getClassify());
+        if (mFunctionModuleInfo !=null) mEpServiceElement.setParams(mFunctionModuleInfo.getClassify());
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mEpServiceElement, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -245,7 +245,7 @@ public class EpServiceActivity extends BaseSwipBackAppCompatActivity {
                     bundle.putSerializable("EP_SERVICE_CLASSFY_BEAN", (Serializable) smartList.get(i));
                     bundle.putString("BUS_CODE", mBusCode);
                     bundle.putString("CODE", mCode);
-                    if (mMFunctionModuleInfo != null) bundle.putString("key_moduel_code",mMFunctionModuleInfo.getCode());
+                    if (mFunctionModuleInfo != null) bundle.putString("key_moduel_code",mFunctionModuleInfo.getCode());
                     pages.add(FragmentPagerItem.of(smartList.get(i).getServiceName(), HtmlFragment.class,bundle));
                 }
                 e.onNext(pages);

@@ -119,7 +119,7 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 	 */
 	long threeYears = 1000L * 60 * 60 * 24 * 365;    //    一年时间的毫秒数
 	private Unbinder mUnbinder;
-	private Dialog mMCameraDialog;
+	private Dialog mCameraDialog;
 	private GetHotelKindListElement mGetHotelKindListElement;    //    查询酒店房型类型元素
 	private List<RoomKindBean> mRoomKindBeanList;    //    存放查询酒店房型类型的对象列表
 	@BindView(R.id.tv_house_kind)
@@ -136,7 +136,7 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 	private boolean isEnter = false;//入住时间标识
 	private boolean isLeave = false;//离开时间标识
 
-	private EpProductDetailBean mMEpProductBean;
+	private EpProductDetailBean mEpProductBean;
 	@BindView(R.id.ll_go_to_pay)
 	LinearLayout mGoToPay;
 
@@ -148,7 +148,7 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 		setContentView(R.layout.activity_service_mc);
 		mUnbinder = ButterKnife.bind(ServiceMerchantActivity.this);
 		initView();
-		// initData must run before initEvent because checkEnable reads mMEpProductBean.
+		// initData must run before initEvent because checkEnable reads mEpProductBean.
 		// mOnDateSetListener is created in initEvent but only read when the picker is first built
 		// on a click.
 		initData();
@@ -176,19 +176,19 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 		mDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());    //    格式化时间
 		mPassAreaElement = new PassAreaElement();
 		// The extra is required. Its id, vendor product id and total price are read straight away.
-		mMEpProductBean = (EpProductDetailBean) getIntent().getSerializableExtra("key_payment_pay_money");
-		mOrderId = mMEpProductBean.getId();
-		mProductId = mMEpProductBean.getVendors().getProductId();
+		mEpProductBean = (EpProductDetailBean) getIntent().getSerializableExtra("key_payment_pay_money");
+		mOrderId = mEpProductBean.getId();
+		mProductId = mEpProductBean.getVendors().getProductId();
 		getCompanyName();
 		// Only the exact string "0" counts as free. Any other text, such as "0.00", shows the pay
 		// bar.
-		if ("0".equals(mMEpProductBean.getVendors().getTotalPrice())) {
+		if ("0".equals(mEpProductBean.getVendors().getTotalPrice())) {
 			ViewUtil.gone(mGoToPay);
 			ViewUtil.visiable(mCdCommit);
 		} else {
 			ViewUtil.gone(mCdCommit);
 			ViewUtil.visiable(mGoToPay);
-			initGoToPay(mMEpProductBean.getVendors().getTotalPrice());
+			initGoToPay(mEpProductBean.getVendors().getTotalPrice());
 		}
 		String moduleCode = getIntent().getStringExtra("key_moduel_code");
 		if ("M040417".equals(moduleCode)) {
@@ -475,7 +475,7 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 						items.add(bean.getVal());
 					}
 					LogUtils.i(TAG, mRoomKindBeanList.toString());
-					mMCameraDialog = new Dialog(ServiceMerchantActivity.this,
+					mCameraDialog = new Dialog(ServiceMerchantActivity.this,
 							R.style.my_dialog);
 					LinearLayout root = (LinearLayout) LayoutInflater.from(
 							ServiceMerchantActivity.this).inflate(
@@ -516,13 +516,13 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 		finish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mMCameraDialog != null) {
-					mMCameraDialog.dismiss();
+				if (mCameraDialog != null) {
+					mCameraDialog.dismiss();
 				}
 			}
 		});
-		mMCameraDialog.setContentView(root);
-		Window dialogWindow = mMCameraDialog.getWindow();
+		mCameraDialog.setContentView(root);
+		Window dialogWindow = mCameraDialog.getWindow();
 		dialogWindow.setGravity(Gravity.BOTTOM);
 		dialogWindow.setWindowAnimations(R.style.dialogstyle); // 添加动画
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -534,14 +534,14 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 		lp.alpha = 9f; // 透明度
 		dialogWindow.setAttributes(lp);
 
-		mMCameraDialog.show();
+		mCameraDialog.show();
 		checkEnable();
 	}
 
 	private void checkEnable() {
 		// A hotel service is recognised when the service name equals the hotel_invite string. Only
 		// then do the entry and leave dates count toward enabling the button.
-		if (Utils.getString(R.string.hotel_invite).equals(mMEpProductBean.getServiceName())) {
+		if (Utils.getString(R.string.hotel_invite).equals(mEpProductBean.getServiceName())) {
 			if (mFlag[FLAG_ENTER] && mFlag[FLAG_LEAVE] && mFlag[FLAG_LINKMAN] && mFlag[FLAG_LINKKIND] && mFlag[FLAG_ADDRESS]) {
 				giveStateToButton(true);
 			} else {
@@ -560,8 +560,8 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 	 * Only the control that is visible for this price mode is enabled or disabled.
 	 */
 	private void giveStateToButton(boolean state) {
-		if (mMEpProductBean != null) {
-			if ("0".equals(mMEpProductBean.getVendors().getTotalPrice())) {
+		if (mEpProductBean != null) {
+			if ("0".equals(mEpProductBean.getVendors().getTotalPrice())) {
 				mBtnCommit.setEnabled(state);
 			} else {
 				mTvGoPay.setEnabled(state);
@@ -575,7 +575,7 @@ public class ServiceMerchantActivity extends BaseSwipBackAppCompatActivity {
 		// are null or empty if they were never chosen.
 		mCommitElement.setParams(orderId, prodId, mEtLinkman.getText()
 				.toString().trim(), mEtLinkKind.getText().toString().trim(),
-				company, enters, mEnterDate, mLeaveDate, mRoomType,mMEpProductBean.getProductClassify());
+				company, enters, mEnterDate, mLeaveDate, mRoomType,mEpProductBean.getProductClassify());
 
 		MyApplication.getInstance().addToRequestQueue(new ListStringRequest(
 				mCommitElement, new Response.Listener<String>() {

@@ -54,7 +54,7 @@ public class InvoiceActivityNew extends BaseSwipBackAppCompatActivity {
     @BindView(R.id.ll_container)
     LinearLayout mLlContainer;
 
-    private RecyclerView mMRecyclerView;
+    private RecyclerView mRecyclerView;
     //分页参数
     private int mPageNo = 1;
     /**
@@ -102,13 +102,13 @@ public class InvoiceActivityNew extends BaseSwipBackAppCompatActivity {
         ViewUtil.visiable(imgBack);
         tvTitle.setText(Utils.getString(R.string.invoice));
         pullToRefreshRecyclerView.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mMRecyclerView = pullToRefreshRecyclerView.getRefreshableView();
+        mRecyclerView = pullToRefreshRecyclerView.getRefreshableView();
         //配置Item填充父容器时效率更高
-        mMRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutmanagers = new LinearLayoutManager(this);
-        mMRecyclerView.setLayoutManager(layoutmanagers);
+        mRecyclerView.setLayoutManager(layoutmanagers);
         mInvoiceAdapter = new InvoiceAdapter(mList);
-        mMRecyclerView.setAdapter(mInvoiceAdapter);
+        mRecyclerView.setAdapter(mInvoiceAdapter);
 
         initDeletDialogListener();
     }
@@ -365,7 +365,7 @@ public class InvoiceActivityNew extends BaseSwipBackAppCompatActivity {
     //添加成功后，刷新列表
     private void onRefreshing() {
         // Scrolls to the top and shows the indicator before reloading page 1 in replace mode.
-        mMRecyclerView.scrollToPosition(0);
+        mRecyclerView.scrollToPosition(0);
         pullToRefreshRecyclerView.setRefreshing(true);
         isRefresh = true;
         mPageNo = 1;

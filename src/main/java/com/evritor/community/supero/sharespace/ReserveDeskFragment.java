@@ -53,7 +53,7 @@ public class ReserveDeskFragment extends BaseFragment {
     @BindView(R.id.layout_loading_status) LoadStateView mLoadingStatus;
     @BindView(R.id.layout_ui_container) LinearLayout mUiContainer;
 
-    private RecyclerView mMRecyclerView;
+    private RecyclerView mRecyclerView;
     private Unbinder mUnBinder;
 
     private int mPageNo = 1;
@@ -99,19 +99,19 @@ public class ReserveDeskFragment extends BaseFragment {
     private void initView() {
         setStatPageName("最新红花榜");
         pullToRefreshRecyclerView.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mMRecyclerView = pullToRefreshRecyclerView.getRefreshableView();
-        mMRecyclerView.setHasFixedSize(true);
+        mRecyclerView = pullToRefreshRecyclerView.getRefreshableView();
+        mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        mMRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         CustomVerticalItemDecoration verticalItemDecoration = new CustomVerticalItemDecoration(getActivity(), 1);
-        mMRecyclerView.addItemDecoration(verticalItemDecoration);
+        mRecyclerView.addItemDecoration(verticalItemDecoration);
         mAdapter = new ReserveDeskAdapter(mList);
         // The adapter's show flag is on only when the status is exactly "0".
         mAdapter.setIsShow("0".equals(mProcess_status));
-        mMRecyclerView.setAdapter(mAdapter);
-        mMRecyclerView.setItemAnimator(RecycleViewAnimatorUtils.getSlideInRightAnimator());
-        mMRecyclerView.getItemAnimator().setAddDuration(500);
-        mMRecyclerView.getItemAnimator().setRemoveDuration(500);
+        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setItemAnimator(RecycleViewAnimatorUtils.getSlideInRightAnimator());
+        mRecyclerView.getItemAnimator().setAddDuration(500);
+        mRecyclerView.getItemAnimator().setRemoveDuration(500);
     }
 
     /**
@@ -267,7 +267,7 @@ public class ReserveDeskFragment extends BaseFragment {
 
     private void onRefreshing() {
         // Scrolls to the top first so the reloaded first page is what the user sees.
-        mMRecyclerView.scrollToPosition(0);
+        mRecyclerView.scrollToPosition(0);
         isRefresh = true;
         mPageNo = 1;
         getRedFlowerNewList();
