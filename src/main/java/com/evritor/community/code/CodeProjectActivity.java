@@ -101,7 +101,8 @@ public class CodeProjectActivity extends BaseSwipBackAppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CodeProjectActivity.this, ChangeProjectActivity.class);
-                // 17 is the only request code that onActivityResult treats as a project pick.
+                // REQUEST_CODE_CHANGE_PROJECT is the only request code that onActivityResult treats
+                // as a project pick.
                 startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);
             }
         });

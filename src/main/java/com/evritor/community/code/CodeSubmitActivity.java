@@ -371,7 +371,7 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
                     return;
                 }
 
-                // UIT003 always opens the company chooser with request 25. UIT002 either searches
+                // UIT003 always opens the company chooser with REQUEST_CODE_COMPANY. UIT002 either searches
                 // companies (request 2) or goes through the project tree. Other identities do
                 // nothing here.
                 if (mIdentity.equals("UIT003")) {
@@ -604,8 +604,8 @@ public class CodeSubmitActivity extends BaseSwipBackAppCompatActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
-        // Requests 24 and 25 are accepted only with result code 1. A null intent leaves the
-        // selection unchanged.
+        // REQUEST_CODE_PROPERTY and REQUEST_CODE_COMPANY are accepted only with result code 1. A
+        // null intent leaves the selection unchanged.
         if (requestCode == IntentUtil.REQUEST_CODE_PROPERTY && resultCode == 1) {//选择小区
             if (resultIntent == null) {
                 return;

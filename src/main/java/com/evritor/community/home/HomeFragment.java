@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Changing project needs a network connection. Without one the tap does nothing.
-                // Request code 17 is matched in onActivityResult.
+                // REQUEST_CODE_CHANGE_PROJECT is matched in onActivityResult.
                 if(Utils.isNetworkConnected(getActivity())) {
                     Intent intent = new Intent(getActivity(), ChangeProjectActivity.class);
                     startActivityForResult(intent, IntentUtil.REQUEST_CODE_CHANGE_PROJECT);

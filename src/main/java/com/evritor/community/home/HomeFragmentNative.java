@@ -1124,7 +1124,7 @@ public class HomeFragmentNative extends BaseHomefragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i(TAG, "onActivityResult请求码" + requestCode + "返回码" + resultCode + "数据" + data);
-        // Request code 17 is the project chooser. The chosen id and name come back as extras.
+        // REQUEST_CODE_CHANGE_PROJECT is the project chooser. The chosen id and name come back as extras.
         if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && resultCode == Activity.RESULT_OK) {
             //切换项目
             if (data != null) {

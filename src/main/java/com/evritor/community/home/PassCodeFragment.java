@@ -1244,7 +1244,7 @@ public class PassCodeFragment extends BaseHomefragment implements IRefreshFragme
     }
 
     /**
-     * 28 is the request code used by every ParkPayActivity launch here. Only an OK result
+     * REQUEST_CODE_PARKING is the request code used by every ParkPayActivity launch here. Only an OK result
      * refreshes parking state.
      */
     @Override

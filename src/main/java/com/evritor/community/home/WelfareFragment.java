@@ -438,7 +438,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
                     LogUtils.e("FLAT", "click:" + flatInfo.getId());
                     Intent intent = new Intent(getActivity(), FlatDetailsActivity.class);
                     intent.putExtra("key_flat_id", flatInfo.getId());
-                    // Request code 10: onActivityResult reloads the flat list from page 1 when
+                    // REQUEST_CODE_FLAT_DETAILS: onActivityResult reloads the flat list from page 1 when
                     // this returns RESULT_OK.
                     startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_DETAILS);
                 }
@@ -456,7 +456,7 @@ public class WelfareFragment extends Fragment implements IRefreshFragment, Adapt
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), FlatFilterActivity.class);
                 intent.putExtra("key_flat_filter_info", mFlatFilterInfo);
-                // Request code 11: on RESULT_OK the returned filter replaces mFlatFilterInfo and
+                // REQUEST_CODE_FLAT_FILTER: on RESULT_OK the returned filter replaces mFlatFilterInfo and
                 // the flat list reloads from page 1.
                 startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_FILTER);
             }

@@ -85,7 +85,7 @@ public class ParkingActivity extends BaseSwipBackAppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ParkingActivity.this, MyCarProvinceCodeActivity.class);
-                // Request code 23 must match the check in onActivityResult().
+                // REQUEST_CODE_CAR_CODE must match the check in onActivityResult().
                 startActivityForResult(intent, IntentUtil.REQUEST_CODE_CAR_CODE);
             }
         });

@@ -263,7 +263,7 @@ public class MeetRoomActivity extends BaseSwipBackAppCompatActivity {
 
 
     /**
-     * Does nothing when offline. Request code 0x11 must match the check in onActivityResult.
+     * Does nothing when offline. REQUEST_CODE_CHANGE_PROJECT must match the check in onActivityResult.
      */
     private void skipToChangeProject() {
         if (Utils.isNetworkConnected(this)) {

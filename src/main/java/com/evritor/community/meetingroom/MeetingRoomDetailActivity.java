@@ -144,7 +144,7 @@ public class MeetingRoomDetailActivity extends BaseSwipBackAppCompatActivity {
             intent.putExtra("key_meeting_room_cost",tv_cost.getText().toString().trim());
             intent.putExtra("key_meeting_room_subject",et_subject.getText().toString().trim());
             intent.putExtra("key_meeting_room_remind",mRemind);
-            // Request code 31; a RESULT_OK reply is forwarded to this activity's caller in
+            // REQUEST_MEETING_ROOM_ORDER; a RESULT_OK reply is forwarded to this activity's caller in
             // onActivityResult.
             startActivityForResult(intent,IntentUtil.REQUEST_MEETING_ROOM_ORDER);
         }
@@ -163,7 +163,7 @@ public class MeetingRoomDetailActivity extends BaseSwipBackAppCompatActivity {
                 intent.putExtra("key_meeting_room_date",mDate);
                 intent.putExtra("key_meeting_room_start_time",mStartTime);
                 intent.putExtra("key_meeting_room_duration",mDuration);
-                // Request code 30. The current selection is sent so the time screen can show it;
+                // REQUEST_MEETING_ROOM_TIME. The current selection is sent so the time screen can show it;
                 // the reply fills mDate, mStartTime and mDuration.
                 startActivityForResult(intent,IntentUtil.REQUEST_MEETING_ROOM_TIME);
             }

@@ -210,7 +210,7 @@ public class MeetingRoomOrderActivity extends BaseSwipBackAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The invoice picker is request code 32. A cancelled pick keeps the previous title.
+        // The invoice picker is REQUEST_CODE_INVOICE. A cancelled pick keeps the previous title.
         // Returning with no data or no invoice resets it to the default string, and that value is
         // sent as the invoice parameter of the order.
         if (requestCode == IntentUtil.REQUEST_CODE_INVOICE && resultCode == RESULT_OK) {

@@ -274,8 +274,8 @@ public class ParkingFragment extends BaseFragment implements CarNumberView.OnCar
                     ToastUtil.shwoBottomToast(getSafeActivity(),R.string.no_park_sub);
                 }else{
                     // Order type "1" opens the normal order page, and "2" or "3" opens the
-                    // overtime page. Any other type only closes the dialog. Both pages use request
-                    // code 29.
+                    // overtime page. Any other type only closes the dialog. Both pages use
+                    // REQUEST_CODE_PARK_ORDER.
                     if("1".equals(info.getOrderType())){
                         Intent intent = new Intent(getSafeActivity(), ParkingOrderActivity.class);
                         intent.putExtra("key_parking_record",info);

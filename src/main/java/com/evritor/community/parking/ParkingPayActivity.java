@@ -36,7 +36,7 @@ import com.module.oplus.R;
 
 /**
  * Screen where the user picks a parking lot and enters a plate, then looks up the parking record.
- * It finishes with RESULT_OK only when the order screen (request 29) returns RESULT_OK.
+ * It finishes with RESULT_OK only when the order screen (REQUEST_CODE_PARK_ORDER) returns RESULT_OK.
  */
 public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
 
@@ -69,7 +69,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
     private boolean[] mFlag = { false, false, false };
 
     /**
-     * Request code 17 must match the branch in onActivityResult that reloads the lot for the
+     * REQUEST_CODE_CHANGE_PROJECT must match the branch in onActivityResult that reloads the lot for the
      * returned project id.
      */
     @OnClick(R.id.btn_change_project)
@@ -79,7 +79,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
     }
 
     /**
-     * Request code 23: the result fills only the plate prefix in tv_car_code.
+     * REQUEST_CODE_CAR_CODE: the result fills only the plate prefix in tv_car_code.
      */
     @OnClick(R.id.tv_car_code)
     public void chooseCarCode() {
@@ -88,7 +88,7 @@ public class ParkingPayActivity extends BaseSwipBackAppCompatActivity {
     }
 
     /**
-     * Request code 27: the returned CarInfo fills both the plate prefix and the number.
+     * REQUEST_CODE_CAR: the returned CarInfo fills both the plate prefix and the number.
      */
     @OnClick(R.id.btn_car)
     public void chooseCar() {

@@ -123,7 +123,7 @@ public class InvoiceActivity extends BaseSwipBackAppCompatActivity {
             public void onClick(View v) {
                 Intent i = new Intent(InvoiceActivity.this, InvoiceAddActivity.class);
                 i.putExtra("key_add_invoice", true);
-                // Add and edit share request code 21, and onActivityResult reloads from page one
+                // Add and edit share REQUEST_CODE_ADD_INVOICE, and onActivityResult reloads from page one
                 // for either.
                 startActivityForResult(i, IntentUtil.REQUEST_CODE_ADD_INVOICE);
             }

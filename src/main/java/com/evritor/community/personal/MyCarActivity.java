@@ -117,7 +117,7 @@ public class MyCarActivity extends BaseSwipBackAppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(MyCarActivity.this, MyCarAddActivity.class);
                 intent.putExtra("key_add_car",true);
-                // Request code 22 is shared with the edit flow. onActivityResult reloads the list
+                // REQUEST_CODE_ADD_CAR is shared with the edit flow. onActivityResult reloads the list
                 // when either one returns RESULT_OK.
                 startActivityForResult(intent,IntentUtil.REQUEST_CODE_ADD_CAR);
             }

@@ -191,7 +191,7 @@ public class ShippingAddressActivity extends BaseSwipBackAppCompatActivity {
                 Intent intent = new Intent(ShippingAddressActivity.this,
                         ShippingAddressAddActivity.class);
                 intent.putExtra("key_add_address", true);
-                // Add and edit share request code 20, and onActivityResult reloads the list for
+                // Add and edit share REQUEST_CODE_ADD_ADDRESS, and onActivityResult reloads the list for
                 // it.
                 startActivityForResult(intent, IntentUtil.REQUEST_CODE_ADD_ADDRESS);
             }

@@ -343,7 +343,7 @@ public class ChangeProjectActivity extends BaseSwipBackAppCompatActivity impleme
                 intent.putExtra("key_code_identity", mIdentity);
                 intent.putExtra("key_project_id", areaInfo.getId());
                 intent.putExtra("key_is_from_my_area_identy", isFromMyAreaIdenty);
-                // Any RESULT_OK that does not carry request code 18 is passed straight back to the
+                // Any RESULT_OK that does not carry REQUEST_CODE_CHANGE_CITY is passed straight back to the
                 // caller in identity mode.
                 startActivityForResult(intent, 0);
             } else {

@@ -268,7 +268,7 @@ public class EnterpriseServiceFragment extends BaseHomefragment implements Promp
 						info.print();
 						jumpService(info);
 					} else if (tag.getItemType() == 7) {
-						// Request code 33 must match the check in onActivityResult, which rebuilds
+						// REQUEST_CODE_EDIT_MODULE must match the check in onActivityResult, which rebuilds
 						// the menu after editing.
 						ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Home.EditServiceActivity).withSerializable("key_code_edit_module_head",mModuleInfo).navigation(getActivity(),IntentUtil.REQUEST_CODE_EDIT_MODULE);
 					}else if(tag.getItemType() == 17){
@@ -525,8 +525,8 @@ public class EnterpriseServiceFragment extends BaseHomefragment implements Promp
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 33 is the request code used when opening EditServiceActivity. On RESULT_OK the menu is
-		// rebuilt from mModuleInfo.
+		// REQUEST_CODE_EDIT_MODULE is the request code used when opening EditServiceActivity. On
+		// RESULT_OK the menu is rebuilt from mModuleInfo.
 		if(requestCode==IntentUtil.REQUEST_CODE_EDIT_MODULE&&resultCode== Activity.RESULT_OK){
 			initServiceMenu();
 		}

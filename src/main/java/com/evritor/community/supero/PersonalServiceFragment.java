@@ -321,7 +321,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
             }
         });
 
-        // Without a network connection the tap does nothing. Request code 17 brings the result to
+        // Without a network connection the tap does nothing. REQUEST_CODE_CHANGE_PROJECT brings the result to
         // onActivityResult.
         btnChangeProject.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -362,7 +362,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                         itemInfo.print();
                         jumpService(itemInfo);
                     } else if (object.getItemType() == 7) {
-                        // Opens the service editor with request code 33. An OK result rebuilds the
+                        // Opens the service editor with REQUEST_CODE_EDIT_MODULE. An OK result rebuilds the
                         // menu in onActivityResult.
                         Postcard build = ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Home.EditServiceActivity);
                         build.withSerializable("key_code_edit_module_head",mModuleInfo);
@@ -990,8 +990,8 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i(TAG, "onActivityResult请求码" + requestCode + "返回码" + resultCode + "数据" + data);
-        // Request 17 is the project picker. A picker closed without
-        // data only dismisses the city dialog. Request 33 is the service editor.
+        // REQUEST_CODE_CHANGE_PROJECT is the project picker. A picker closed without
+        // data only dismisses the city dialog. REQUEST_CODE_EDIT_MODULE is the service editor.
         if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String projectId = data.getStringExtra("key_project_id");

@@ -90,9 +90,9 @@ public class PaymentCodeActivity extends BaseSwipBackAppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PaymentCodeActivity.this, EnterPasswordActivity.class);
-                // Request code 104 is sent both as an extra and as the request code.
+                // REQUEST_CODE_ENTER_PASSWORD_VERIFICATION is sent both as an extra and as the request code.
                 // onActivityResult swaps the tip layout for the success layout only when the
-                // request code and the result code are both 104.
+                // request code and the result code are both that value.
                 intent.putExtra("key_code_password_title", "开启付款");
                 intent.putExtra("key_code_password_tip", "输入支付密码,以验证身份");
                 intent.putExtra("key_code_request_code", IntentUtil.REQUEST_CODE_ENTER_PASSWORD_VERIFICATION);

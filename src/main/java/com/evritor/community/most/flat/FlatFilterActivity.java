@@ -101,7 +101,7 @@ public class FlatFilterActivity extends BaseSwipBackAppCompatActivity {
         tv_config_television = (TextView) findViewById(R.id.tv_config_television);
         btn_filter = (Button)findViewById(R.id.btn_filter);
 
-        // The request codes 12, 13 and 14 must match the branches in onActivityResult.
+        // The REQUEST_CODE_FLAT_* codes must match the branches in onActivityResult.
         tv_region.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -129,7 +129,7 @@ public class FlatIssueActivity extends BaseSwipBackAppCompatActivity
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(FlatIssueActivity.this, FlatAddrActivity.class);
-                // The request codes 13 to 16 are checked in onActivityResult before TakePhotoUtils
+                // The REQUEST_CODE_FLAT_* codes are checked in onActivityResult before TakePhotoUtils
                 // gets the result. They must not overlap the codes TakePhotoUtils uses, or photo
                 // results would be consumed as picker results.
                 startActivityForResult(intent, IntentUtil.REQUEST_CODE_FLAT_ADDR);

@@ -488,7 +488,7 @@ public class ServiceItemHelper {
         }
 
 
-        // All three buttons open the same edit screen with request code 33. They pass the same
+        // All three buttons open the same edit screen with REQUEST_CODE_EDIT_MODULE. They pass the same
         // head module and differ only in the key_code_home_to_other_service value.
         generaterButton(context, ll_root, "物业", R.drawable.icon_button_easte, v -> {
             Postcard postcard = ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Home.EditServiceActivity);

@@ -360,7 +360,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
             @Override
             public void onClick(View v) {
 
-                // The chooser opens only with a network. Request code 17 is handled in
+                // The chooser opens only with a network. REQUEST_CODE_CHANGE_PROJECT is handled in
                 // onActivityResult.
                 if (Utils.isNetworkConnected(getActivity())) {
                     Intent intent = new Intent(getActivity(), ChangeProjectActivity.class);
@@ -490,7 +490,7 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                 }
                 //添加便民服务新加的item的跳转
                 else if (itemBean.getItemType() == 7) {
-                    // Opens the service editor with request code 33. onActivityResult rebuilds the
+                    // Opens the service editor with REQUEST_CODE_EDIT_MODULE. onActivityResult rebuilds the
                     // menu when the editor returns RESULT_OK. The quick-entry module is the first
                     // module of the first list received through the fast-entrance event.
                     Postcard postcard = ARouter.getInstance()
@@ -1013,10 +1013,10 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i(TAG, "onActivityResult" + "请求码" + requestCode + "返回码" + resultCode + "数据" + data);
-        // Request 17 is the project chooser. RESULT_OK with data switches project and sets
+        // REQUEST_CODE_CHANGE_PROJECT is the project chooser. RESULT_OK with data switches project and sets
         // isChangeProject, so the next function-module refresh event reloads the page. Returning
-        // without data only closes the city dialog. Request 33 is the service editor, after which
-        // the menu is rebuilt.
+        // without data only closes the city dialog. REQUEST_CODE_EDIT_MODULE is the service editor,
+        // after which the menu is rebuilt.
         if (requestCode == IntentUtil.REQUEST_CODE_CHANGE_PROJECT && Activity.RESULT_OK == resultCode) {
             if (data != null) {
                 isChangeProject = true;
