@@ -92,7 +92,7 @@ public class LoginCacheUtil {
 				Context.MODE_PRIVATE);
 		Editor editor = pref.edit();
 		editor.putString("LOGINACCOUNT", account);
-		editor.putString("LOGINPASSWORD", password);
+		editor.remove("LOGINPASSWORD");
 
 		return editor.commit();
 	}
