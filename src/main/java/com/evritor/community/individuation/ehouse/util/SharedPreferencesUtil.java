@@ -59,7 +59,7 @@ public class SharedPreferencesUtil {
         SharedPreferences sharedPreferences = getSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(KEY_USER_ACCOUNT, userAccount);
-        editor.putString(KEY_USER_PASSWORD, userPassWord);
+        editor.remove(KEY_USER_PASSWORD);
         return editor.commit();
     }
 
@@ -71,7 +71,7 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * 获得用户密码
+     * 获得用户密码（putUserAccountInfo 不再保存密码，为空）
      */
     public static String getUserPassword(Context context) {
         return getSharedPreferences(context).getString(KEY_USER_PASSWORD, "");
