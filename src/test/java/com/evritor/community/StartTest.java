@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import com.evritor.community.guide.GuideActivity1;
 import com.evritor.community.home.HomeActivity;
 import com.evritor.community.login.LoginActivity;
+import com.evritor.community.models.LoginCacheUtil;
 import com.evritor.community.utils.CacheUtils;
 import com.evritor.community.utils.PreferencesUtils;
 import com.module.oplus.R;
@@ -53,6 +54,9 @@ public class StartTest extends AppTestBase {
         logIn(CoreEndpoints.PASSWORD);
         phone.waitFor(HomeActivity.class);
         assertFalse(CacheUtils.getToken().isEmpty());
+        String[] cached = LoginCacheUtil.loadLoginAccount(RuntimeEnvironment.getApplication());
+        assertEquals(CoreEndpoints.ACCOUNT, cached[0]);
+        assertEquals("the log-in cache keeps no password", "", cached[1]);
     }
 
     @Test
