@@ -149,8 +149,8 @@ public class GuideActivityMct extends BaseNormalAppCompatActivity {
                 // Runs before the double-click guard in goLoginActivity, so the first-in flag is
                 // cleared even when navigation is skipped.
                 Utils.setFirstIn(GuideActivityMct.this, false);
-                // Opens login only when the user or password is missing. With both stored, the tap
-                // changes nothing else.
+                // Opens login when the user or password is missing. With both stored, the tap logs
+                // in with the stored account.
                 if (TextUtils.isEmpty(mUser) || TextUtils.isEmpty(mPwd)) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -158,6 +158,10 @@ public class GuideActivityMct extends BaseNormalAppCompatActivity {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
                     goLoginActivity();
+                } else {
+                    showLoadingDialog();
+                    LoginModel.getInstance().addLoginStatusChangedListener(listener);
+                    LoginModel.getInstance().login(mUser, mPwd, false);
                 }
             }
         });
@@ -251,6 +255,7 @@ public class GuideActivityMct extends BaseNormalAppCompatActivity {
         // Cancels the pending update request so its callbacks cannot touch the destroyed activity
         // or its FragmentManager.
         MyApplication.getInstance().cancelPendingRequests(mUpdateInfoElement);
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
     }
 
 
