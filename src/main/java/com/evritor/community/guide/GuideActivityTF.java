@@ -169,7 +169,7 @@ public class GuideActivityTF extends BaseNormalAppCompatActivity {
             public void onClick(View v) {
                 // The guide is marked as seen on every button click, before any branching.
                 Utils.setFirstIn(GuideActivityTF.this, false);
-                //有账号密码时不做处理
+                // With both user and password stored, the tap logs in with the stored account.
                 if (TextUtils.isEmpty(mUser)
                         || TextUtils.isEmpty(mPwd)) {
                     // API 17 and above clear the fullscreen window flag. Older levels reset system
@@ -181,6 +181,10 @@ public class GuideActivityTF extends BaseNormalAppCompatActivity {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
                     goLoginActivity();
+                } else {
+                    showLoadingDialog();
+                    LoginModel.getInstance().addLoginStatusChangedListener(listener);
+                    LoginModel.getInstance().login(mUser, mPwd, false);
                 }
             }
         });
@@ -277,5 +281,6 @@ public class GuideActivityTF extends BaseNormalAppCompatActivity {
         // Cancels the update request tagged with mUpdateInfoElement, so its callbacks do not run
         // after this activity is gone.
         MyApplication.getInstance().cancelPendingRequests(mUpdateInfoElement);
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
     }
 }
