@@ -198,15 +198,17 @@ public class ForgetPasswordActivity extends BaseSwipBackAppCompatActivity {
                     // At 11 digits, further input is dropped, but it is still cleared from the
                     // field.
                     if (phoneBuilder.length() < 11) {
-                        phoneBuilder.append(s.toString());
+                        // Zero-based slot of the newest digit. With 3 digits held it writes slot
+                        // 2, which is tvNumber3 and tvInputedNumber3.
+                        for (int i = 0; i < s.length() && phoneBuilder.length() < 11; i++) {
+                            phoneBuilder.append(s.charAt(i));
+                            inputPhoneNumber(phoneBuilder.length() - 1, String.valueOf(s.charAt(i)));
+                        }
                         if (phoneBuilder.length() == 11) {
                             btnGetauth.setEnabled(true);
                         } else {
                             btnGetauth.setEnabled(false);
                         }
-                        // Zero-based slot of the newest digit. With 3 digits held it writes slot
-                        // 2, which is tvNumber3 and tvInputedNumber3.
-                        inputPhoneNumber(phoneBuilder.length() - 1, s);
                     }
                     // Keeping the field empty means each keystroke arrives on its own. It also
                     // means the field has nothing to delete, so removal is handled by the key
@@ -236,13 +238,15 @@ public class ForgetPasswordActivity extends BaseSwipBackAppCompatActivity {
                     }
                     // Same scheme as the phone field, capped at 4 digits.
                     if (authCodeBuilder.length() < 4) {
-                        authCodeBuilder.append(s.toString());
+                        for (int i = 0; i < s.length() && authCodeBuilder.length() < 4; i++) {
+                            authCodeBuilder.append(s.charAt(i));
+                            inputAuthCode(authCodeBuilder.length() - 1, String.valueOf(s.charAt(i)));
+                        }
                         if (authCodeBuilder.length() == 4) {
                             btnNext.setEnabled(true);
                         } else {
                             btnNext.setEnabled(false);
                         }
-                        inputAuthCode(authCodeBuilder.length() - 1, s);
                     }
                     // Re-fires the watcher with empty text, which the check above ignores.
                     s.delete(0, s.length());
@@ -291,6 +295,8 @@ public class ForgetPasswordActivity extends BaseSwipBackAppCompatActivity {
         // Stays disabled while the request is in flight. Only the error path enables it again,
         // because success moves on to the code screen.
         btnGetauth.setEnabled(false);
+        mGetAuthElement.setType(true);
+        mGetAuthElement.setParams(phoneBuilder.toString(), "1");
         MyApplication.getInstance().addToRequestQueue(
                 new ListStringRequest(
                         mGetAuthElement,
