@@ -175,15 +175,16 @@ public class InputAuthCodeFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Focus moves at once, but the soft keyboard is requested 500 ms later from a
-        // java.util.Timer task. Every visible call creates a new Timer.
+        // java.util.Timer task. Every visible call creates a new Timer, which its task cancels.
         if (isVisibleToUser) {
             edInputAuthCode.requestFocus();
             final Context context = edInputAuthCode.getContext();
             final InputMethodManager inputManager = (InputMethodManager) context.getSystemService(getActivity().INPUT_METHOD_SERVICE);
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     inputManager.showSoftInput(edInputAuthCode, 0);
                 }
             }, 500);
@@ -254,8 +255,8 @@ public class InputAuthCodeFragment extends BaseFragment {
 
             }
 
-            // Each edit copies the field's whole text into the builder and then deletes it, so the
-            // field stays empty. That delete fires this callback again with empty text, and the
+            // Each edit copies the field's text, one character and box at a time, into the builder
+            // and then deletes it. That delete fires this callback again with empty text, and the
             // isEmpty check stops there. Example: the third character gives length 3, so index 2
             // fills tvCode3 and next stays disabled; the fourth gives length 4, so tvCode4 fills,
             // next is enabled and the boxes turn COMPLETE. Once 4 characters are stored, further
@@ -268,8 +269,10 @@ public class InputAuthCodeFragment extends BaseFragment {
                         return;
                     }
                     if (authCodeBuilder.length() < 4) {
-                        authCodeBuilder.append(editable.toString());
-                        inputAuthCode(authCodeBuilder.length() - 1, editable);
+                        for (int i = 0; i < editable.length() && authCodeBuilder.length() < 4; i++) {
+                            authCodeBuilder.append(editable.charAt(i));
+                            inputAuthCode(authCodeBuilder.length() - 1, String.valueOf(editable.charAt(i)));
+                        }
                         if (authCodeBuilder.length() == 4) {
                             btnNext.setEnabled(true);
                             showAuthCodeStatus(STATUS_COMPLETE);
@@ -596,6 +599,7 @@ public class InputAuthCodeFragment extends BaseFragment {
             mUnbinder.unbind();
         }
         MyApplication.getInstance().cancelPendingRequests(mVerifyAuthElement);
+        MyApplication.getInstance().cancelPendingRequests(mGetAuthElement);
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
