@@ -469,8 +469,9 @@ public class FoodOrderRecyclerViewAdapter extends RecyclerView.Adapter {
             }
 
             // Rebinds the click tags and the message target to this row's company, so a recycled
-            // holder edits the right company.
+            // holder edits the right company, and shows that company's message.
             viewHolder.setTag(model);
+            viewHolder.etMessage.setText(parent.getMessage());
         } else if (holder instanceof FoodOrderUseIntegralViewHolder) {
             FoodOrderUseIntegralViewHolder viewHolder = (FoodOrderUseIntegralViewHolder) holder;
             if (disableIntegralOperation) {
