@@ -33,6 +33,8 @@ public class GetCouponElement extends BaseElement {
     private int flag = 0;
     private String courtesyCardId;
     private String id;
+    private String pageIndex;
+    private String pageSize;
 
 
     /**
@@ -115,6 +117,11 @@ public class GetCouponElement extends BaseElement {
         this.id = id;
     }
 
+    public void setParams(String pageIndex, String pageSize) {
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+    }
+
     /**
      * Stored as 1 or 0. It is sent as the "flag" string only for the order and order-add types.
      */
@@ -135,6 +142,10 @@ public class GetCouponElement extends BaseElement {
         // params.
         if (couponType.equals(TYPE_COUPON_PRODUCT)) {
             listParams.add(new BasicNameValuePair("productId", productId));
+            // The page, when a list screen sets one; unset (null) pairs are dropped from the
+            // request.
+            listParams.add(new BasicNameValuePair("pageIndex", pageIndex));
+            listParams.add(new BasicNameValuePair("pageSize", pageSize));
         } else if (couponType.equals(TYPE_COUPON_PRODUCT_PERSONAL)) {
 
         } else if (couponType.equals(TYPE_COUPON_CODE)) {
@@ -143,9 +154,11 @@ public class GetCouponElement extends BaseElement {
             listParams.add(new BasicNameValuePair("projectId", projectId));
             listParams.add(new BasicNameValuePair("flag", flag + ""));
             listParams.add(new BasicNameValuePair("companyProduct", companyProduct));
+            listParams.add(new BasicNameValuePair("pageIndex", pageIndex));
+            listParams.add(new BasicNameValuePair("pageSize", pageSize));
         } else if (couponType.equals(TYPE_COUPON_ORDER_ADD)) {
-            // Order-add sends the same fields as order plus courtesyCode. Fields a type does not
-            // use are ignored even if set.
+            // Order-add sends the same fields as order, but the page, plus courtesyCode. Fields a
+            // type does not use are ignored even if set.
             listParams.add(new BasicNameValuePair("projectId", projectId));
             listParams.add(new BasicNameValuePair("flag", flag + ""));
             listParams.add(new BasicNameValuePair("courtesyCode", courtesyCode));
