@@ -170,6 +170,7 @@ public class CompanyCouponActivity extends BaseSwipBackAppCompatActivity {
         mCouponElement.setUseIntegral(useIntegral);
         mCouponElement.setProductId(CacheUtils.getProjectId());
         mCouponElement.setCompanyProduct(mGson.toJson(companyModel));
+        mCouponElement.setParams(pageIndex + "", pageSize + "");
         // The type is set on every call because addCompnayCoupon switches the shared element to
         // the add type.
         mCouponElement.setCouponType("type_coupon_order");
