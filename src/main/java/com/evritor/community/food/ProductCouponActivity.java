@@ -169,6 +169,7 @@ public class ProductCouponActivity extends BaseSwipBackAppCompatActivity {
         // "type_coupon_code" mode.
         mProductCouponElement.setCouponType("type_coupon_product");
         mProductCouponElement.setProductId(productId);
+        mProductCouponElement.setParams(pageIndex + "", pageSize + "");
         MyApplication.getInstance().
                 addToRequestQueue(new GsonRequest<>(mProductCouponElement, CouponProductModel.class, new Response.Listener<CouponProductModel>() {
                             @Override
