@@ -16,6 +16,8 @@ public class GetReservationCompanyListElement extends BaseElement {
 
 	private String mUrl;// 接口地址
 	private String mAction;
+	private String pageIndex;
+	private String pageSize;
 
 	//@formatter:off
 
@@ -26,6 +28,11 @@ public class GetReservationCompanyListElement extends BaseElement {
 	}
 
 	//@formatter:on
+
+	public void setParams(String pageIndex, String pageSize) {
+		this.pageIndex = pageIndex;
+		this.pageSize = pageSize;
+	}
 
 	@Override
 	public String getUrl() {
@@ -41,10 +48,12 @@ public class GetReservationCompanyListElement extends BaseElement {
 		// "value"))方式增加
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 
-		// There are no setters. Both token and projectId are read from CacheUtils when the
-		// parameters are built, so they follow the currently cached values.
+		// Both token and projectId are read from CacheUtils when the parameters are built, so they
+		// follow the currently cached values; the page is the one setParams was given.
 		parameters.add(new BasicNameValuePair("token", CacheUtils.getToken()));
 		parameters.add(new BasicNameValuePair("projectId", CacheUtils.getProjectId()));
+		parameters.add(new BasicNameValuePair("pageIndex", pageIndex));
+		parameters.add(new BasicNameValuePair("pageSize", pageSize));
 		
 		// 统计参数，保持在parameters末尾
 		CacheUtils.addStatParams(parameters);
