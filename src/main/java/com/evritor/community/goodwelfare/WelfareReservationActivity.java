@@ -166,6 +166,7 @@ public class WelfareReservationActivity extends BaseSwipBackAppCompatActivity {
      */
     private void getCompanyList() {
         mLoadStateView.loading();
+        mCompanyListElement.setParams(pageIndex + "", pageSize + "");
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mCompanyListElement, new
                 Response
                         .Listener<String>() {
