@@ -219,7 +219,7 @@ public class FoodEndpoints {
         s.insert("reservationPeriod", "id", "t2", "vendorId", "e1", "periodTime", "12:00");
         s.on("/reservation/getReservationList", req -> {
             CoreEndpoints.user(s, req);
-            return s.where("reservationCompany", "projectId", req.p("projectId"));
+            return StubServer.page(s.where("reservationCompany", "projectId", req.p("projectId")), req.p("pageIndex"), req.p("pageSize"));
         });
         s.on("/reservation/getVendorTime", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -529,7 +529,7 @@ public class FoodEndpoints {
                 m.put("dataType", 4);
                 out.add(m);
             }
-            return out;
+            return StubServer.page(out, req.p("pageIndex"), req.p("pageSize"));
         });
         StubServer.Handler buy = req -> {
             Map<String, Object> u = CoreEndpoints.user(s, req);
