@@ -140,6 +140,40 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     @Test
+    public void aMessageTypedForOneShopIsNotShownForTheNextShop() throws Exception {
+        server.table("trolley").clear();
+        Map<String, Object> shop = server.insert("foodShop", "companyId", "v2", "companyName", "面馆", "enterImgPath", "", "isInvoice", "0",
+                "isSell", 0, "averageScore", "5", "averageTime", "30", "isDelivery", "0");
+        try {
+            for (int i = 0; i < 9; i++)
+                server.insert("trolley", "id", "tr" + i, "userId", "u1", "companyId", i == 0 ? "v1" : "v2", "productId", i == 0 ? "fp1" : "fp4",
+                        "productName", i == 0 ? "套餐A" : "牛肉面" + i, "price", "18.0", "productPrice", "18.0", "originalPrice", "0.0", "productNum", 1,
+                        "specId", "sp" + i, "specCode", "S" + i, "specName", "大碗", "productLogoPath", "", "productStatus", 1, "isDelivery", "0", "lowestNum", "1");
+            openProduct("套餐A");
+            phone.tap(phone.find("btn_shopping"));
+            phone.waitFor(ShoppingTrolleyActivity.class);
+            phone.until(() -> phone.findText("牛肉面1") != null);
+            phone.tap("全选");
+            phone.tap("结算");
+            phone.waitFor(FoodOrderActivity.class);
+            phone.until(() -> String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText()).startsWith("¥"));
+            phone.type("et_message", "多放辣"); // for 好味餐厅, the first shop
+            android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) phone.find("recyclerview");
+            for (int i = 0; i < 40; i++) rows.scrollBy(0, 100); // down to 面馆's message
+            phone.settle();
+            List<String> shown = new java.util.ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                android.widget.TextView message = rows.getChildAt(i).findViewById(com.module.oplus.R.id.et_message);
+                if (message != null) shown.add(message.getText().toString());
+            }
+            assertEquals(List.of(""), shown);
+        } finally {
+            server.table("foodShop").remove(shop);
+            server.table("trolley").clear();
+        }
+    }
+
+    @Test
     public void aProductDeletedFromTheTrolleyStaysGone() throws Exception {
         trolleyWithSetMealAChosen();
         phone.tap(phone.find("img_delete_action_bar_top"));
