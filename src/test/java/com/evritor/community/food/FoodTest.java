@@ -208,6 +208,37 @@ public class FoodTest extends FoodPartTestBase {
     }
 
     @Test
+    public void aPullUpShowsTheOrdersNextCouponsOnce() throws Exception {
+        List<Map<String, Object>> mine = server.where("coupon", "userId", "u1"), more = new java.util.ArrayList<>();
+        server.table("coupon").removeAll(mine);
+        for (int i = 1; i <= 21; i++) more.add(server.insert("coupon", "id", "qp" + i, "userId", "u1", "kind", "product", "useStatus", "0",
+                "courtesyCardCode", "PP" + i, "courtesyCardBean", Map.of("id", "cbp" + i, "title", "立减" + i, "deductibleAmount", "1",
+                        "purchaseAmount", "0", "courtesyCardType", "CCT001", "effectiveTime", String.valueOf(System.currentTimeMillis() - 86400000L),
+                        "ineffectiveTime", String.valueOf(System.currentTimeMillis() + 86400000L))));
+        try {
+            openProduct("套餐A");
+            phone.tap("立即购买");
+            phone.tap("确定");
+            phone.waitFor(FoodOrderActivity.class);
+            phone.until(() -> "¥25.0".equals(String.valueOf(((android.widget.TextView) phone.find("tv_totle_money")).getText())));
+            phone.tap(phone.find("tv_support_coupon"));
+            phone.waitFor(CompanyCouponActivity.class);
+            phone.until(() -> phone.findText("立减1") != null);
+            com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView list =
+                    (com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView) phone.find("listview_pull_to_refresh");
+            android.support.v7.widget.RecyclerView rows = list.getRefreshableView();
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            phone.settle();
+            phone.drag(list, 5);
+            phone.until(() -> !list.isRefreshing());
+            assertEquals(1 + 21 + 1, rows.getAdapter().getItemCount()); // the code field, each coupon once, the list's end
+        } finally {
+            server.table("coupon").removeAll(more);
+            server.table("coupon").addAll(mine);
+        }
+    }
+
+    @Test
     public void theOrderShowsInMyOrdersWithItsDetail() throws Exception {
         openProduct("套餐A");
         phone.tap("立即购买");
