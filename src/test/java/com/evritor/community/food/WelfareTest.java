@@ -71,6 +71,27 @@ public class WelfareTest extends FoodPartTestBase {
         com.evritor.community.account.MyOrders.open(phone, "全部", "好味餐厅", "已预约", "0.00");
     }
 
+    @Test
+    public void aPullUpShowsTheNextRestaurantsOnce() throws Exception {
+        java.util.List<Map<String, Object>> more = new java.util.ArrayList<>();
+        for (int i = 2; i <= 21; i++) more.add(server.insert("reservationCompany", "enterpriseId", "e" + i, "projectId", "p1",
+                "companyName", "餐厅" + i, "imgPath", "", "deposit", "0", "overdueTime", "30"));
+        try {
+            service("商家订座", WelfareReservationActivity.class);
+            phone.until(() -> phone.find("iv_company_logo") != null);
+            com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView list =
+                    (com.evritor.community.views.pulltorefresh.PullToRefreshRecyclerView) phone.find("listview_pull_to_refresh");
+            android.support.v7.widget.RecyclerView rows = list.getRefreshableView();
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            phone.settle();
+            phone.drag(list, 5);
+            phone.until(() -> !list.isRefreshing());
+            assertEquals(21 + 1, rows.getAdapter().getItemCount()); // each restaurant once, then the list's end
+        } finally {
+            server.table("reservationCompany").removeAll(more);
+        }
+    }
+
     /** The welfare page as the server serves it; the user taps its sign-up link (the web view hands it to the app). */
     private EducationSignupActivity signUpFromTheWelfarePage() throws Exception {
         service("福利", WelfareWebActivity.class);
