@@ -168,7 +168,7 @@ public class CompanyCouponActivity extends BaseSwipBackAppCompatActivity {
     private void getCompanyCouponList() {
         mLayoutLoadingStatus.loading();
         mCouponElement.setUseIntegral(useIntegral);
-        mCouponElement.setProductId(CacheUtils.getProjectId());
+        mCouponElement.setProjectId(CacheUtils.getProjectId());
         mCouponElement.setCompanyProduct(mGson.toJson(companyModel));
         mCouponElement.setParams(pageIndex + "", pageSize + "");
         // The type is set on every call because addCompnayCoupon switches the shared element to
@@ -238,7 +238,7 @@ public class CompanyCouponActivity extends BaseSwipBackAppCompatActivity {
     private void addCompnayCoupon(String courtesyCode) {
         showLoadingDialog();
         mCouponElement.setUseIntegral(useIntegral);
-        mCouponElement.setProductId(CacheUtils.getProjectId());
+        mCouponElement.setProjectId(CacheUtils.getProjectId());
         mCouponElement.setCompanyProduct(mGson.toJson(companyModel));
         // The same element is reused with the add type and the code, so later list requests must
         // reset the type.
