@@ -95,7 +95,7 @@ public class QrCodeScanActivity_Smwy extends BaseQuickWorkActivity {
                     LogUtils.i(TAG, "扫码后拼接的字符串:" + resultString);
                     QrCodeScanActivity_Smwy.this.startActivity(intent);
                     QrCodeScanActivity_Smwy.this.finish();
-                } else if (resultString.contains("paymentID")) {
+                } else if (resultString.contains("paymentID") && isOwnServerUrl(resultString)) {
                     String url = addTokenOldMethod(resultString);
                     Utils.WebViewPay(url, QrCodeScanActivity_Smwy.this);
                     QrCodeScanActivity_Smwy.this.finish();
@@ -184,6 +184,14 @@ public class QrCodeScanActivity_Smwy extends BaseQuickWorkActivity {
             return false;
         }
         return host.contains("ql-msx") || host.contains("ascendas") || host.contains("shimaowy") || host.contains("rschn");
+    }
+
+    /**
+     * A payment code gets the token only on the app's own server, HTTPS or HTML host.
+     */
+    private boolean isOwnServerUrl(String resultString) {
+        String host = Uri.parse(resultString).getHost();
+        return host != null && (host.equals(Uri.parse(ConfigUtils.SERVER_HTTPS).getHost()) || host.equals(Uri.parse(ConfigUtils.SERVER_HTML).getHost()));
     }
 
     /**
