@@ -1,6 +1,7 @@
 package com.evritor.community.individuation.mct;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -538,10 +539,10 @@ public class MctServiceFragment extends BaseFragment implements PromptDialog.OnP
                 if ("M020224".equals(info.getCode())) {
                     String url = "http://parking.example:9080/H5/parkingCard.html#/cardList?";
                     if (CacheUtils.getLoginInfo().getSubjectList() != null && CacheUtils.getLoginInfo().getSubjectList().size() > 0) {
-                        url += "subjectId=" + CacheUtils.getLoginInfo().getSubjectList().get(0).getSubjectId();
+                        url += "subjectId=" + Uri.encode(CacheUtils.getLoginInfo().getSubjectList().get(0).getSubjectId());
                     }
-                    url += "&userId=" + CacheUtils.getUserId() + "&token=" + CacheUtils.getToken() + "&projectId=" + CacheUtils.getProjectId()
-                            + "&phone=" + CacheUtils.getLoginInfo().getTel() + "&name=" + CacheUtils.getLoginInfo().getUserName();
+                    url += "&userId=" + Uri.encode(CacheUtils.getUserId()) + "&token=" + Uri.encode(CacheUtils.getToken()) + "&projectId=" + Uri.encode(CacheUtils.getProjectId())
+                            + "&phone=" + Uri.encode(CacheUtils.getLoginInfo().getTel()) + "&name=" + Uri.encode(CacheUtils.getLoginInfo().getUserName());
                     ARouter.getInstance().build(ArouterDefaultPath_Module_O_Plus.Home.HtmlActivity)
                             .withString("key_home_detail_url", url)
                             .withBoolean("key_html_show_action_bar", false)
