@@ -218,12 +218,16 @@ public class HtmlFragment extends Fragment {
             public boolean filterUrl(WebView view, String url) {
                 LogUtils.i(TAG, "详情URL:" + url);
                 // Only for code "M04" with a loaded detail are link clicks caught and opened as a
-                // merchant page; returning true stops the web view loading them. The URL must hold
-                // "?" before "&", or substring throws. pid drops "?" plus 3 chars, so "?ab=12&..."
-                // gives "12". cid drops "&" plus 10 chars, so "&abcdefghi=7" gives "7".
+                // merchant page; returning true stops the web view loading them. A URL without "?"
+                // before "&", or too short for both values, is left to the web view. pid drops "?"
+                // plus 3 chars, so "?ab=12&..." gives "12". cid drops "&" plus 10 chars, so
+                // "&abcdefghi=7" gives "7".
                 if ("M04".equals(mCode) && mEpServiceDetailBean != null) {
                     int index1 = url.indexOf("?");
                     int index2 = url.indexOf("&");
+                    if (index1 < 0 || index2 - index1 < 4 || url.length() - index2 < 11) {
+                        return false;
+                    }
                     String pStr = url.substring(index1, index2);
                     String cidStr = url.substring(index2, url.length());
                     String pid = pStr.substring(4, pStr.length());
