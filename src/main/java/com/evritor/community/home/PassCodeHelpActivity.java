@@ -43,14 +43,14 @@ public class PassCodeHelpActivity extends BaseSwipBackAppCompatActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pass_code_help);
+        // The first element of the account info is used as the account key for the project
+        // picture. Read before init, whose Glide load uses the path.
+        mAccount = Utils.getAccountInfo(this)[0];
+        projectPicturePath = PreferencesUtils.getCurrentProjectPicture(this,mAccount);
         initTitleBar();
         init();
 
         clearToast = false;
-        // The first element of the account info is used as the account key for the project
-        // picture.
-        mAccount = Utils.getAccountInfo(this)[0];
-        projectPicturePath = PreferencesUtils.getCurrentProjectPicture(this,mAccount);
     }
 
     private void initTitleBar() {
