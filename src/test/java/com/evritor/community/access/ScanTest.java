@@ -56,6 +56,12 @@ public class ScanTest extends AccessTestBase {
     }
 
     @Test
+    public void aPaymentCodeOfAnotherServerSaysNothingWasFound() throws Exception {
+        scan("http://pay.other.example/pay.html?paymentID=7");
+        phone.waitFor(NotFindContentActivity.class);
+    }
+
+    @Test
     public void anUnknownCodeSaysNothingWasFound() throws Exception {
         scan("hello world");
         phone.waitFor(NotFindContentActivity.class);
