@@ -12,6 +12,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,9 @@ public class EpServiceTest extends HomeTestBase {
         assertTrue(link.find());
         // The user taps the product page's link to its merchant.
         WebView web = webView(products.getWindow().getDecorView());
+        // a link without a query, the merchant page's own address, is left to the web view
+        String merchantPage = link.group(1).substring(0, link.group(1).indexOf('?'));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, merchantPage));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
         phone.waitFor(MerchantDetailsActivity.class);
         phone.until(() -> phone.findText("园区酒店") != null);
