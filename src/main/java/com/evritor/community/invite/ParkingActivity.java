@@ -186,8 +186,10 @@ public class ParkingActivity extends BaseSwipBackAppCompatActivity {
         if (requestCode == IntentUtil.REQUEST_CODE_CAR_CODE && resultCode == RESULT_OK && data != null) {
             String telNumberValue = data.getStringExtra("key_car_code");
             tv_code.setText(telNumberValue);
-            // Picking a prefix sets mFlag[0] but does not re-check mFlag[1] against the original.
+            // Picking a prefix sets mFlag[0] and re-checks mFlag[1] against the original plate.
             mFlag[0] = true;
+            String no = et_no.getText().toString().trim();
+            mFlag[1] = !no.equals("") && !(telNumberValue + no).equals(mOld);
             checkEnable();
         }
     }
