@@ -68,6 +68,34 @@ public class InviteTest extends AccessTestBase {
     }
 
     @Test
+    public void aReservedPlateChangedOnlyInItsProvinceIsSaved() throws Exception {
+        newInvite(10, 30);
+        phone.tap(phone.find("cb_concierge_switch"));
+        phone.tap("预留车位");
+        phone.waitFor(ParkingActivity.class);
+        phone.type("tv_no", "A1234");
+        phone.tap("确定");
+        phone.waitFor(NewInviteActivity.class);
+        phone.tap("预留车位");
+        phone.waitFor(ParkingActivity.class);
+        phone.tap(phone.find("tv_code"));
+        phone.tap("京");
+        phone.tap("A");
+        phone.waitFor(ParkingActivity.class);
+        phone.tap("确定");
+        phone.waitFor(NewInviteActivity.class);
+        phone.tap("LED大屏欢迎语");
+        phone.waitFor(LEDScreenActivity.class);
+        phone.type("et_info", "欢迎");
+        phone.tap("确认");
+        phone.waitFor(NewInviteActivity.class);
+        phone.tap("保存");
+        phone.waitFor(InviteDetailActivity.class);
+        java.util.List<Map<String, Object>> rows = server.where("invitation", "guest", "王五");
+        assertEquals("京AA1234", rows.get(rows.size() - 1).get("parking"));
+    }
+
+    @Test
     public void anEmployeeInvitesToItsCompanysRoom() throws Exception {
         openSecondAccount();
         phone.tap("关闭");
