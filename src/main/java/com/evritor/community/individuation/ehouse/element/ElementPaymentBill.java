@@ -29,7 +29,7 @@ public class ElementPaymentBill extends BaseElement {
     private String UnitCode;
     private String paymentStatus;
 
-    private void setParams(String unitCode, String paymentStatus) {
+    public void setParams(String unitCode, String paymentStatus) {
         this.UnitCode = unitCode;
         this.paymentStatus = paymentStatus;
     }
