@@ -176,6 +176,7 @@ public class MeetAnswerFragment extends BaseFragment {
      */
     private void getSubscrileList() {
         mLoadingStatus.loading();
+        mMeetAnswerListElement.setParams(meetId);
         mMeetAnswerListElement.setSubscribeStatus(meetAnswerType);
         MyApplication.getInstance().addToRequestQueue(new ListStringRequest(mMeetAnswerListElement, new Response.Listener<String>() {
 
