@@ -568,9 +568,6 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                     } else if ("VR".equals(bean.getTempletType())) {
                         JumpUtils.jumpVRDetail(bean.getId(), bean.getVrId(), bean.getVrTempletTitle());
                     } else if ("EDU".equals(bean.getTempletType())) {
-                        if (Utils.isFastDoubleClick()) {
-                            return;
-                        }
                         JumpUtils.jumpEdu(bean.getId(), getActivity());
                     }
                 }
