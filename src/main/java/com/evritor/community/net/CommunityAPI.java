@@ -19,5 +19,5 @@ public interface CommunityAPI {
 
     Observable<List<RetNotice.NoticeInfo>> getNoticeList(String projectId, String pageIndex);
 
-    Observable<RetNoticeDetails.NoticeDetailsInfo> getNoticeDetail();
+    Observable<RetNoticeDetails.NoticeDetailsInfo> getNoticeDetail(String noticeId);
 }
