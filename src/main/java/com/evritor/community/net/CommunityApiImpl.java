@@ -59,7 +59,7 @@ public class CommunityApiImpl implements CommunityAPI {
     }
 
     @Override
-    public Observable<RetNoticeDetails.NoticeDetailsInfo> getNoticeDetail() {
+    public Observable<RetNoticeDetails.NoticeDetailsInfo> getNoticeDetail(String noticeId) {
         return null;
     }
 
