@@ -25,6 +25,6 @@ public class CloudNoticeDataStore implements NoticeDataStore {
 
     @Override
     public Observable<RetNoticeDetails.NoticeDetailsInfo> userEntityDetails(RetNotice.NoticeInfo noticeInfo) {
-        return mCommunityAPI.getNoticeDetail();
+        return mCommunityAPI.getNoticeDetail(noticeInfo.getId());
     }
 }
