@@ -306,8 +306,8 @@ public class CommonDataUtils {
     /**
      * 获取项目列表级别
      */
-    public List<AreaNode> getProjectList() {
-        return listProject;
+    public synchronized List<AreaNode> getProjectList() {
+        return new ArrayList<>(listProject);
     }
 
 
@@ -319,9 +319,9 @@ public class CommonDataUtils {
     }
 
     /**
-     * Runs the grouping and linking off the main thread. It works on the same eight lists that
-     * getProjectList hands out, so callers holding those lists see them cleared and refilled on
-     * each load.
+     * Runs the grouping and linking off the main thread, holding the instance lock that
+     * getProjectList takes, so a caller gets a copy of the project list from before or after a
+     * load, never one half cleared or refilled.
      */
     private class List2TreeTask extends AsyncTask<List<RetArea.AreaInfo>, Void, AreaNode> {
 
@@ -336,30 +336,33 @@ public class CommonDataUtils {
 
             List<RetArea.AreaInfo> groupList = params[0];
 
-            // All eight lists are emptied first so a repeated loadData does not append a second
-            // copy of every node.
-            listCountry.clear();
-            listProvince.clear();
-            listCity.clear();
-            listArea.clear();
-            listProject.clear();
-            listBuildingStage.clear();
-            listBuilding.clear();
-            listOwneShip.clear();
+            synchronized (CommonDataUtils.this) {
+                // All eight lists are emptied first so a repeated loadData does not append a
+                // second copy of every node.
+                listCountry.clear();
+                listProvince.clear();
+                listCity.clear();
+                listArea.clear();
+                listProject.clear();
+                listBuildingStage.clear();
+                listBuilding.clear();
+                listOwneShip.clear();
 
-            //分类
-            traversalAndGroupList(groupList);
-            // Links run top-down, one adjacent level pair at a time. addMunicipality must come
-            // after them because it reads the parents set on listArea nodes and extends listCity.
-            traversalAndsetChilren(listCountry, listProvince);
-            traversalAndsetChilren(listProvince, listCity);
-            traversalAndsetChilren(listCity, listArea);
-            traversalAndsetChilren(listArea, listProject);
-            traversalAndsetChilren(listProject, listBuildingStage);
-            traversalAndsetChilren(listBuildingStage, listBuilding);
-            traversalAndsetChilren(listBuilding, listOwneShip);
+                //分类
+                traversalAndGroupList(groupList);
+                // Links run top-down, one adjacent level pair at a time. addMunicipality must
+                // come after them because it reads the parents set on listArea nodes and extends
+                // listCity.
+                traversalAndsetChilren(listCountry, listProvince);
+                traversalAndsetChilren(listProvince, listCity);
+                traversalAndsetChilren(listCity, listArea);
+                traversalAndsetChilren(listArea, listProject);
+                traversalAndsetChilren(listProject, listBuildingStage);
+                traversalAndsetChilren(listBuildingStage, listBuilding);
+                traversalAndsetChilren(listBuilding, listOwneShip);
 
-            addMunicipality();
+                addMunicipality();
+            }
 
             return null;
         }
