@@ -288,8 +288,6 @@ public class EnterpriseServiceFragment extends BaseHomefragment implements Promp
 						}else if("VR".equals(info.getTempletType())){
 							JumpUtils.jumpVRDetail(info.getId(),info.getVrId(),info.getVrTempletTitle());
 						}else if("EDU".equals(info.getTempletType())) {
-							if (Utils.isFastDoubleClick())
-								return;
 							JumpUtils.jumpEdu(info.getId(), getActivity());
 						}
 					}
@@ -693,6 +691,12 @@ public class EnterpriseServiceFragment extends BaseHomefragment implements Promp
 		if(mUnbinder!=null)
 			mUnbinder.unbind();
 		EventBus.getDefault().unregister(this);
+		// A chain still in flight would end in loadViewComplete on the unbound views; the next
+		// view's showView starts a new one, and builds a new adapter for its new RecyclerView.
+		MyApplication.getInstance().cancelPendingRequests(mServiceADElement);
+		MyApplication.getInstance().cancelPendingRequests(mServiceFirmFeatureElement);
+		MyApplication.getInstance().cancelPendingRequests(mTopLineContentElement);
+		mAdapter = null;
 	}
 
 	@Override
