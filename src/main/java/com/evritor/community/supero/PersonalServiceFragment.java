@@ -344,9 +344,6 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                 LogUtils.i("ServiceItemHelper", "点击了......");
                 ServiceItemBean object = (ServiceItemBean) v.getTag();
                 if (object != null) {
-                    if (Utils.isFastDoubleClick()) {
-                        return;
-                    }
                     if (object.getItemType() == 1) {
                         ServiceADInfo itemInfo = (ServiceADInfo) object;
                         itemInfo.print();
@@ -425,9 +422,6 @@ public class PersonalServiceFragment extends BaseHomefragment implements PromptD
                         } else if ("VR".equals(itemInfo.getTempletType())) {
                             JumpUtils.jumpVRDetail(itemInfo.getId(),itemInfo.getVrId(),itemInfo.getVrTempletTitle());
                         } else if ("EDU".equals(itemInfo.getTempletType())) {
-                            if (Utils.isFastDoubleClick()) {
-                                return;
-                            }
                             JumpUtils.jumpEdu(itemInfo.getId(),getActivity());
 
                         }
