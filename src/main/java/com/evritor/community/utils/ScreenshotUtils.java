@@ -96,6 +96,7 @@ public class ScreenshotUtils {
     
     /**
      * 将截取的图片存入到本地
+     * Returns null when the file cannot be written, and then nothing is handed to the gallery.
      */
     public static String savePic(Context context, Bitmap bitmap) {
     	File appDir = new File("/sdcard/image");
@@ -112,19 +113,22 @@ public class ScreenshotUtils {
 
         
         FileOutputStream fos = null;
-		// Write failures are only printed; the path is still returned and still handed to the
-		// gallery steps.
+		// On a write failure null is returned before the gallery steps.
 		try {
 			fos = new FileOutputStream(fileName);
 			if (fos != null) {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+					throw new IOException("compress failed");
+				}
 				fos.flush();
 				fos.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			if (fos != null) {
 				try {
