@@ -140,8 +140,9 @@ public class HtmlFragment extends Fragment {
                 String pid = arguments.getString("product_id");
                 String cid = arguments.getString("company_id");
                 // This page goes straight to the web view, skipping the network check and loading
-                // state in loadDataUrl, and mUrl is left unchanged.
+                // state in loadDataUrl; mUrl keeps it for a retry.
                 String introduceUrl = HtmlUtils.getIntroduceUrl(vendorsDetailBean.getH5Url(), pid, cid);
+                mUrl = introduceUrl;
                 mWebView.loadUrl(introduceUrl);
                 LogUtils.i(TAG, "服务介绍的html地址" + introduceUrl);
             }
@@ -149,8 +150,8 @@ public class HtmlFragment extends Fragment {
     }
 
     /**
-     * The request is tagged with mEpServiceDetailElement so onDestroy can cancel it. On error it
-     * only logs, and the load state view stays as it was.
+     * The request is tagged with mEpServiceDetailElement so onDestroy can cancel it. On error the
+     * failure state is shown, and a tap on it asks for the detail again.
      */
     public void getProductDetail(String serviceClassfyId, String busCode) {
         mEpServiceDetailElement.setParams(serviceClassfyId, busCode);
@@ -170,6 +171,9 @@ public class HtmlFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 LogUtils.i(TAG, "获取HTML地址错误");
+                ViewUtil.visiable(mLoadStateView);
+                ViewUtil.gone(mRelativeLayout);
+                mLoadStateView.loadDataFail();
             }
         }));
     }
@@ -198,6 +202,12 @@ public class HtmlFragment extends Fragment {
             public void onClick(View v) {
                 // Taps during a load are ignored so a retry cannot start a second load.
                 if (mLoadStateView.isLoading()) {
+                    return;
+                }
+                // Without a page address the detail request failed: it is asked for again.
+                if (mUrl == null) {
+                    mLoadStateView.loading();
+                    getProductDetail(((EpServiceClassfyBean) getArguments().getSerializable("EP_SERVICE_CLASSFY_BEAN")).getId(), mBusCode);
                     return;
                 }
                 loadDataUrl(mUrl);
@@ -248,11 +258,13 @@ public class HtmlFragment extends Fragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // onReceivedError sets mLoadError before the page finishes, and that flag decides
-                // whether the failure state or the page is shown.
+                // whether the failure state or the page is shown. It is cleared once used, so a
+                // page that finishes later (going back, a link) is shown.
                 if (mLoadError) {
                     ViewUtil.visiable(mLoadStateView);
                     if (mLoadStateView != null)
                         mLoadStateView.loadNetWorkFail();
+                    mLoadError = false;
                 } else {
                     ViewUtil.gone(mLoadStateView);
                     ViewUtil.visiable(mRelativeLayout);
