@@ -66,8 +66,8 @@ public class TopTenRedFlowerListFragment extends BaseFragment {
     private RedFlowerTopTenListAdapter    mAdapter;
     private List<RedFlowerTopTenListBean> mList =new ArrayList<>();
 
-    public static NewRedFlowerListFragment newInstance() {
-        return new NewRedFlowerListFragment();
+    public static TopTenRedFlowerListFragment newInstance() {
+        return new TopTenRedFlowerListFragment();
     }
 
     @Nullable
