@@ -6,10 +6,14 @@ import android.webkit.WebView;
 import com.evritor.community.service.EpServiceActivity;
 import com.evritor.community.service.MerchantDetailsActivity;
 import com.evritor.community.service.ServiceMerchantActivity;
+import com.evritor.community.views.LoadStateView;
+import com.module.oplus.R;
 
 import org.junit.Test;
 
 import java.util.Map;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,5 +73,27 @@ public class EpServiceTest extends HomeTestBase {
         com.evritor.community.personal.SubscribeDetailsNewActivity detail = phone.waitFor(com.evritor.community.personal.SubscribeDetailsNewActivity.class);
         assertEquals(stored.get("id"), detail.getIntent().getStringExtra("key_id_subscribe_detail"));
         com.evritor.community.account.MyOrders.open(phone, "全部", "酒店预订", "已预约", "0.00");
+    }
+
+    @Test
+    public void aProductsPageThatCouldNotBeFetchedLoadsOnRetry() throws Exception {
+        String detail = "/serviceProduct/getServiceProductDetail";
+        StubServer.Handler answer = server.routes.get(detail);
+        server.on(detail, req -> {
+            throw new StubServer.Fail("500", "系统繁忙");
+        });
+        LoadStateView[] state = new LoadStateView[1];
+        try {
+            services();
+            phone.tap("酒店预订");
+            EpServiceActivity products = phone.waitFor(EpServiceActivity.class);
+            phone.until(() -> webView(products.getWindow().getDecorView()) != null);
+            state[0] = ((View) webView(products.getWindow().getDecorView()).getParent().getParent()).findViewById(R.id.layout_loading_status);
+            phone.until(() -> state[0].isShown() && !state[0].isLoading());
+        } finally {
+            server.on(detail, answer);
+        }
+        phone.tap(state[0]);
+        assertTrue(loadedPage(phone.waitFor(EpServiceActivity.class)).contains("园区酒店"));
     }
 }
