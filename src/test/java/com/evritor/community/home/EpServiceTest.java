@@ -2,6 +2,7 @@ package com.evritor.community.home;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.evritor.community.service.EpServiceActivity;
 import com.evritor.community.service.MerchantDetailsActivity;
@@ -95,5 +96,24 @@ public class EpServiceTest extends HomeTestBase {
         }
         phone.tap(state[0]);
         assertTrue(loadedPage(phone.waitFor(EpServiceActivity.class)).contains("园区酒店"));
+    }
+
+    @Test
+    public void aProductsPageShowsAgainAfterALinkOfItFailedToLoad() throws Exception {
+        services();
+        phone.tap("酒店预订");
+        EpServiceActivity products = phone.waitFor(EpServiceActivity.class);
+        loadedPage(products);
+        WebView web = webView(products.getWindow().getDecorView());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String page = shadowOf(web).getLastLoadedUrl();
+        client.onPageFinished(web, page);
+        // a link of the page fails to load, then the user goes back to the page
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "http://nowhere.invalid/");
+        client.onPageFinished(web, "http://nowhere.invalid/");
+        View state = ((View) web.getParent().getParent()).findViewById(R.id.layout_loading_status);
+        assertTrue(state.isShown());
+        client.onPageFinished(web, page);
+        assertFalse(state.isShown());
     }
 }
