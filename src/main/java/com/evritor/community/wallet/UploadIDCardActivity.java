@@ -81,9 +81,9 @@ public class UploadIDCardActivity extends BaseSwipBackAppCompatActivity
     // Positions follow the addItem order above: 0 is the first entry and 1 the second. Any other
     // position does nothing.
     if (position == 0){
-      mTakePhotoUtils.takePhoto(100,100);
-    } else if (position == 1){
       mTakePhotoUtils.selectPhoto(100,100);
+    } else if (position == 1){
+      mTakePhotoUtils.takePhoto(100,100);
     }
   }
 }
