@@ -1,5 +1,9 @@
 package com.evritor.community.food;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.TextView;
 
 import com.evritor.community.wallet.EnterPasswordActivity;
@@ -13,11 +17,13 @@ import com.evritor.community.wallet.WalletRechargeSuccessActivity;
 import com.evritor.community.wallet.WalletSaveMoneyFirstActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet: my account, recharge with the pay code, transactions, a wrong pay code. */
 public class WalletTest extends FoodPartTestBase {
@@ -142,5 +148,25 @@ public class WalletTest extends FoodPartTestBase {
         phone.tap(phone.find("btn_submit"));
         phone.until(() -> phone.messages().contains("toast: 请填写真实姓名和身份证号"));
         assertEquals("Tenant", account().get("realName"));
+    }
+
+    /** The phone's gallery: it takes a request to pick a picture and stays open. */
+    public static class Gallery extends android.app.Activity {
+    }
+
+    @Test
+    public void uploadPhotoOnTheIdCardScreenOpensTheGallery() throws Exception {
+        home();
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName gallery = new ComponentName(app, Gallery.class);
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataScheme("content");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+        phone.start(new Intent(app, com.evritor.community.wallet.UploadIDCardActivity.class));
+        phone.tap(phone.find("iv_upload_icon"));
+        phone.tap("上传照片");
+        phone.waitFor(Gallery.class);
     }
 }
