@@ -35,6 +35,7 @@ import com.evritor.community.views.LoadStateView;
 import com.evritor.community.views.tablayout.SmartTabLayout;
 import com.evritor.community.views.tablayout.v4.FragmentPagerItem;
 import com.evritor.community.views.tablayout.v4.FragmentPagerItems;
+import com.google.gson.Gson;
 import com.module.oplus.R;
 
 import java.lang.ref.WeakReference;
@@ -67,8 +68,8 @@ public class FoodMainFragment extends BaseFragment {
     ImageView ivMore;
 
     /**
-     * Set only by instance(). If it is null or has no classify beans, only the empty state is
-     * shown.
+     * Set by instance(), and read back from the arguments when the system recreates the fragment.
+     * If it is null or has no classify beans, only the empty state is shown.
      */
     private FoodBusinessModel foodBusinessModel;
     private RecyclerView popRecyclerView;
@@ -84,6 +85,9 @@ public class FoodMainFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (foodBusinessModel == null && getArguments() != null) {
+            foodBusinessModel = new Gson().fromJson(getArguments().getString(KEY_ARGS_DATA), FoodBusinessModel.class);
+        }
     }
 
     @Nullable
@@ -220,6 +224,9 @@ public class FoodMainFragment extends BaseFragment {
     public static FoodMainFragment instance(FoodBusinessModel foodBusinessModel) {
         FoodMainFragment fragment = new FoodMainFragment();
         fragment.foodBusinessModel = foodBusinessModel;
+        Bundle args = new Bundle();
+        args.putString(KEY_ARGS_DATA, new Gson().toJson(foodBusinessModel));
+        fragment.setArguments(args);
         return fragment;
     }
 
