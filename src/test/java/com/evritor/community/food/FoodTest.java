@@ -1,11 +1,18 @@
 package com.evritor.community.food;
 
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import com.evritor.community.data.FoodBusinessModel;
 import com.evritor.community.food.FoodCommentActivity;
 import com.evritor.community.most.food.PaySuccessActivity;
 import com.evritor.community.pay.SelectPaymentMethodActivity;
 import com.evritor.community.supero.food.OptimizationActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -358,5 +365,22 @@ public class FoodTest extends FoodPartTestBase {
         phone.waitFor(FoodCommentActivity.class);
         phone.until(() -> phone.findText("好吃") != null);
         assertNotNull(phone.findText("138****0000")); // the rater
+    }
+
+    @Test
+    public void aShopsTabsComeBackWhenTheSystemRecreatesTheScreen() throws Exception {
+        FoodBusinessModel shop = new Gson().fromJson("{\"id\":\"b1\",\"busProductClassifyBean\":"
+                + "[{\"id\":\"c1\",\"classifyName\":\"主食\",\"viewType\":\"01\"}]}", FoodBusinessModel.class);
+        ActivityController<FragmentActivity> screen =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, FoodMainFragment.instance(shop), "shop").commitNow();
+        phone.until(() -> pager(screen.get()).getAdapter() != null);
+        screen.recreate();
+        phone.until(() -> pager(screen.get()).getAdapter() != null && pager(screen.get()).getAdapter().getCount() == 1);
+        screen.pause().stop().destroy();
+    }
+
+    private static ViewPager pager(FragmentActivity screen) {
+        return (ViewPager) screen.getSupportFragmentManager().findFragmentByTag("shop").getView().findViewById(com.module.oplus.R.id.viewpager_disable_scroll);
     }
 }
