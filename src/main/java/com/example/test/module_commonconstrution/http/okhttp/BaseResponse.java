@@ -22,7 +22,7 @@ public abstract class BaseResponse<T> {
 
     /**
      * Reads the body once and, when it parses as a JSONObject, passes it to success; a parse
-     * error is only printed.
+     * error goes to failed.
      */
     public void onResponse(Call call, Response response) throws IOException {
         String jsonStr = response.body().string();
@@ -31,6 +31,7 @@ public abstract class BaseResponse<T> {
             success(call, (T) jsonStr);
         } catch (JSONException e) {
             e.printStackTrace();
+            failed(call, new IOException(e));
         }
     }
 }
