@@ -522,9 +522,6 @@ public class ConfigSubscribeActivity extends BaseSwipBackAppCompatActivity {
                 Intent intent = new Intent(ConfigSubscribeActivity.this, ReserveVisitCompanyActivity.class);
                 intent.putExtra("key_code_share_space_detail_bean", mMeetRoomDeatilBean);
                 startActivityForResult(intent, 2);
-                // The discount goes back to 1 before the choice returns. It is set again only when
-                // the chosen enterprise has pay type 2, so other types are priced at full rate.
-                mDiscount = 1;
             }
         });
     }
@@ -664,7 +661,9 @@ public class ConfigSubscribeActivity extends BaseSwipBackAppCompatActivity {
             meet_company.setText(mEnterpriseBean.getEnterpriseName());
             mEnterPrisePayType = mEnterpriseBean.getPayType();
             // This mirrors the setup in initContact. With no default branch, an unknown pay type
-            // leaves the old labels in place.
+            // leaves the old labels in place. The discount goes back to 1 here and is set again
+            // only when the chosen enterprise has pay type 2, so other types are priced at full rate.
+            mDiscount = 1;
             switch (mEnterpriseBean.getPayType()) {
                 case "1":
                     tv_pay_type.setText("优惠:");
