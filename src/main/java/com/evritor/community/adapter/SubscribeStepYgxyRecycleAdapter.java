@@ -599,8 +599,10 @@ public class SubscribeStepYgxyRecycleAdapter extends RecyclerView.Adapter {
 	            supplierInfo.setContactVal(subscribeDetailsInfo.getContactTel());
 	            supplierInfo.setIndividualName(subscribeDetailsInfo.getVendor());
 	            subscribeStepDetailViewHolder.tvSupplier.setTag(supplierInfo);
-        		}
+	            ViewUtil.visiable(subscribeStepDetailViewHolder.tvSupplier);
+        		} else {
             ViewUtil.gone(subscribeStepDetailViewHolder.tvSupplier);
+        		}
         }
 
     }
