@@ -354,6 +354,7 @@ public class MeetRoomActivity extends BaseSwipBackAppCompatActivity {
                                 public void onNext(WelfareFlatFilterBean flats) {
                                     super.onNext(flats);
                                     initPopView(flats);
+                                    mLoadStateView.setVisibility(View.GONE);
                                 }
 
                                 @Override
