@@ -279,10 +279,13 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
         cancelOrderDialog.setCanceOrderlListener(new CancelOrderDialog.IOnOderCancelListener() {
             @Override
             public void cancelOrder() {
-                // The dialog always operates with mOperateId. Only a "05" button sets it, so
-                // opening the dialog from the adapter's cancel listener reuses the last stored id,
-                // or null if none was stored.
-                operateOrder(mOperateId);
+                // A "05" button stores its operate id before showing the dialog. The adapter's
+                // cancel listener clears it, so that path cancels the order itself.
+                if (mOperateId != null) {
+                    operateOrder(mOperateId);
+                } else {
+                    SubscribeDetailsNewActivity.this.cancelOrder();
+                }
             }
         });
 
@@ -304,6 +307,7 @@ public class SubscribeDetailsNewActivity extends BaseSwipBackAppCompatActivity i
                         cancelOrderDialog.setNotice(getString(R.string.cancel_order));
                     }
                 }
+                mOperateId = null;
                 cancelOrderDialog.show();
 
             }
