@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.TextView;
 
 import com.evritor.community.personal.SubscribeDetailsNewActivity;
 import com.evritor.community.supero.sharespace.ConfigSubscribeActivity;
@@ -11,6 +12,7 @@ import com.evritor.community.supero.sharespace.PaymentResultFailActivity;
 import com.evritor.community.supero.sharespace.ReserveChooseTimeActivity;
 import com.evritor.community.supero.sharespace.ReserveMeetRoomActivity;
 import com.evritor.community.supero.sharespace.ReserveVisitActivity;
+import com.evritor.community.supero.sharespace.ReserveVisitCompanyActivity;
 import com.evritor.community.supero.sharespace.ShareSpaceActivity;
 import com.module.oplus.R;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +56,24 @@ public class ShareSpaceBookTest extends SpacesTestBase {
         phone.waitFor(PaymentResultFailActivity.class);
         assertTrue(phone.texts(), phone.texts().contains("服务币余额不足"));
         assertTrue(server.where("fwp", "costType", "0").isEmpty());
+    }
+
+    /** Share Room 2 at Acme Ltd's 8折: the company chooser left without a choice, an hour by Alipay still costs 64. */
+    @Test
+    public void discountStaysWhenTheCompanyChooserIsLeft() throws Exception {
+        Map<String, Object> room = server.where("space", "id", "s2").get(0);
+        room.put("protocolEnterpriseList", List.of(Map.of("enterpriseId", "e1", "enterpriseName", "Acme Ltd", "payType", "2", "discount", 80)));
+        try {
+            bookRoom("9时");
+            phone.tap(phone.find("ll_company"));
+            phone.waitFor(ReserveVisitCompanyActivity.class);
+            phone.back();
+            phone.waitFor(ConfigSubscribeActivity.class);
+            phone.tap("支付宝支付");
+            assertEquals("64", ((TextView) phone.find("tv_money")).getText().toString());
+        } finally {
+            room.put("protocolEnterpriseList", List.of());
+        }
     }
 
     /** A visit to the Tower A lobby tomorrow (picked on the calendar) at 08:00: the form closes and the park holds the visit. */
