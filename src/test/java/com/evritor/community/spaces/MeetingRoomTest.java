@@ -1,7 +1,9 @@
 package com.evritor.community.spaces;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -9,6 +11,8 @@ import android.provider.ContactsContract;
 import android.widget.TextView;
 
 import com.evritor.community.AppTestBase;
+import com.module.oplus.R;
+import com.evritor.community.meet.MeetRoomActivity;
 import com.evritor.community.meetingroom.ChooseLinkmanActivity;
 import com.evritor.community.meetingroom.InviteMeetPersonActivity;
 import com.evritor.community.meetingroom.MeetSignInActivity;
@@ -19,6 +23,7 @@ import com.evritor.community.meetingroom.MeetingRoomTimeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -124,6 +129,14 @@ public class MeetingRoomTest extends AppTestBase {
         phone.tap(phone.find("btn_submit"));
         MeetingRoomOrderActivity order = phone.waitFor(MeetingRoomOrderActivity.class);
         assertEquals("15", order.getIntent().getStringExtra("key_meeting_room_remind"));
+    }
+
+    /** The meeting-room screen once its filter has loaded: the loading view is gone. */
+    @Test
+    public void loadedFilterHidesTheLoadingView() throws Exception {
+        openApp();
+        Activity screen = phone.start(new Intent(RuntimeEnvironment.getApplication(), MeetRoomActivity.class));
+        phone.until(() -> !screen.findViewById(R.id.layout_loading_status).isShown());
     }
 
     private void order(String room) throws Exception {
