@@ -58,6 +58,21 @@ public class SubscribeTest extends AccountTestBase {
         assertTrue(phone.texts(), phone.texts().matches("(?s).*\\[\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\].*") && !phone.texts().matches("(?s).*(\\[\\d{13}\\]|null).*"));
     }
 
+    /** An order its supplier serves: the steps show the supplier's name and phone. */
+    @Test
+    public void theStepsShowTheSupplier() throws Exception {
+        Map<String, Object> row = server.where("subscribe", "id", "s3").get(0);
+        row.put("vendor", "Fresh Kitchen");
+        row.put("contactTel", "13900000007");
+        try {
+            order("早餐套餐");
+            phone.until(() -> phone.findText("Fresh Kitchen 13900000007") != null && phone.findText("Fresh Kitchen 13900000007").isShown());
+        } finally {
+            row.remove("vendor");
+            row.remove("contactTel");
+        }
+    }
+
     @Test
     public void afterSaleForAFinishedOrder() throws Exception {
         order("早餐套餐");
